@@ -1,0 +1,386 @@
+package app.extensions
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.provider.Settings
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import com.example.purpleiptv.R
+import com.google.gson.Gson
+import com.dorvobex.purplesdk.sdkmodels.BaseModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.alletec.player.models.FetchDataModel
+import com.alletec.player.models.PlayerModel
+import com.alletec.player.presentation.catchup_detail.CatchupDetailActivity
+import com.alletec.player.presentation.dashboard.DashboardNewSimpleActivity
+import com.alletec.player.presentation.details.episodes.EpisodeListActivity
+import com.alletec.player.presentation.details.movie_detail.VODMovieDetailActivity
+import com.alletec.player.presentation.details.seasons.SeasonListActivity
+import com.alletec.player.presentation.details.series_detail.SeriesDetailActivity
+import com.alletec.player.presentation.details.series_detail.VODSeriesDetailActivity
+import com.alletec.player.presentation.device_qr.AddDeviceQRCodeActivity
+import com.alletec.player.presentation.fetchdata.FetchDataActivity
+import com.alletec.player.presentation.login.login.LoginActivity
+import com.alletec.player.presentation.login.login_option.LoginOptionActivity
+import com.alletec.player.presentation.login.new_login_option.NewTVLoginOptionActivity
+import com.alletec.player.presentation.login.purple_login.PurpleLoginActivity
+import com.alletec.player.presentation.movie_series_list.MovieSeriesListActivity
+import com.alletec.player.presentation.player.PlayerActivity
+import com.alletec.player.presentation.profile.add_profile.AddProfileActivity
+import com.alletec.player.presentation.profile.choose_profile.ChooseProfileActivity
+import com.alletec.player.presentation.purchase.PurchaseActivity
+import com.alletec.player.presentation.search.SearchMovieSeriesActivity
+import com.alletec.player.presentation.setting.SettingActivity
+import com.alletec.player.presentation.show_channel_detail.ShowChannelDetailActivity
+import com.alletec.player.presentation.show_detail.ShowDetailActivity
+import com.alletec.player.presentation.splash.SplashActivity
+import com.alletec.player.presentation.theme_selection.DashboardThemeSelectionActivity
+import com.alletec.player.presentation.user_playlist.UserPlaylistActivity
+import com.alletec.player.utils.AppData
+import i2.Z_2
+import toast.SafeToast
+import u.h0_2
+import java.io.Serializable
+
+const val TAG = "ActivityExt"
+
+fun Activity.startPlayerActivity(
+    whatFrom: String,
+    baseModel: BaseModel?,
+    model: PlayerModel?,
+    streamId: String,
+    position: Int
+) {
+    val intent = Intent(this, PlayerActivity::class.java)
+    intent.putExtra("whatfrom", whatFrom)
+    // The base model travels through the shared AppData instance, not the intent, so it must be
+    // set before startActivity; any later launcher that sets it replaces this value.
+    AppData.getInstance().setBaseModel(baseModel)
+    intent.putExtra("PLAYER_MODEL", model)
+    intent.putExtra("Stream_ids", streamId)
+    // True only when whatFrom is exactly the literal "whatfrom"; any other origin sends false.
+    intent.putExtra("seriesseasons", whatFrom == "whatfrom")
+    intent.putExtra("position", position)
+    startActivity(intent)
+}
+
+fun Activity.startPurchaseActivity(block: Intent.() -> Unit) {
+    val intent = Intent(this, PurchaseActivity::class.java)
+    intent.block()
+    startActivity(intent)
+}
+
+fun Activity.startPurpleLoginActivity(clearTask: Boolean, loginType: Int) {
+    val intent = Intent(this, PurpleLoginActivity::class.java)
+    if (clearTask) {
+        // CLEAR_TOP alone only finishes activities above an existing instance of the target; with
+        // none in the stack, a new one is added on top.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
+    intent.putExtra("loginType", loginType)
+    startActivity(intent)
+}
+
+fun Activity.startSearchMovieSeriesActivity(block: Intent.() -> Unit) {
+    val intent = Intent(this, SearchMovieSeriesActivity::class.java)
+    intent.block()
+    startActivity(intent)
+}
+
+fun Activity.startSeasonListActivity(block: Intent.() -> Unit) {
+    val intent = Intent(this, SeasonListActivity::class.java)
+    intent.block()
+    startActivity(intent)
+}
+
+fun Activity.startSeriesDetailActivity(seriesId: String, baseModel: BaseModel) {
+    val intent = Intent(this, SeriesDetailActivity::class.java)
+    intent.putExtra("SERIES_ID", seriesId)
+    AppData.getInstance().setBaseModel(baseModel)
+    startActivity(intent)
+}
+
+fun Activity.startSettingActivity(isFromDashboard: Boolean = false, isFrom: Int = -1) {
+    val intent = Intent(this, SettingActivity::class.java)
+    // The default -1 leaves the extra out, so the receiver finds no "isFrom" key rather than -1.
+    if (isFrom > -1) intent.putExtra("isFrom", isFrom)
+    intent.putExtra("isFromDashboard", isFromDashboard)
+    startActivity(intent)
+}
+
+fun Activity.startSplashActivity() {
+    val intent = Intent(this, SplashActivity::class.java)
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    startActivity(intent)
+}
+
+fun Activity.startSplashClearTask(clearTask: Boolean) {
+    val intent = Intent(this, SplashActivity::class.java)
+    if (clearTask) {
+        // Together these finish every activity in the current task and make splash the root of a
+        // new one; CLEAR_TASK has no effect without NEW_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    startActivity(intent)
+}
+
+fun Activity.startUserPlaylistActivity(isFromSetting: Boolean) {
+    val intent = Intent(this, UserPlaylistActivity::class.java)
+    intent.putExtra("isFromSetting", isFromSetting)
+    // The task is always reset, so the playlist screen becomes its only activity whatever
+    // isFromSetting says.
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    startActivity(intent)
+}
+
+fun Activity.startVodMovieDetailActivity(block: Intent.() -> Unit) {
+    val intent = Intent(this, VODMovieDetailActivity::class.java)
+    intent.block()
+    startActivity(intent)
+}
+
+fun Activity.startVodSeriesDetailActivity(block: Intent.() -> Unit) {
+    val intent = Intent(this, VODSeriesDetailActivity::class.java)
+    intent.block()
+    startActivity(intent)
+}
+
+fun Activity.openWifiSettings() {
+    this.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
+}
+
+inline fun <reified T : Parcelable> Intent.getParcelableExtra(key: String): T? {
+    // API 33 adds the class-checked getters; older releases fall back to the untyped deprecated
+    // call.
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        this.getParcelableExtra(key, T::class.java)
+    } else {
+        @Suppress("DEPRECATION") this.getParcelableExtra(key)
+    }
+}
+
+inline fun <reified T : Parcelable> Bundle.getParcelable(key: String): T? {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        this.getParcelable(key, T::class.java)
+    } else {
+        @Suppress("DEPRECATION") this.getParcelable(key)
+    }
+}
+
+inline fun <reified T : Serializable> Intent.getSerializableExtra(key: String): T? {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        this.getSerializableExtra(key, T::class.java)
+    } else {
+        // The cast checks against the reified T, so a stored value of another type throws here
+        // instead of yielding null.
+        @Suppress("DEPRECATION", "UNCHECKED_CAST") (this.getSerializableExtra(key) as T?)
+    }
+}
+
+inline fun <reified T : Serializable> Bundle.getSerializable(key: String): T? {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        this.getSerializable(key, T::class.java)
+    } else {
+        // Same checked cast as the Intent variant above.
+        @Suppress("DEPRECATION", "UNCHECKED_CAST") (this.getSerializable(key) as T?)
+    }
+}
+
+fun Context.showDefaultToast() {
+    showToast(getString(R.string.default_toast_message))
+}
+
+fun Context.showToastResource(@h0_2 resId: Int, length: Int = Toast.LENGTH_SHORT) {
+    showToast(getString(resId), length)
+}
+
+fun Context.showToast(s: String, length: Int = Toast.LENGTH_SHORT) {
+    // API 25 shows the toast through SafeToast instead of the platform Toast
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
+        SafeToast.makeText(this, s, length).show()
+    } else Toast.makeText(this, s, length).show()
+}
+
+fun Activity.isSingleActivityTask(): Boolean {
+    val manager = getSystemService(Activity.ACTIVITY_SERVICE) as ActivityManager
+    // numActivities on the task info needs API 23, hence the split; the older path looks only at
+    // the top running task.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        val appTask = manager.appTasks
+        // True only when the app owns exactly one task and that task holds exactly one activity.
+        if (appTask.size == 1 && appTask[0].taskInfo.numActivities == 1) {
+            return true
+        }
+    } else {
+        @Suppress("DEPRECATION") val taskInfo = manager.getRunningTasks(1)
+        if (taskInfo!!.isNotEmpty() && taskInfo[0].numRunning == 1) return true
+    }
+    return false
+}
+
+fun Activity.startAddDeviceQrCodeActivity(clearTask: Boolean) {
+    val intent = Intent(this, AddDeviceQRCodeActivity::class.java)
+    if (clearTask) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    startActivity(intent)
+}
+
+fun Activity.startAddProfileActivity(
+    model: ConnectionInfoModel?,
+    addProfileLauncher: ActivityResultLauncher<Intent>
+) {
+    val intent = Intent(this, AddProfileActivity::class.java)
+    // Gson turns a null model into the text "null", so the extra is always present; the result
+    // comes back through the launcher's callback.
+    intent.putExtra("playlist_model", Gson().toJson(model))
+    addProfileLauncher.launch(intent)
+}
+
+fun Activity.startCatchupDetailActivity(streamType: PSStreamType, baseModel: BaseModel? = null, position: Int = 0) {
+    val intent = Intent(this, CatchupDetailActivity::class.java)
+    // Passed as the enum itself, while ShowChannelDetailActivity gets streamType.toString(); each
+    // receiver must read the matching type.
+    intent.putExtra("STREAM_TYPE", streamType)
+    baseModel?.also {
+        // The dashboard flag is set only when a base model is given, and always together with it.
+        intent.putExtra("isFromDashboard", true)
+        AppData.getInstance().setBaseModel(it)
+    }
+    startActivity(intent)
+}
+
+fun Activity.startShowChannelDetailActivity(streamType: PSStreamType, baseModel: BaseModel? = null) {
+    val intent = Intent(this, ShowChannelDetailActivity::class.java)
+    // String form of the enum, unlike the enum extra sent to the catch-up and show detail screens.
+    intent.putExtra("STREAM_TYPE", streamType.toString())
+    baseModel?.also {
+        intent.putExtra("isFromDashboard", true)
+        AppData.getInstance().setBaseModel(it)
+    }
+    startActivity(intent)
+}
+
+fun Activity.startChooseProfileActivity(appData: AppData, showPlaylistScreen: Boolean = false) {
+    this.startActivity(Intent(this, ChooseProfileActivity::class.java).apply {
+        putExtra("playlist_model", Gson().toJson(appData.getPlaylistModel()))
+        putExtra("show_playlist_screen", showPlaylistScreen)
+    })
+}
+
+@Z_2
+fun Activity.startDashboardActivity(clearTop: Boolean) {
+    val intent = Intent(this, DashboardNewSimpleActivity::class.java)
+    if (clearTop) intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    startActivity(intent)
+}
+
+fun Activity.startDashboardThemeSelectionActivity(block: Intent.() -> Unit = {}) {
+    val intent = Intent(this, DashboardThemeSelectionActivity::class.java)
+    intent.block()
+    startActivity(intent)
+}
+
+fun Activity.startShowDetailActivity(streamType: PSStreamType, baseModel: BaseModel? = null) {
+    val intent = Intent(this, ShowDetailActivity::class.java)
+    intent.putExtra("STREAM_TYPE", streamType)
+    baseModel?.also {
+        intent.putExtra("isFromDashboard", true)
+        AppData.getInstance().setBaseModel(it)
+    }
+    startActivity(intent)
+}
+
+fun Activity.startEpisodeListActivity(block: Intent.() -> Unit) {
+    val intent = Intent(this, EpisodeListActivity::class.java)
+    intent.block()
+    startActivity(intent)
+}
+
+fun Activity.playWithExternalPlayer(packageName: String, url: String) {
+    val intent = Intent(Intent.ACTION_VIEW)
+    intent.setPackage(packageName)
+    intent.setDataAndType(Uri.parse(url), "video/*")
+    // The read grant has an effect only on content URIs.
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    try {
+        startActivity(intent)
+    } catch (e: Exception) {
+        showToast(getString(R.string.external_player_error) + "  " + e.message)
+    }
+}
+
+fun Activity.startFetchDataActivity(
+    fetchDataModel: FetchDataModel,
+    finishPreviousActivity: Boolean,
+    fetchDataLauncher: ActivityResultLauncher<Intent>? = null
+) {
+    val intent = Intent(this, FetchDataActivity::class.java)
+    if (finishPreviousActivity) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
+    intent.putExtra("FETCH_DATA_MODEL", fetchDataModel)
+    // a given launcher takes over the start, otherwise start directly
+    fetchDataLauncher?.launch(intent) ?: startActivity(intent)
+}
+
+fun Activity.startLoginActivity(isFromPlayList: Boolean, finishPreviousActivity: Boolean, loginTypeArg: Int, openFrom: String, loginLauncher: ActivityResultLauncher<Intent>? = null) {
+    val intent = Intent(this, LoginActivity::class.java)
+    if (finishPreviousActivity) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
+    intent.putExtra("isFromPlaylist", isFromPlayList)
+    intent.putExtra("loginType", loginTypeArg)
+    intent.putExtra("isFrom", openFrom)
+    // launch returns Unit, never null, so startActivity runs only when no launcher is given.
+    loginLauncher?.launch(intent) ?: startActivity(intent)
+}
+
+fun Activity.startLoginActivityWithModel(isFromPlayList: Boolean, finishPreviousActivity: Boolean, loginTypeArg: Int, openFrom: String, model: ConnectionInfoModel?) {
+    val intent = Intent(this, LoginActivity::class.java)
+    if (finishPreviousActivity) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
+    intent.putExtra("isFromPlaylist", isFromPlayList)
+    intent.putExtra("loginType", loginTypeArg)
+    intent.putExtra("isFrom", openFrom)
+    // A null model is sent as the JSON text "null".
+    intent.putExtra("playlist_model", Gson().toJson(model))
+    startActivity(intent)
+}
+
+fun Activity.startLoginOptionActivity(isFromPlayList: Boolean, finishPreviousActivity: Boolean) {
+    val intent = Intent(this, LoginOptionActivity::class.java)
+    if (finishPreviousActivity) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
+    intent.putExtra("isFromPlaylist", isFromPlayList)
+    startActivity(intent)
+}
+
+fun Activity.startMovieSeriesListActivity(block: Intent.() -> Unit) {
+    val intent = Intent(this, MovieSeriesListActivity::class.java)
+    intent.block()
+    startActivity(intent)
+}
+
+fun Activity.startNewTvLoginOptionActivity(finishPreviousActivity: Boolean = false) {
+    val intent = Intent(this, NewTVLoginOptionActivity::class.java)
+    if (finishPreviousActivity) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+    }
+    startActivity(intent)
+}

@@ -1,0 +1,11 @@
+package app.network
+
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Cold flow: each collection sends the request once, on the collector's dispatcher.
+ */
+fun fetchCallFlow(
+    service: LoginResponseHandler,
+    path: String
+) = flow { emit(service.apiInterface.fetchPath(path).execute()) }

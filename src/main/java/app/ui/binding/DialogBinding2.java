@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.purpleiptv.AppResources;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Abstract data-binding type for the dialog layout, with two buttons, an input, a button
+ * container, a bar and two texts. Concrete instances are produced by ViewDataBinding for the
+ * dialog layout id.
+ */
+public abstract class DialogBinding2 extends ViewDataBinding {
+    @u.O_2
+    public final Button positiveButton;
+
+    @u.O_2
+    public final Button negativeButton;
+
+    @u.O_2
+    public final TextInputEditText inputEdit;
+
+    @u.O_2
+    public final FrameLayout buttonContainer;
+
+    @u.O_2
+    public final LinearLayoutCompat buttonBar;
+
+    @u.O_2
+    public final AppCompatTextView titleText;
+
+    @u.O_2
+    public final AppCompatTextView messageText;
+
+    public DialogBinding2(Object _bindingComponent, View _root,
+            int _localFieldCount, Button positiveButton, Button negativeButton,
+            TextInputEditText inputEdit, FrameLayout buttonContainer,
+            LinearLayoutCompat buttonBar, AppCompatTextView titleText,
+            AppCompatTextView messageText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.inputEdit = inputEdit;
+        this.buttonContainer = buttonContainer;
+        this.buttonBar = buttonBar;
+        this.titleText = titleText;
+        this.messageText = messageText;
+    }
+
+    @u.O_2
+    public static DialogBinding2 inflate(@u.O_2 LayoutInflater inflater) {
+        // Inflates unattached with the default component, so the caller decides where the view is
+        // added.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @u.O_2
+    public static DialogBinding2 inflate(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup root,
+            boolean attachToRoot) {
+        // The default component comes from DataBindingUtil. Use the deprecated four-argument
+        // overload only when a specific component is needed.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @u.O_2
+    public static DialogBinding2 inflate(@u.O_2 LayoutInflater inflater,
+            @u.Q_2 ViewGroup root, boolean attachToRoot,
+            @u.Q_2 Object bindingComponent) {
+        // The cast throws ClassCastException if the binding registered for the dialog layout is
+        // not a DialogBinding2. When attachToRoot is true, root must be non-null.
+        return (DialogBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.dialog, root, attachToRoot, bindingComponent);
+    }
+
+    @Deprecated
+    @u.O_2
+    public static DialogBinding2 inflate(@u.O_2 LayoutInflater inflater,
+            @u.Q_2 Object bindingComponent) {
+        // Passing null with false leaves the view detached and without parent LayoutParams.
+        return (DialogBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.dialog, null, false, bindingComponent);
+    }
+
+    public static DialogBinding2 bind(@u.O_2 View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static DialogBinding2 bind(@u.O_2 View view,
+            @u.Q_2 Object bindingComponent) {
+        // ViewDataBinding's static bind wraps an existing view that must have been inflated from
+        // the dialog layout.
+        return (DialogBinding2)bind(bindingComponent, view, AppResources.LayoutIds.dialog);
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+import com.example.purpleiptv.R;
+
+/**
+ * Base binding for R.layout.dialogButtonsLayout. The five view fields are final and must all come
+ * from the subclass constructor.
+ */
+public abstract class DialogButtonsBinding2 extends ViewDataBinding {
+  @NonNull
+  public final Button cancelButton;
+
+  @NonNull
+  public final Button okButton;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView messageText;
+
+  public DialogButtonsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      Button cancelButton, Button okButton, FrameLayout container, AppCompatTextView titleText,
+      AppCompatTextView messageText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cancelButton = cancelButton;
+    this.okButton = okButton;
+    this.container = container;
+    this.titleText = titleText;
+    this.messageText = messageText;
+  }
+
+  /**
+   * Uses DataBindingUtil's default component, which is null unless one has been set.
+   */
+  public static DialogButtonsBinding2 bindDefault(@NonNull View root) {
+    return bindWith(root, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogButtonsBinding2 bindWith(@NonNull View root,
+      @Nullable Object bindingComponent) {
+    // bind looks up the binding class by layout id. The cast assumes it is this class or a
+    // subclass.
+    return (DialogButtonsBinding2)bind(bindingComponent, root, R.layout.dialogButtonsLayout);
+  }
+
+  @NonNull
+  public static DialogButtonsBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflateDefault(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogButtonsBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attachToParent false, the parent only supplies layout params for the root.
+    return inflateWith(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogButtonsBinding2 inflateWith(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent,
+      @Nullable Object bindingComponent) {
+    return (DialogButtonsBinding2)inflateInternal(inflater, R.layout.dialogButtonsLayout, parent, attachToParent, bindingComponent);
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogButtonsBinding2 inflateDefault(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // Inflates with no parent, so the root's layout params are not derived from any container.
+    return (DialogButtonsBinding2)inflateInternal(inflater, R.layout.dialogButtonsLayout, null, false, bindingComponent);
+  }
+}

@@ -1,0 +1,147 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.alletec.player.presentation.customviews.views.CustomTextInputEditText;
+
+import com.example.purpleiptv.AppResources;
+
+/**
+ * View binding for the edit form layout. bind() looks up each required child in a fixed order and
+ * throws on the first one that is absent, so a partly built binding is never returned.
+ */
+public final class EditFormBinding implements L3.b_2 {
+    @u.O_2
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    // The same view as rootView.
+    @u.O_2
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
+
+    @u.O_2
+    public final TextView labelText;
+
+    @u.O_2
+    public final TextView subtitleText;
+
+    @u.O_2
+    public final CustomTextInputEditText usernameInput;
+
+    @u.O_2
+    public final CustomTextInputEditText passwordInput;
+
+    @u.O_2
+    public final TextInputLayout usernameLayout;
+
+    @u.O_2
+    public final TextInputLayout passwordLayout;
+
+    @u.O_2
+    public final TextView errorText;
+
+    public EditFormBinding(
+            @u.O_2 androidx.constraintlayout.widget.ConstraintLayout rootView,
+            @u.O_2 androidx.constraintlayout.widget.ConstraintLayout container,
+            @u.O_2 TextView labelText,
+            @u.O_2 TextView subtitleText,
+            @u.O_2 CustomTextInputEditText usernameInput,
+            @u.O_2 CustomTextInputEditText passwordInput,
+            @u.O_2 TextInputLayout usernameLayout,
+            @u.O_2 TextInputLayout passwordLayout,
+            @u.O_2 TextView errorText
+    ) {
+        this.rootView = rootView;
+        this.container = container;
+        this.labelText = labelText;
+        this.subtitleText = subtitleText;
+        this.usernameInput = usernameInput;
+        this.passwordInput = passwordInput;
+        this.usernameLayout = usernameLayout;
+        this.passwordLayout = passwordLayout;
+        this.errorText = errorText;
+    }
+
+    @u.O_2
+    public static EditFormBinding inflate(@u.O_2 LayoutInflater inflater) {
+        // With no parent, the layout's root gets no LayoutParams from a parent, so size attributes
+        // on the root element are not applied until it is added somewhere.
+        return inflateWithGroup(inflater, null, false);
+    }
+
+    @u.O_2
+    public static EditFormBinding inflateWithGroup(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup parent, boolean attachToParent) {
+        // The view is inflated unattached, so it is added exactly once by addView below. When
+        // attachToParent is true, parent must be non-null or addView throws NullPointerException.
+        View view = inflater.inflate(AppResources.LayoutIds.edit_form, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @u.O_2
+    public static EditFormBinding bind(@u.O_2 View rootView) {
+        // id is reassigned before every lookup so that the exception message names the view that
+        // was actually missing.
+        int id = AppResources.ViewIds.label_text;
+        // The root itself serves as container. This cast throws ClassCastException if the layout's
+        // root element is not a ConstraintLayout.
+        androidx.constraintlayout.widget.ConstraintLayout container = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
+        TextView labelText = (TextView) L3.c_2.a(rootView, id);
+        if (labelText == null) {
+            // getResourceName turns the numeric id into a readable "package:type/entry" name for
+            // the message. It throws Resources.NotFoundException for an id it cannot resolve.
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        } else {
+            id = AppResources.ViewIds.subtitle_text;
+            TextView subtitleText = (TextView) L3.c_2.a(rootView, id);
+            if (subtitleText == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            } else {
+                id = AppResources.ViewIds.username_input;
+                CustomTextInputEditText usernameInput = (CustomTextInputEditText) L3.c_2.a(rootView, id);
+                if (usernameInput == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                } else {
+                    id = AppResources.ViewIds.password_input;
+                    CustomTextInputEditText passwordInput = (CustomTextInputEditText) L3.c_2.a(rootView, id);
+                    if (passwordInput == null) {
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                    } else {
+                        id = AppResources.ViewIds.username_layout;
+                        TextInputLayout usernameLayout = (TextInputLayout) L3.c_2.a(rootView, id);
+                        if (usernameLayout == null) {
+                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                        } else {
+                            id = AppResources.ViewIds.password_layout;
+                            TextInputLayout passwordLayout = (TextInputLayout) L3.c_2.a(rootView, id);
+                            if (passwordLayout == null) {
+                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                            } else {
+                                id = AppResources.ViewIds.error_text;
+                                TextView errorText = (TextView) L3.c_2.a(rootView, id);
+                                if (errorText == null) {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+                                } else {
+                                    // rootView and container receive the same instance, so a
+                                    // change made through either field affects the same view.
+                                    return new EditFormBinding(container, container, labelText, subtitleText, usernameInput, passwordInput, usernameLayout, passwordLayout, errorText);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    @u.O_2
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

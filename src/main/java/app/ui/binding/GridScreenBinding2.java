@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.leanback.widget.VerticalGridView;
+
+import com.example.purpleiptv.AppResources;
+
+/**
+ * View binding for the grid screen layout. It holds the root, a title and a VerticalGridView, and
+ * it fails fast when either child is missing.
+ */
+public final class GridScreenBinding2 implements L3.b_2 {
+    @u.O_2
+    public final androidx.constraintlayout.widget.ConstraintLayout rootView;
+
+    @u.O_2
+    public final TextView titleText;
+
+    @u.O_2
+    public final VerticalGridView gridView;
+
+    public GridScreenBinding2(
+            @u.O_2 androidx.constraintlayout.widget.ConstraintLayout rootView,
+            @u.O_2 TextView titleText, @u.O_2 VerticalGridView gridView
+    ) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.gridView = gridView;
+    }
+
+    @u.O_2
+    public static GridScreenBinding2 inflate(@u.O_2 LayoutInflater inflater) {
+        return inflateWithGroup(inflater, null, false);
+    }
+
+    @u.O_2
+    public static GridScreenBinding2 inflateWithGroup(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached and added at most once below. When attachToParent is true with a
+        // null parent, addView throws NullPointerException.
+        View view = inflater.inflate(AppResources.LayoutIds.grid_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @u.O_2
+    public static GridScreenBinding2 bind(@u.O_2 View rootView) {
+        int id = AppResources.ViewIds.grid_title_text;
+        TextView titleText = (TextView) L3.c_2.a(rootView, id);
+        if (titleText == null) {
+            // The message carries the resource name of the id that was not found, so the missing
+            // view can be identified.
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        } else {
+            id = AppResources.ViewIds.grid_view;
+            VerticalGridView gridView = (VerticalGridView) L3.c_2.a(rootView, id);
+            if (gridView == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+            } else {
+                // The root is cast only after both lookups succeed, so a missing child is reported
+                // before a non-ConstraintLayout root would be.
+                return new GridScreenBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, titleText, gridView);
+            }
+        }
+    }
+
+    @Override
+    @u.O_2
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

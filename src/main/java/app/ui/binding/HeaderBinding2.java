@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.example.purpleiptv.AppResources;
+
+/**
+ * Abstract data-binding type for the header layout. Instances come from ViewDataBinding's inflate
+ * and bind helpers, and each cast here throws ClassCastException if the binding produced for the
+ * header layout is not a HeaderBinding2.
+ */
+public abstract class HeaderBinding2 extends ViewDataBinding {
+    @u.O_2
+    public final AppCompatTextView titleText;
+
+    @u.O_2
+    public final AppCompatImageView iconImage;
+
+    @u.O_2
+    public final LinearLayout contentLayout;
+
+    public HeaderBinding2(Object _bindingComponent, View _root,
+            int _localFieldCount, AppCompatTextView titleText, AppCompatImageView iconImage,
+            LinearLayout contentLayout) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.contentLayout = contentLayout;
+    }
+
+    @u.O_2
+    public static HeaderBinding2 inflate(@u.O_2 LayoutInflater inflater) {
+        // The non-deprecated overloads supply DataBindingUtil.getDefaultComponent(). The
+        // deprecated ones let callers pass their own component.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @u.O_2
+    public static HeaderBinding2 inflate(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @u.O_2
+    public static HeaderBinding2 inflate(@u.O_2 LayoutInflater inflater,
+            @u.Q_2 ViewGroup root, boolean attachToRoot,
+            @u.Q_2 Object bindingComponent) {
+        // When attachToRoot is true, root must be non-null for the view to be attached.
+        return (HeaderBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.header, root, attachToRoot, bindingComponent);
+    }
+
+    @Deprecated
+    @u.O_2
+    public static HeaderBinding2 inflate(@u.O_2 LayoutInflater inflater,
+            @u.Q_2 Object bindingComponent) {
+        return (HeaderBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.header, null, false, bindingComponent);
+    }
+
+    public static HeaderBinding2 bind(@u.O_2 View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static HeaderBinding2 bind(@u.O_2 View view,
+            @u.Q_2 Object bindingComponent) {
+        // This resolves to ViewDataBinding's static bind, which builds the binding from an already
+        // inflated view using the header layout id.
+        return (HeaderBinding2)bind(bindingComponent, view, AppResources.LayoutIds.header);
+    }
+}

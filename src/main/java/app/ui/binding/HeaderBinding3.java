@@ -1,0 +1,140 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.example.purpleiptv.R;
+
+import L3.b_2;
+import L3.c_2;
+import u.O_2;
+import u.Q_2;
+
+/**
+ * Binding for R.layout.header3. All six child views are required, and container is the root view
+ * itself.
+ */
+public final class HeaderBinding3 implements b_2 {
+  @O_2
+  public final ConstraintLayout root;
+
+  @O_2
+  public final ConstraintLayout container;
+
+  @O_2
+  public final AppCompatTextView caption;
+
+  @O_2
+  public final ImageView poster;
+
+  @O_2
+  public final ImageView badge;
+
+  @O_2
+  public final ImageView overlay;
+
+  @O_2
+  public final LinearLayout actions;
+
+  @O_2
+  public final View divider;
+
+  public HeaderBinding3(@O_2 ConstraintLayout root, @O_2 ConstraintLayout container,
+      @O_2 AppCompatTextView caption, @O_2 ImageView poster, @O_2 ImageView badge,
+      @O_2 ImageView overlay, @O_2 LinearLayout actions, @O_2 View divider) {
+    this.root = root;
+    this.container = container;
+    this.caption = caption;
+    this.poster = poster;
+    this.badge = badge;
+    this.overlay = overlay;
+    this.actions = actions;
+    this.divider = divider;
+  }
+
+  @Override
+  @O_2
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @O_2
+  public static HeaderBinding3 inflate(@O_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @O_2
+  public static HeaderBinding3 inflate(@O_2 LayoutInflater inflater,
+      @Q_2 ViewGroup parent, boolean attachToParent) {
+    // Attaching happens after inflation and needs a non-null parent whenever attachToParent is
+    // true.
+    View root = inflater.inflate(R.layout.header3, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @O_2
+  public static HeaderBinding3 bind(@O_2 View rootView) {
+    // Breaks out of the block with the id of the first missing required view.
+    int id;
+    missingId: {
+      // The cast runs before any lookup, so a root of the wrong type throws ClassCastException
+      // rather than the missing-view error.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = R.id.caption;
+      AppCompatTextView caption = (AppCompatTextView) c_2.a(rootView, id);
+      if (caption == null) {
+        break missingId;
+      }
+
+      // Field names differ from the ids: poster comes from headerPoster and badge comes from
+      // headerBadge.
+      id = R.id.headerPoster;
+      ImageView poster = (ImageView) c_2.a(rootView, id);
+      if (poster == null) {
+        break missingId;
+      }
+
+      id = R.id.headerBadge;
+      ImageView badge = (ImageView) c_2.a(rootView, id);
+      if (badge == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay;
+      ImageView overlay = (ImageView) c_2.a(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      id = R.id.actions;
+      LinearLayout actions = (LinearLayout) c_2.a(rootView, id);
+      if (actions == null) {
+        break missingId;
+      }
+
+      // divider is kept as a plain View, so any view type under this id passes. Only its absence
+      // fails.
+      id = R.id.divider;
+      View divider = c_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new HeaderBinding3((ConstraintLayout) rootView, container, caption, poster, badge,
+          overlay, actions, divider);
+    }
+    // id holds the failing lookup's id, and the message ends with its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

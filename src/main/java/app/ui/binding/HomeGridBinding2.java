@@ -1,0 +1,151 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.purpleiptv.R;
+
+import L3.b_2;
+import L3.c_2;
+import u.O_2;
+import u.Q_2;
+
+/**
+ * Binding for R.layout.home_grid_2. root and content refer to the same ConstraintLayout.
+ */
+public final class HomeGridBinding2 implements b_2 {
+  @O_2
+  public final ConstraintLayout root;
+
+  @O_2
+  public final AppCompatImageView background;
+
+  @O_2
+  public final HorizontalGridView rowList;
+
+  @O_2
+  public final AppCompatImageView arrowLeft;
+
+  @O_2
+  public final AppCompatImageView arrowRight;
+
+  @O_2
+  public final ConstraintLayout content;
+
+  @O_2
+  public final RecyclerView gridList;
+
+  @O_2
+  public final AppCompatTextView header;
+
+  @O_2
+  public final View emptyView;
+
+  public HomeGridBinding2(@O_2 ConstraintLayout root,
+      @O_2 AppCompatImageView background, @O_2 HorizontalGridView rowList,
+      @O_2 AppCompatImageView arrowLeft, @O_2 AppCompatImageView arrowRight,
+      @O_2 ConstraintLayout content, @O_2 RecyclerView gridList,
+      @O_2 AppCompatTextView header, @O_2 View emptyView) {
+    this.root = root;
+    this.background = background;
+    this.rowList = rowList;
+    this.arrowLeft = arrowLeft;
+    this.arrowRight = arrowRight;
+    this.content = content;
+    this.gridList = gridList;
+    this.header = header;
+    this.emptyView = emptyView;
+  }
+
+  @Override
+  @O_2
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @O_2
+  public static HomeGridBinding2 inflate(@O_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @O_2
+  public static HomeGridBinding2 inflate(@O_2 LayoutInflater inflater,
+      @Q_2 ViewGroup parent, boolean attachToParent) {
+    // parent only supplies layout params. Attaching happens below and needs a non-null parent.
+    View root = inflater.inflate(R.layout.home_grid_2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @O_2
+  public static HomeGridBinding2 bind(@O_2 View rootView) {
+    // Breaks out of the block with the id of the first missing required view.
+    int id;
+    missingId: {
+      id = R.id.background;
+      // Views are checked in order, and the first missing one stops binding with its id reported.
+      AppCompatImageView background = (AppCompatImageView) c_2.a(rootView, id);
+      if (background == null) {
+        break missingId;
+      }
+
+      id = R.id.row_list;
+      HorizontalGridView rowList = (HorizontalGridView) c_2.a(rootView, id);
+      if (rowList == null) {
+        break missingId;
+      }
+
+      id = R.id.arrow_left;
+      AppCompatImageView arrowLeft = (AppCompatImageView) c_2.a(rootView, id);
+      if (arrowLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.arrow_right;
+      AppCompatImageView arrowRight = (AppCompatImageView) c_2.a(rootView, id);
+      if (arrowRight == null) {
+        break missingId;
+      }
+
+      // content is the root view, not a lookup, so it needs no null check and leaves id unchanged.
+      // Because this cast comes after four lookups, a missing background or arrow is reported
+      // before a wrong root type.
+      ConstraintLayout content = (ConstraintLayout) rootView;
+
+      id = R.id.grid_list;
+      RecyclerView gridList = (RecyclerView) c_2.a(rootView, id);
+      if (gridList == null) {
+        break missingId;
+      }
+
+      // header and empty_view are required here, while ImageOverlayBinding2 looks up the same ids
+      // without a null check.
+      id = R.id.header;
+      AppCompatTextView header = (AppCompatTextView) c_2.a(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_view;
+      // emptyView is a plain View, so any view type under empty_view is accepted.
+      View emptyView = c_2.a(rootView, id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
+      return new HomeGridBinding2((ConstraintLayout) rootView, background, rowList, arrowLeft,
+          arrowRight, content, gridList, header, emptyView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,129 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+import com.example.purpleiptv.AppResources;
+
+/**
+ * Binding class.
+ */
+public abstract class InfoBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final Group group;
+
+  @NonNull
+  public final ImageView posterImage;
+
+  /**
+   * Binding of an included layout, not a view. Its views are reached through this object rather
+   * than through fields here.
+   */
+  @NonNull
+  public final DetailsBinding detailsBinding;
+
+  @NonNull
+  public final TextView yearText;
+
+  @NonNull
+  public final TextView genreText;
+
+  @NonNull
+  public final TextView ratingText;
+
+  @NonNull
+  public final TextView runtimeText;
+
+  @NonNull
+  public final TextView castText;
+
+  @NonNull
+  public final TextView directorText;
+
+  @NonNull
+  public final TextView plotText;
+
+  /**
+   * The views arrive in this parameter order from the implementation's bindings array. rootLayout
+   * is a view found inside the layout, passed separately from _root.
+   */
+  public InfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, TextView subtitleText, ConstraintLayout rootLayout, Group group,
+      ImageView posterImage, DetailsBinding detailsBinding, TextView yearText, TextView genreText,
+      TextView ratingText, TextView runtimeText, TextView castText, TextView directorText,
+      TextView plotText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.rootLayout = rootLayout;
+    this.group = group;
+    this.posterImage = posterImage;
+    this.detailsBinding = detailsBinding;
+    this.yearText = yearText;
+    this.genreText = genreText;
+    this.ratingText = ratingText;
+    this.runtimeText = runtimeText;
+    this.castText = castText;
+    this.directorText = directorText;
+    this.plotText = plotText;
+  }
+
+  @NonNull
+  public static InfoBinding inflate(@NonNull LayoutInflater inflater) {
+    // No parent is given, so layout parameters on the info layout's root element are not applied.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static InfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    // The default component is supplied here so callers need not use the deprecated overload.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static InfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    // The component reaches inflateInternal unchanged. Attaching follows attachToRoot, so root
+    // must be non-null when it is true.
+    return ViewDataBinding.<InfoBinding>inflateInternal(inflater, AppResources.LayoutIds.info, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static InfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<InfoBinding>inflateInternal(inflater, AppResources.LayoutIds.info, null, false, component);
+  }
+
+  public static InfoBinding bind(@NonNull View view) {
+    // The default component is used, the same one as the inflate overloads.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static InfoBinding bind(@NonNull View view, @Nullable Object component) {
+    // The result is cast to this type, so the view must come from the info layout.
+    return (InfoBinding)bind(component, view, AppResources.LayoutIds.info);
+  }
+}

@@ -1,0 +1,121 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.example.purpleiptv.R;
+
+import L3.b_2;
+import L3.c_2;
+import u.O_2;
+import u.Q_2;
+
+/**
+ * Binding for R.layout.pager. There is no separate container field, so root is the only reference
+ * to the top view.
+ */
+public final class PagerBinding implements b_2 {
+  @O_2
+  public final ConstraintLayout root;
+
+  @O_2
+  public final TextView title;
+
+  @O_2
+  public final ImageView icon;
+
+  @O_2
+  public final ImageView logo;
+
+  @O_2
+  public final LinearLayout indicators;
+
+  @O_2
+  public final ViewPager2 pager;
+
+  public PagerBinding(@O_2 ConstraintLayout root, @O_2 TextView title,
+      @O_2 ImageView icon, @O_2 ImageView logo, @O_2 LinearLayout indicators,
+      @O_2 ViewPager2 pager) {
+    this.root = root;
+    this.title = title;
+    this.icon = icon;
+    this.logo = logo;
+    this.indicators = indicators;
+    this.pager = pager;
+  }
+
+  @Override
+  @O_2
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @O_2
+  public static PagerBinding inflate(@O_2 LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @O_2
+  public static PagerBinding inflate(@O_2 LayoutInflater inflater, @Q_2 ViewGroup parent,
+      boolean attachToParent) {
+    // parent only supplies layout params here. The view is added below when attachToParent is
+    // true, and a null parent then throws NullPointerException.
+    View root = inflater.inflate(R.layout.pager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @O_2
+  public static PagerBinding bind(@O_2 View rootView) {
+    // Breaks out of the block with the id of the first missing required view.
+    int id;
+    missingId: {
+      // Views are checked in this order, so with several ids missing only the first one is
+      // reported.
+      id = R.id.pagerTitle;
+      TextView title = (TextView) c_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.pagerIcon;
+      ImageView icon = (ImageView) c_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.pagerLogo;
+      ImageView logo = (ImageView) c_2.a(rootView, id);
+      if (logo == null) {
+        break missingId;
+      }
+
+      id = R.id.indicators;
+      LinearLayout indicators = (LinearLayout) c_2.a(rootView, id);
+      if (indicators == null) {
+        break missingId;
+      }
+
+      id = R.id.view_pager;
+      ViewPager2 pager = (ViewPager2) c_2.a(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+
+      // The root cast comes only after every lookup succeeds, so a missing child is reported
+      // before a wrong root type throws ClassCastException.
+      return new PagerBinding((ConstraintLayout) rootView, title, icon, logo, indicators, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,197 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.media3.ui.BluePlayerView;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+import com.example.purpleiptv.AppResources;
+import com.alletec.player.presentation.customviews.views.ImageTextButtonConstraintVertical;
+import com.alletec.player.presentation.customviews.views.ImageTextButtonVertical;
+
+/**
+ * Base binding for the player layout. Every view field is assigned once in the constructor and
+ * never reassigned.
+ */
+public abstract class PlayerBinding2 extends ViewDataBinding {
+
+  @NonNull
+  public final BluePlayerView playerView;
+  @NonNull
+  public final View backgroundView;
+  @NonNull
+  public final ImageTextButtonConstraintVertical constraintButton;
+  @NonNull
+  public final ImageTextButtonVertical firstButton;
+  @NonNull
+  public final ImageTextButtonVertical secondButton;
+  @NonNull
+  public final ImageTextButtonVertical thirdButton;
+  @NonNull
+  public final ImageTextButtonVertical fourthButton;
+  @NonNull
+  public final ImageTextButtonVertical fifthButton;
+  @NonNull
+  public final ConstraintLayout rootLayout;
+  @NonNull
+  public final AppCompatImageView fourthItemIcon;
+  @NonNull
+  public final AppCompatImageView firstItemIcon;
+  @NonNull
+  public final AppCompatImageView secondItemIcon;
+  @NonNull
+  public final ImageView fourthItemImage;
+  @NonNull
+  public final ImageView firstItemImage;
+  @NonNull
+  public final ImageView secondItemImage;
+  @NonNull
+  public final ImageView thirdItemImage;
+  @NonNull
+  public final AppCompatImageView thirdItemIcon;
+  @NonNull
+  public final ImageView fourthItemExtraImage;
+  @NonNull
+  public final ImageView firstItemExtraImage;
+  @NonNull
+  public final ImageView secondItemExtraImage;
+  @NonNull
+  public final ImageView thirdItemExtraImage;
+  @NonNull
+  public final ToolbarBinding toolbar;
+  @NonNull
+  public final LinearLayout infoLayout;
+  @NonNull
+  public final ConstraintLayout fourthItemContainer;
+  @NonNull
+  public final FrameLayout firstItemContainer;
+  @NonNull
+  public final FrameLayout secondItemContainer;
+  @NonNull
+  public final ConstraintLayout thirdItemContainer;
+  @NonNull
+  public final TextView fourthItemText;
+  @NonNull
+  public final TextView fourthItemSubText;
+  @NonNull
+  public final TextView infoText;
+  @NonNull
+  public final TextView firstItemText;
+  @NonNull
+  public final TextView firstItemSubText;
+  @NonNull
+  public final TextView secondItemText;
+  @NonNull
+  public final TextView secondItemSubText;
+  @NonNull
+  public final TextView infoSubText;
+  @NonNull
+  public final TextView thirdItemText;
+  @NonNull
+  public final TextView thirdItemSubText;
+  @NonNull
+  public final View separatorView;
+
+  /**
+   * Parameters are positional, and many share a type: five ImageTextButtonVertical buttons,
+   * several ImageViews and many TextViews. A swapped argument still compiles but wires the wrong
+   * view, so callers must follow this exact order.
+   */
+  public PlayerBinding2(Object _bindingComponent, View _root, int _localFieldCount, BluePlayerView playerView, View backgroundView, ImageTextButtonConstraintVertical constraintButton, ImageTextButtonVertical firstButton, ImageTextButtonVertical secondButton, ImageTextButtonVertical thirdButton, ImageTextButtonVertical fourthButton, ImageTextButtonVertical fifthButton, ConstraintLayout rootLayout, AppCompatImageView fourthItemIcon, AppCompatImageView firstItemIcon, AppCompatImageView secondItemIcon, ImageView fourthItemImage, ImageView firstItemImage, ImageView secondItemImage, ImageView thirdItemImage, AppCompatImageView thirdItemIcon, ImageView fourthItemExtraImage, ImageView firstItemExtraImage, ImageView secondItemExtraImage, ImageView thirdItemExtraImage, ToolbarBinding toolbar, LinearLayout infoLayout, ConstraintLayout fourthItemContainer, FrameLayout firstItemContainer, FrameLayout secondItemContainer, ConstraintLayout thirdItemContainer, TextView fourthItemText, TextView fourthItemSubText, TextView infoText, TextView firstItemText, TextView firstItemSubText, TextView secondItemText, TextView secondItemSubText, TextView infoSubText, TextView thirdItemText, TextView thirdItemSubText, View separatorView) {
+    // _localFieldCount is the number of observable fields this binding tracks. The generated
+    // subclass passes 0.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.playerView = playerView;
+    this.backgroundView = backgroundView;
+    this.constraintButton = constraintButton;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
+    this.fourthButton = fourthButton;
+    this.fifthButton = fifthButton;
+    this.rootLayout = rootLayout;
+    this.fourthItemIcon = fourthItemIcon;
+    this.firstItemIcon = firstItemIcon;
+    this.secondItemIcon = secondItemIcon;
+    this.fourthItemImage = fourthItemImage;
+    this.firstItemImage = firstItemImage;
+    this.secondItemImage = secondItemImage;
+    this.thirdItemImage = thirdItemImage;
+    this.thirdItemIcon = thirdItemIcon;
+    this.fourthItemExtraImage = fourthItemExtraImage;
+    this.firstItemExtraImage = firstItemExtraImage;
+    this.secondItemExtraImage = secondItemExtraImage;
+    this.thirdItemExtraImage = thirdItemExtraImage;
+    this.toolbar = toolbar;
+    this.infoLayout = infoLayout;
+    this.fourthItemContainer = fourthItemContainer;
+    this.firstItemContainer = firstItemContainer;
+    this.secondItemContainer = secondItemContainer;
+    this.thirdItemContainer = thirdItemContainer;
+    this.fourthItemText = fourthItemText;
+    this.fourthItemSubText = fourthItemSubText;
+    this.infoText = infoText;
+    this.firstItemText = firstItemText;
+    this.firstItemSubText = firstItemSubText;
+    this.secondItemText = secondItemText;
+    this.secondItemSubText = secondItemSubText;
+    this.infoSubText = infoSubText;
+    this.thirdItemText = thirdItemText;
+    this.thirdItemSubText = thirdItemSubText;
+    this.separatorView = separatorView;
+  }
+
+  @NonNull
+  public static PlayerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default component held by DataBindingUtil, which may be null.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static PlayerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    // root only supplies layout params when attachToRoot is false. When attachToRoot is true, the
+    // inflated view is added to root.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static PlayerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    // The layout id must stay playerLayout. inflateInternal returns the binding registered for
+    // that id, and the type parameter only names the expected type.
+    return ViewDataBinding.<PlayerBinding2>inflateInternal(inflater, AppResources.LayoutIds.playerLayout, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static PlayerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    // Inflates with no parent, so the root gets no layout params until it is added to a container.
+    return ViewDataBinding.<PlayerBinding2>inflateInternal(inflater, AppResources.LayoutIds.playerLayout, null, false, component);
+  }
+
+  public static PlayerBinding2 bind(@NonNull View view) {
+    // Delegates with the default component, as the inflate overloads do.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PlayerBinding2 bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of a playerLayout hierarchy. The lookup is keyed by this layout id
+    // and the result is cast to PlayerBinding2.
+    return (PlayerBinding2)bind(component, view, AppResources.LayoutIds.playerLayout);
+  }
+}

@@ -1,0 +1,116 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+import com.example.purpleiptv.R;
+
+/**
+ * Base binding for R.layout.searchBarLayout. All nine view fields are final and set only in the
+ * constructor, so a subclass must supply every one of them.
+ */
+public abstract class SearchBarLayoutBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView searchIcon;
+
+  @NonNull
+  public final AppCompatEditText searchInput;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final AppCompatImageView clearButton;
+
+  @NonNull
+  public final LinearLayout filterRow;
+
+  @NonNull
+  public final RelativeLayout headerRow;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final AppCompatImageView actionButton;
+
+  @NonNull
+  public final LinearLayout listRow;
+
+  /**
+   * _localFieldCount is the number of observable fields the subclass tracks. A subclass that
+   * passes 0 observes none.
+   */
+  public SearchBarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView searchIcon, AppCompatEditText searchInput, FrameLayout container,
+      AppCompatImageView clearButton, LinearLayout filterRow, RelativeLayout headerRow,
+      ConstraintLayout rootLayout, AppCompatImageView actionButton, LinearLayout listRow) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.searchIcon = searchIcon;
+    this.searchInput = searchInput;
+    this.container = container;
+    this.clearButton = clearButton;
+    this.filterRow = filterRow;
+    this.headerRow = headerRow;
+    this.rootLayout = rootLayout;
+    this.actionButton = actionButton;
+    this.listRow = listRow;
+  }
+
+  /**
+   * Uses DataBindingUtil's process-wide default component, which is null unless one has been set.
+   */
+  public static SearchBarLayoutBinding bindDefault(@NonNull View root) {
+    return bindWith(root, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SearchBarLayoutBinding bindWith(@NonNull View root,
+      @Nullable Object bindingComponent) {
+    // bind looks up the binding class by this layout id. The cast assumes that class is this type
+    // or a subclass.
+    return (SearchBarLayoutBinding)bind(bindingComponent, root, R.layout.searchBarLayout);
+  }
+
+  @NonNull
+  public static SearchBarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateDefault(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static SearchBarLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflateWith(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static SearchBarLayoutBinding inflateWith(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent,
+      @Nullable Object bindingComponent) {
+    // Inflates and binds in one call. With attachToParent false, the parent only supplies layout
+    // params.
+    return (SearchBarLayoutBinding)inflateInternal(inflater, R.layout.searchBarLayout, parent, attachToParent, bindingComponent);
+  }
+
+  @Deprecated
+  @NonNull
+  public static SearchBarLayoutBinding inflateDefault(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // No parent is passed, so the root gets no layout params from a container.
+    return (SearchBarLayoutBinding)inflateInternal(inflater, R.layout.searchBarLayout, null, false, bindingComponent);
+  }
+}

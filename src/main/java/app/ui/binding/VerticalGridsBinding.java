@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.leanback.widget.VerticalGridView;
+
+import com.example.purpleiptv.R;
+
+import u.O_2;
+import u.Q_2;
+
+/**
+ * Abstract base for R.layout.verticalGrids. Each inflate and bind returns the subclass the data
+ * binding library creates for that layout.
+ */
+public abstract class VerticalGridsBinding extends ViewDataBinding {
+
+    @O_2
+    public final View divider;
+
+    @O_2
+    public final TextView title;
+
+    @O_2
+    public final TextView subtitle;
+
+    @O_2
+    public final VerticalGridView list;
+
+    @O_2
+    public final VerticalGridView secondaryList;
+
+    public VerticalGridsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , View divider
+        , TextView title
+        , TextView subtitle
+        , VerticalGridView list
+        , VerticalGridView secondaryList
+    ) {
+        // _localFieldCount sizes the library's tracking of observed fields and is supplied by the
+        // concrete subclass.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.divider = divider;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.list = list;
+        this.secondaryList = secondaryList;
+    }
+
+    @O_2
+    public static VerticalGridsBinding inflate(@O_2 LayoutInflater inflater) {
+        // Uses the default component set through DataBindingUtil, which is null unless one was
+        // installed.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @O_2
+    public static VerticalGridsBinding inflate(@O_2 LayoutInflater inflater, @Q_2 Object bindingComponent) {
+        // Inflated with no parent and not attached. The cast fails if the layout does not yield a
+        // VerticalGridsBinding.
+        return (VerticalGridsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.verticalGrids, null, false, bindingComponent);
+    }
+    @O_2
+    public static VerticalGridsBinding inflate(@O_2 LayoutInflater inflater,
+            @Q_2 ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @O_2
+    public static VerticalGridsBinding inflate(@O_2 LayoutInflater inflater,
+            @Q_2 ViewGroup root, boolean attachToRoot, @Q_2 Object bindingComponent) {
+        // Unlike the hand-written bindings, attaching is left to the library through attachToRoot.
+        return (VerticalGridsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.verticalGrids, root, attachToRoot, bindingComponent);
+    }
+    public static VerticalGridsBinding bind(@O_2 View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static VerticalGridsBinding bind(@O_2 View view, @Q_2 Object bindingComponent) {
+        return (VerticalGridsBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.verticalGrids);
+    }
+}

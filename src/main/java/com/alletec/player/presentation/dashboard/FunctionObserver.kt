@@ -1,0 +1,28 @@
+package com.alletec.player.presentation.dashboard
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
+    FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+    /**
+     * Two wrappers around the same function are equal, so a fresh wrapper matches an earlier one
+     * wherever observers are compared by equals.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other !is Observer<*> || other !is FunctionAdapter) false else functionDelegate == other.functionDelegate
+    }
+
+    /**
+     * Hashes the delegate so the hash agrees with equals.
+     */
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+
+    override fun onChanged(t: Any?) {
+        function(t)
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorvobex.purplesdk.sdkdatabase.dao_builder
+
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Scope, database and connection are private vals, so each instance is bound to them for life.
+ */
+class AppDesignDaoBuilder(private val scope: CoroutineScope,
+                          private val psDatabase: PSDatabase,
+                          private val connectionModel: ConnectionInfoModel
+) {
+}

@@ -1,0 +1,18 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.builders;
+
+import org.jetbrains.annotations.NotNull;
+
+import com.dorvobex.purplesdk.sdkmodels.PSCloudError;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public interface PMediaMPlaylistRequestBuilder {
+    /**
+     * Success gives an Integer code plus an untyped payload. Errors arrive as PSCloudError.
+     */
+    @NotNull PMediaMPlaylistRequestBuilder onSuccessResponse(@NotNull Function2<? super Integer, Object, Unit> response);
+
+    @NotNull PMediaMPlaylistRequestBuilder onErrorResponse(@NotNull Function1<? super PSCloudError, Unit> error);
+}

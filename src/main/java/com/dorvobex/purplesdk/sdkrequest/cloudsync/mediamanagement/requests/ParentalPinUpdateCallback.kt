@@ -1,0 +1,26 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
+
+import callbacks.FavouriteCallback
+import decoder.StringDecoder
+
+/**
+ * Always calls handleLocalUpdate: with "" on error, or with the decoded reply, or with the
+ * exception message if decoding throws.
+ */
+class ParentalPinUpdateCallback(private val handleLocalUpdate:(String)->Unit):FavouriteCallback {
+    override fun onSdkError(throwable: Throwable) {
+        handleLocalUpdate.invoke("")
+    }
+    override fun onSdkResponse(response: Any?) {
+        val decoded = try {
+            val decodedString = (response as? String)?.let { StringDecoder.decode(it) }
+            decodedString?:""
+        } catch (e: Exception) {
+            e.localizedMessage?:""
+        }
+        handleLocalUpdate.invoke(decoded)
+    }
+    override fun onSdkToken(token: String) {
+    }
+
+}

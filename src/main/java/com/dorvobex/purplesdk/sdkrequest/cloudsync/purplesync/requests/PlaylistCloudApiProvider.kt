@@ -1,0 +1,18 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
+
+import app.network.ApiRepository
+import org.koin.core.component.KoinScopeComponent
+
+internal class PlaylistCloudApiProvider(private val request: PUPlaylistRequest):
+    Function0<ApiRepository>{
+    override fun invoke(): ApiRepository {
+        // Uses the request's own Koin scope when it has one, else the root scope. Koin throws if
+        // ApiRepository is not defined.
+        return if (request is KoinScopeComponent) {
+            request.scope
+        } else {
+            // Fallback to global Koin
+            request.getKoin().scopeRegistry.rootScope
+        }.get(ApiRepository::class, null, null)
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation of the suspending onSdkError call of createScheduleRecording.
+ */
+public final class ScheduleRecordingErrorContinuation extends ContinuationImpl {
+   public PSRecordingRequest$createScheduleRecording$1$1 callerRef;
+   public Throwable error;
+   public Object result;
+   public int label;
+   public final PSRecordingRequest$createScheduleRecording$1$1 owner;
+
+   public ScheduleRecordingErrorContinuation(PSRecordingRequest$createScheduleRecording$1$1 owner, Continuation continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks this frame as resumed, so onSdkError goes on from its saved
+      // label instead of starting over.
+      this.label |= Integer.MIN_VALUE;
+      // Null stands in for the error because the resumed call works from this object's saved
+      // state.
+      return this.owner.onSdkError(null, this);
+   }
+}

@@ -1,0 +1,333 @@
+package com.dorvobex.purplesdk.sdkrequest.requests
+
+import com.google.gson.Gson
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.AppDesignDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ArchivedDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.CategoryDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ConnectionDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.EpgDescDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.HistoryDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.LiveTvDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.LiveTvForScDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.PUserDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ParentLockDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.PurpleAiDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.RecordingScheduleDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.RefreshDataDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.SeriesDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.SubtitleDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.UserProfileDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.VodDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.XstreamUserInfoDaoBuilder
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import qa.PsDataSession
+import qc.AppPrefs
+import qc.PrefKey
+import yd.KoinComponent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+class PSDbRequest internal constructor() : KoinComponent {
+
+    /**
+     * Lazy so the Koin lookup waits until first use instead of running when this object is
+     * created.
+     */
+    private val psDatabase: PSDatabase by lazy { getKoin().get<PSDatabase>() }
+    private val psData: PsDataSession by lazy { getKoin().get<PsDataSession>() }
+    /**
+     * SupervisorJob keeps one failed database coroutine from cancelling its siblings or the scope.
+     * Work runs on Dispatchers.Default, so callbacks fire off the main thread.
+     */
+    private val dbScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    // region Db Coroutine Methods
+
+    private suspend fun listOfClearCloudDatabase(): List<Deferred<Unit>> {
+        return coroutineScope {
+            listOf(
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_CONNECTION_INFO),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_USER_PROFILE_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_APP_DESIGN_MODEl),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_ARCHIVED_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_REFRESH_DATA_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_P_USER_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_PARENTAL_LOCK_MODEL)
+            )
+        }
+    }
+
+    /**
+     * Clears content, history, favourite and parental-lock rows for the given connection only.
+     * Rows of other connections are left in place.
+     */
+    private suspend fun listOfClearTablesWithConnectionId(connectionId: Long): List<Deferred<Unit>> {
+        return coroutineScope {
+            listOf(
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_CATEGORY_ORDER_MODEL),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_FAVOURITE_MODEL),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_HISTORY_MODEL),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_PARENTAL_LOCK_MODEL),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_LIVE_TV_MODEL),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_LIVE_CATEGORIES_MODEl),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_CATEGORY_ORDER_MODEL),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_SERIES_MODEL),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_SERIES_CATEGORIES_MODEl),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_SEASONS_MODEL),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_EPISODES_MODEL),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_VIDEOS_MODEL),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_VOD_CATEGORIES_MODEl),
+                clearCurrentTablesWithConnectionIdMulti(connectionId, DatabaseTablesName.PS_TABLE_XSTREAM_USER_INFO_MODEL)
+            )
+        }
+    }
+
+    /**
+     * Clears content, favourite and history tables as a whole. The connection, user profile, app
+     * design and other account tables in the cloud list are not touched.
+     */
+    private suspend fun listOfKeepPlaylistDatabase(): List<Deferred<Unit>> {
+        return coroutineScope {
+            listOf(
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_CATEGORIES_LIST_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_CATEGORY_ORDER_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_FAVOURITE_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_HISTORY_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_LIVE_TV_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_LIVE_CATEGORIES_MODEl),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_CATEGORY_ORDER_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_SERIES_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_SERIES_CATEGORIES_MODEl),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_SEASONS_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_EPISODES_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_VIDEOS_MODEL),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_VOD_CATEGORIES_MODEl),
+                clearDnsMulti(DatabaseTablesName.PS_TABLE_XSTREAM_USER_INFO_MODEL)
+            )
+        }
+    }
+
+    // endregion
+
+    // region Db Daos Methods
+
+    fun appDesign(): AppDesignDaoBuilder {
+        // Each builder captures the connection (and, for some builders, the active profile)
+        // current at the time of the call. A builder kept across a connection or profile switch
+        // still uses the old values, so fetch a new one after switching.
+        return AppDesignDaoBuilder(dbScope, psDatabase, psData.connectionInfo)
+    }
+
+    fun archived(): ArchivedDaoBuilder {
+        return ArchivedDaoBuilder(dbScope, psDatabase, psData.connectionInfo)
+    }
+
+    fun category(): CategoryDaoBuilder {
+        return CategoryDaoBuilder(dbScope, psDatabase, psData.connectionInfo, psData.activeProfile)
+    }
+
+    fun connection(): ConnectionDaoBuilder {
+        return ConnectionDaoBuilder(dbScope, psDatabase.connectionDao(), psData.connectionInfo)
+    }
+
+    fun epgDesc(): EpgDescDaoBuilder {
+        return EpgDescDaoBuilder(dbScope, psDatabase, psData.connectionInfo)
+    }
+
+    fun history(): HistoryDaoBuilder {
+        return HistoryDaoBuilder(dbScope, psDatabase, psData.connectionInfo, psData.activeProfile)
+    }
+
+    fun liveTv(): LiveTvDaoBuilder {
+        return LiveTvDaoBuilder(dbScope, psDatabase, psData.connectionInfo, psData.activeProfile)
+    }
+
+    fun liveTvForSc(): LiveTvForScDaoBuilder {
+        return LiveTvForScDaoBuilder(dbScope, psDatabase, psData.connectionInfo, psData.activeProfile)
+    }
+
+    fun pUser(): PUserDaoBuilder {
+        return PUserDaoBuilder(dbScope, psDatabase, psData.connectionInfo)
+    }
+
+    fun parentalLock(): ParentLockDaoBuilder {
+        return ParentLockDaoBuilder(dbScope, psDatabase, psData.connectionInfo)
+    }
+
+    fun purpleAi(): PurpleAiDaoBuilder {
+        return PurpleAiDaoBuilder(dbScope, psDatabase)
+    }
+
+    fun recordingSchedule(): RecordingScheduleDaoBuilder {
+        return RecordingScheduleDaoBuilder(dbScope, psDatabase, psData.connectionInfo)
+    }
+
+    fun refreshData(): RefreshDataDaoBuilder {
+        return RefreshDataDaoBuilder(dbScope, psDatabase, psData.connectionInfo)
+    }
+
+    fun series(): SeriesDaoBuilder {
+        return SeriesDaoBuilder(dbScope, psDatabase, psData.connectionInfo, psData.activeProfile)
+    }
+
+    fun subtitle(): SubtitleDaoBuilder {
+        return SubtitleDaoBuilder(dbScope, psDatabase, psData.connectionInfo, psData.activeProfile)
+    }
+
+    fun userProfile(): UserProfileDaoBuilder {
+        return UserProfileDaoBuilder(dbScope, psDatabase, psData.connectionInfo)
+    }
+
+    fun vod(): VodDaoBuilder {
+        return VodDaoBuilder(dbScope, psDatabase, psData.connectionInfo, psData.activeProfile)
+    }
+
+    fun xstreamUserInfo(): XstreamUserInfoDaoBuilder {
+        return XstreamUserInfoDaoBuilder(dbScope, psDatabase, psData.connectionInfo)
+    }
+
+    // endregion
+
+    // region General Methods
+
+    fun cancelPendingOperations() {
+        // This cancels the scope's own job, not only its children. Any launch on dbScope
+        // afterwards, including from builders already handed this scope, starts cancelled and
+        // never runs its body.
+        dbScope.coroutineContext.cancel()
+    }
+
+    fun clearCloudDatabase(onCompletion: () -> Unit): Job {
+        return dbScope.launch {
+            // awaitAll throws if any clear fails, and then onCompletion is not called.
+            listOfClearCloudDatabase().awaitAll()
+            onCompletion()
+        }
+    }
+
+    /**
+     * No Job is returned. Callers cannot wait for or cancel this clear except through
+     * cancelPendingOperations.
+     */
+    fun clearContentTables(connectionId: Long, onCompletion: () -> Unit) {
+        dbScope.launch {
+            listOfClearTablesWithConnectionId(connectionId).awaitAll()
+            onCompletion()
+        }
+    }
+
+    /**
+     * Removes every stored preference, including the saved connection and profile, not only keys
+     * this class writes.
+     */
+    fun clearPref() {
+        AppPrefs.prefEditor.clear()
+        AppPrefs.prefEditor.commit()
+    }
+
+    internal fun clearPrefWithKey(key: PrefKey) {
+        AppPrefs.prefEditor.remove(key.name)
+        AppPrefs.prefEditor.commit()
+    }
+
+    /**
+     * Stream types other than LIVE, VOD and SERIES report false without querying the database.
+     */
+    fun isDataAvailable(streamType: PSStreamType, onDbOperation: (Boolean) -> Unit) {
+        dbScope.launch {
+            val isAvailable = when (streamType) {
+                PSStreamType.LIVE -> psDatabase.liveTvDao().isDataAvailable()
+                PSStreamType.VOD -> psDatabase.vodDao().isDataAvailable()
+                PSStreamType.SERIES -> psDatabase.seriesDao().isDataAvailable()
+                else -> false
+            }
+            // Invoked on a Default-dispatcher thread, so any UI work must be posted by the
+            // callback itself.
+            onDbOperation(isAvailable)
+        }
+    }
+
+    fun logoutCloudUser(removeData: Boolean, onCompletion: () -> Unit): Job {
+        return dbScope.launch {
+            // removeData true clears the account tables; false clears only the content tables and
+            // keeps the account.
+            if (removeData) {
+                listOfClearCloudDatabase().awaitAll()
+            } else {
+                listOfKeepPlaylistDatabase().awaitAll()
+            }
+            onCompletion()
+        }
+    }
+
+    fun removePreviousDataInDb(onDbOperation: (Boolean) -> Unit) {
+        try {
+            dbScope.launch {
+                listOfKeepPlaylistDatabase().awaitAll()
+                onDbOperation(true)
+            }
+        } catch (exception: Exception) {
+            onDbOperation(false)
+        }
+    }
+
+    // endregion
+
+    val currentConnectionModel: ConnectionInfoModel?
+        get() = if (AppPrefs.isConnected) AppPrefs.connectionModel() else null
+
+    /**
+     * Reads the stored copy, which setActivateProfile commits before its database work starts.
+     */
+    internal val activateProfile: UserProfileModel?
+        get() = AppPrefs.activateProfile()
+
+    internal fun setActivateProfile(profile: UserProfileModel?) {
+        // The in-memory session is updated first, so builders created right after this call see
+        // the new profile before the stored copy and the database catch up.
+        psData.activeProfile = profile
+        // The stored profile is removed when there is no active profile
+        if (profile != null) {
+            if (AppPrefs.prefEditor.putString("PS_KEY_PROFILE_INFO_MODEL", Gson().toJson(profile)) == null) {
+                AppPrefs.prefEditor.remove("PS_KEY_PROFILE_INFO_MODEL")
+            }
+        } else {
+            AppPrefs.prefEditor.remove("PS_KEY_PROFILE_INFO_MODEL")
+        }
+        AppPrefs.prefEditor.commit()
+        // The database update runs in the background. This method returns before it finishes, and
+        // a failure there is not reported to the caller.
+        dbScope.launch {
+            setActivateProfileRequest(profile)
+        }
+    }
+
+    fun setCurrentConnectionModel(connectionModel: ConnectionInfoModel) {
+        // Session first, then the stored copy: builders pick up the new connection at once, and
+        // currentConnectionModel reads the saved one.
+        psData.connectionInfo = connectionModel
+        AppPrefs.saveConnectionModel(connectionModel)
+    }
+
+    fun updateConnectionDns(dnsUrl: String, onDbOperation: () -> Unit) {
+        dbScope.launch {
+            updateConnectionDnsRequest(dnsUrl, onDbOperation)
+        }
+    }
+
+    fun updateConnectionInfo(dnsUrl: String, username: String, password: String, onDbOperation: () -> Unit) {
+        dbScope.launch {
+            updateLoginCredentialsRequest(dnsUrl, username, password, onDbOperation)
+        }
+    }
+}

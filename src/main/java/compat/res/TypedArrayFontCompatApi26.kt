@@ -1,0 +1,16 @@
+package compat.res
+
+import android.content.res.TypedArray
+import android.graphics.Typeface
+import android.os.Build
+import apiannotations.ApiLevel
+import apiannotations.StyleableIndex
+
+@ApiLevel(Build.VERSION_CODES.O)
+internal object TypedArrayFontCompatApi26 {
+    @JvmStatic
+    fun loadFont(tArray: TypedArray, @StyleableIndex index: Int): Typeface {
+        // Throws NullPointerException when the attribute at index holds no font.
+        return tArray.getFont(index)!!
+    }
+}

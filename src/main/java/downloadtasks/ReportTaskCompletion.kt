@@ -1,0 +1,15 @@
+package downloadtasks
+
+import com.dorvobex.purplesdk.sdkcore.manager.CloudRecordingDownloadManager
+import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
+
+/**
+ * Reports a finished download task to the task status tracker.
+ *
+ * @param cloudModel The CloudRecordModel associated with the completed task.
+ */
+internal suspend fun reportTaskCompletion(cloudModel: CloudRecordModel,){
+    // Uses the taskStatus tracker, not the modelStatus tracker that reportTaskStatus and the
+    // failure handler use.
+    CloudRecordingDownloadManager.statusTracker.taskStatus.track(cloudModel)
+}
