@@ -8,8 +8,8 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.StringUtils
-import app.extensions.setupGridView
+import extensions.StringUtils
+import extensions.setupGridView
 import app.ui.binding.HorizontalGridBinding
 import com.dorvobex.purplesdk.sdkmodels.AvatarItem
 import com.alletec.player.models.AvtarModel

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.extensions.StringUtils
+import extensions.StringUtils
 
 import app.ui.binding.TextItemBinding
 

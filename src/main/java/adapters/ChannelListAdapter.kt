@@ -6,8 +6,8 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import I8.StringUtils
-import I8.ViewUtils2
+import extensions.StringUtils
+import extensions.ViewUtils2
 import app.ui.binding.CardItemBinding3
 
 import com.dorvobex.purplesdk.sdkmodels.BaseModel

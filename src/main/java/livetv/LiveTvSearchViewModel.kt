@@ -3,7 +3,7 @@ package livetv
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.extensions.PageUtils
+import extensions.PageUtils
 import app.ui.base.BaseViewModel
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.setDimension
-import app.extensions.setTextSizeSp
-import app.extensions.toDisplayText
+import extensions.setDimension
+import extensions.setTextSizeSp
+import extensions.toDisplayText
 import app.ui.binding.RowHeaderBinding
 import com.alletec.player.common.ViewFocusHelper
 

@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.dpToPx
-import app.extensions.dpToPxVertical
-import app.extensions.secToTime
-import app.extensions.setDimension
-import app.extensions.setMarginStart
-import app.extensions.setTextSizeSp
-import app.extensions.toDisplayText
+import extensions.dpToPx
+import extensions.dpToPxVertical
+import extensions.secToTime
+import extensions.setDimension
+import extensions.setMarginStart
+import extensions.setTextSizeSp
+import extensions.toDisplayText
 import app.ui.binding.DetailHeaderBinding
 import com.dorvobex.purplesdk.sdkmodels.CatchupShowModel
 

@@ -2,7 +2,7 @@ package app.catchup
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.extensions.PageUtils
+import extensions.PageUtils
 import app.ui.base.BaseViewModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import app.extensions.formatDate
+import extensions.formatDate
 import app.ui.base.BaseDialog
 import app.ui.binding.ScrollContentBinding
 import app.utils.ImageUtils

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import app.extensions.setTextSizeSp
+import extensions.setTextSizeSp
 import app.ui.base.BaseDialog
 import app.ui.binding.ButtonPairBinding
 import com.example.purpleiptv.AppResources

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import app.extensions.GridUtils
-import app.extensions.showToast
+import extensions.GridUtils
+import extensions.showToast
 import app.ui.binding.FormDialogBindingBase
 import com.example.purpleiptv.AppResources
 import com.alletec.player.common.PermissionUtils

@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import app.extensions.showToast
-import app.prefs.PrefKey
+import extensions.showToast
+import prefs.PrefKey
 import app.ui.binding.DialogBinding2
 import com.example.purpleiptv.AppResources
 import com.alletec.player.common.PermissionUtils

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import app.extensions.GridUtils
-import app.extensions.showToast
+import extensions.GridUtils
+import extensions.showToast
 import app.ui.binding.InputFormBinding2
 import com.example.purpleiptv.AppResources
 import com.alletec.player.common.PermissionUtils

@@ -1,4 +1,4 @@
-package app.extensions
+package extensions
 
 import android.app.Activity
 import android.app.ActivityManager

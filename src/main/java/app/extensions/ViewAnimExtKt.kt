@@ -1,4 +1,4 @@
-package app.extensions
+package extensions
 
 import android.view.View
 

@@ -1,10 +1,10 @@
-package app.extensions
+package extensions
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import constants.PrefKey
+import prefs.PrefKey
 import com.example.purpleiptv.AppResources.DrawableRes
 import com.alletec.player.utils.AppPreferences
 import androidx.core.content.res.ResourcesCompat

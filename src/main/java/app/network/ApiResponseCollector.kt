@@ -1,10 +1,10 @@
 package app.network
 
-import app.callback.SdkErrorListener
+import callbacks.SdkErrorListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
-import remote.util.ErrorBodyParser
+import util.ErrorBodyParser
 import retrofit2.Response
 
 class ApiResponseCollector(

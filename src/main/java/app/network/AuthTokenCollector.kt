@@ -1,6 +1,6 @@
 package app.network
 
-import callback.SdkCallback
+import callbacks.SdkCallback
 import errors.SdkAuthError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

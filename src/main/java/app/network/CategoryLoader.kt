@@ -1,7 +1,7 @@
 package app.network
 
-import app.callback.SdkCallback
-import app.config.ConnectionBuilder
+import callbacks.SdkCallback
+import login.ConnectionBuilder
 import app.sync.CategoryMerger
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.CoroutineScope

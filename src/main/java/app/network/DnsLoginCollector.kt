@@ -1,6 +1,6 @@
 package app.network
 
-import app.callback.SdkCallback
+import callbacks.SdkCallback
 import app.parser.ResponseParser
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope

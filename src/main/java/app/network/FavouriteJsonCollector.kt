@@ -1,8 +1,8 @@
 package app.network
 
-import app.callback.FavouriteCallback
+import callbacks.FavouriteCallback
 import app.error.ApiResponseException
-import app.util.ErrorBodyParser
+import util.ErrorBodyParser
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.DataFavouriteModel
 import kotlinx.coroutines.CoroutineScope

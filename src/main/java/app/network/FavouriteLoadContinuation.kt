@@ -1,6 +1,6 @@
 package app.network
 
-import app.callback.FavouriteCallback
+import callbacks.FavouriteCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

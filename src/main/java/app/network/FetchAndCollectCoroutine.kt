@@ -1,6 +1,6 @@
 package app.network
 
-import app.callback.SdkErrorListener
+import callbacks.SdkErrorListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch

@@ -1,7 +1,7 @@
 package app.network
 
-import app.callback.SdkCallback
-import app.connection.ConnectionBuilder
+import callbacks.SdkCallback
+import login.ConnectionBuilder
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.network
 
-import callback.SdkCallback
+import callbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.network
 
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.PUserModel
 import kotlinx.coroutines.CoroutineScope

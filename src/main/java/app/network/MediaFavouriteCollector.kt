@@ -1,7 +1,7 @@
 package app.network
 
-import app.callback.FavouriteCallback
-import app.util.ErrorBodyParser
+import callbacks.FavouriteCallback
+import util.ErrorBodyParser
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.MediaFavouriteModel
 import kotlinx.coroutines.CoroutineScope

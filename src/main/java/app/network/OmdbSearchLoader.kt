@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
-import model.ConnectionBuilder
+import login.ConnectionBuilder
 
 class OmdbSearchLoader(
     private val streamType: PSStreamType,

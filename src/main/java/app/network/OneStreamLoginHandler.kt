@@ -1,10 +1,10 @@
 package app.network
 
-import app.callback.SdkCallback
-import app.config.ConnectionBuilder
+import callbacks.SdkCallback
+import login.ConnectionBuilder
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import remote.util.ErrorBodyParser
+import util.ErrorBodyParser
 
 class OneStreamLoginHandler(
     val credentials: ConnectionBuilder,

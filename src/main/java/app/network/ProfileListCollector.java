@@ -3,7 +3,7 @@ package app.network;
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.AllProfilesModel;
 import callbacks.FavouriteCallback;
 import mappers.ProfileMapper;
-import errors.ErrorBodyParser;
+import util.ErrorBodyParser;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

@@ -3,7 +3,7 @@ package app.network
 import callbacks.FavouriteCallback
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.ai.PurpleAIResponseModel
-import errors.ErrorBodyParser
+import util.ErrorBodyParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody

@@ -1,7 +1,7 @@
 package app.network
 
-import app.callback.FavouriteCallback
-import app.parser.ErrorBodyParser
+import callbacks.FavouriteCallback
+import util.ErrorBodyParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody

@@ -1,6 +1,6 @@
 package app.network
 
-import app.callback.SdkCallback
+import callbacks.SdkCallback
 import app.util.ResponseParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,7 +1,7 @@
 package app.network
 
-import app.callback.SdkErrorListener
-import app.util.ErrorBodyParser
+import callbacks.SdkErrorListener
+import util.ErrorBodyParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody

@@ -1,7 +1,7 @@
 package app.network
 
 import callbacks.SdkErrorCallback
-import errors.ErrorBodyParser
+import util.ErrorBodyParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody

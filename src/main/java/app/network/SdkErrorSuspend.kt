@@ -1,6 +1,6 @@
 package app.network
 
-import callback.SdkErrorCallback
+import callbacks.SdkErrorCallback
 import kotlinx.coroutines.flow.FlowCollector
 
 class SdkErrorSuspend(

@@ -1,6 +1,6 @@
 package app.network
 
-import callback.FavouriteCallback
+import callbacks.FavouriteCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody

@@ -2,7 +2,7 @@ package app.network
 
 import callbacks.SdkCallback
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import model.ConnectionBuilder
+import login.ConnectionBuilder
 import parser.CategoryParser
 
 /**

@@ -1,8 +1,8 @@
 package app.network
 
-import app.callback.SdkCallback
-import app.config.ConnectionBuilder
-import app.util.ErrorBodyParser
+import callbacks.SdkCallback
+import login.ConnectionBuilder
+import util.ErrorBodyParser
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 

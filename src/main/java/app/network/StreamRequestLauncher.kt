@@ -3,7 +3,7 @@ package app.network
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.dorvobex.purplesdk.sdkrequest.requests.StreamConnectionCallback
 import com.dorvobex.purplesdk.sdkrequest.requests.StreamRequestCallback
-import connection.ConnectionBuilder
+import login.ConnectionBuilder
 import kotlinx.coroutines.launch
 
 /**

@@ -1,14 +1,14 @@
 package remote.api;
 
-import Zd.DELETE;
-import Zd.FieldMap;
-import Zd.FormUrlEncoded;
-import Zd.GET;
-import Zd.Body;
-import Zd.POST;
-import Zd.Url;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
-import cd.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel;
 

@@ -1,11 +1,11 @@
 package remote.api;
 
-import Zd.Body;
-import Zd.GET;
-import Zd.POST;
-import Zd.Url;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
-import cd.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvobex.purplesdk.sdkmodels.SearchOMDBModel;
 import com.dorvobex.purplesdk.sdkmodels.VpnModel;

@@ -1,15 +1,15 @@
 package remote.api;
 
-import Zd.DELETE;
-import Zd.GET;
-import Zd.HTTP;
-import Zd.Headers;
-import Zd.PATCH;
-import Zd.POST;
-import Zd.Url;
-import Zd.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.Headers;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+import retrofit2.http.Body;
 
-import cd.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvobex.purplesdk.sdkmodels.AvatarListModel;
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.mediamanagement.AllProfilesModel;

@@ -1,13 +1,13 @@
 package remote.api;
 
-import Zd.DELETE;
-import Zd.GET;
-import Zd.Body;
-import Zd.POST;
-import Zd.Path;
-import Zd.Query;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import cd.NonNull;
+import androidx.annotation.NonNull;
 
 import com.dorvobex.purplesdk.sdkmodels.recording.RecordingScheduleReq;
 

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.dpHorizontal
-import app.extensions.dpVertical
-import app.extensions.loadUrlPlaceholder
-import app.extensions.setFocusScaleListener
+import extensions.dpHorizontal
+import extensions.dpVertical
+import extensions.loadUrlPlaceholder
+import extensions.setFocusScaleListener
 import app.ui.binding.ChannelRowBinding2
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK

@@ -3,11 +3,11 @@ package app.series.episodes
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.dpHorizontal
-import app.extensions.dpVertical
-import app.extensions.loadUrlPlaceholder
-import app.extensions.setClickListener
-import app.extensions.setFocusScaleListener
+import extensions.dpHorizontal
+import extensions.dpVertical
+import extensions.loadUrlPlaceholder
+import extensions.setClickListener
+import extensions.setFocusScaleListener
 import app.ui.binding.PlayerPanelBinding
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkmodels.Episodes

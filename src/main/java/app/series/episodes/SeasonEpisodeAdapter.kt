@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.contextDpToPx
+import extensions.contextDpToPx
 import app.ui.binding.GridHeaderBinding
 import com.example.purpleiptv.R
 import com.dorvobex.purplesdk.sdkmodels.Episodes

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.dp
-import app.extensions.setIconSize
-import app.extensions.setTextSize
+import extensions.dp
+import extensions.setIconSize
+import extensions.setTextSize
 import app.ui.binding.HeaderBindingBase
 import com.bumptech.glide.Glide
 import com.example.purpleiptv.AppResources

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
-import app.extensions.StringUtils
+import extensions.StringUtils
 import com.bumptech.glide.Glide
 import com.alletec.player.presentation.dashboard.DashboardActivity
 import com.alletec.player.presentation.splash.SplashActivity

@@ -3,10 +3,10 @@ package app.ui.base
 import android.os.Bundle
 import app.dialog.CommonDialog
 import app.dialog.InfoDialog
-import app.extensions.StringUtils
-import app.extensions.TimeUtils
-import app.config.AppStateUtils
-import app.config.PrefKey
+import extensions.StringUtils
+import extensions.TimeUtils
+import config.AppStateUtils
+import prefs.PrefKey
 import W9.f_2
 import Z9.g_2
 import com.example.purpleiptv.AppResources

@@ -52,7 +52,7 @@ public abstract class ButtonPairBinding extends androidx.databinding.ViewDataBin
     @Deprecated
     public static ButtonPairBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast fails if the buttonPair layout ID maps to a binding class of another type.
-        return (ButtonPairBinding) bind(component, view, com.example.alletec.AppResources.LayoutIds.buttonPair);
+        return (ButtonPairBinding) bind(component, view, com.example.purpleiptv.AppResources.LayoutIds.buttonPair);
     }
 
     @NonNull
@@ -75,13 +75,13 @@ public abstract class ButtonPairBinding extends androidx.databinding.ViewDataBin
         // With attachToRoot true, the inflated views are added to root before the binding is
         // returned.
         return (ButtonPairBinding) inflateInternal(inflater,
-                com.example.alletec.AppResources.LayoutIds.buttonPair, root, attachToRoot, component);
+                com.example.purpleiptv.AppResources.LayoutIds.buttonPair, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ButtonPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return (ButtonPairBinding) inflateInternal(inflater,
-                com.example.alletec.AppResources.LayoutIds.buttonPair, null, false, component);
+                com.example.purpleiptv.AppResources.LayoutIds.buttonPair, null, false, component);
     }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import com.example.purpleiptv.AppResources;
 import com.google.android.material.textfield.TextInputEditText;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dialog layout with message, title, input field and two buttons. No variables are bound, so a

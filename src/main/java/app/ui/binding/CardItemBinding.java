@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alletec.player.presentation.customviews.SkyRoundCornerLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.example.purpleiptv.AppResources;
 

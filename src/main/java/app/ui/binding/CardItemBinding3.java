@@ -71,29 +71,29 @@ public final class CardItemBinding3 implements ViewBinding {
         missingId: {
             // Throws ClassCastException unless the view is a ConstraintLayout, before any lookup.
             ConstraintLayout root = (ConstraintLayout) view;
-            id = com.example.alletec.AppResources.ViewIds.leftIcon;
+            id = com.example.purpleiptv.AppResources.ViewIds.leftIcon;
             // A view with this ID that is not an ImageView throws ClassCastException rather than
             // the missing-view error.
             ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (leftIcon != null) {
-                id = com.example.alletec.AppResources.ViewIds.rightIcon;
+                id = com.example.purpleiptv.AppResources.ViewIds.rightIcon;
                 ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (rightIcon != null) {
-                    id = com.example.alletec.AppResources.ViewIds.primaryText;
+                    id = com.example.purpleiptv.AppResources.ViewIds.primaryText;
                     TextView primaryText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (primaryText != null) {
-                        id = com.example.alletec.AppResources.ViewIds.secondaryText;
+                        id = com.example.purpleiptv.AppResources.ViewIds.secondaryText;
                         TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (secondaryText != null) {
-                            id = com.example.alletec.AppResources.ViewIds.tertiaryText;
+                            id = com.example.purpleiptv.AppResources.ViewIds.tertiaryText;
                             TextView tertiaryText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tertiaryText != null) {
-                                id = com.example.alletec.AppResources.ViewIds.topDivider;
+                                id = com.example.purpleiptv.AppResources.ViewIds.topDivider;
                                 // The dividers are fetched as plain Views, so any view type with
                                 // these IDs passes the check.
                                 View topDivider = ViewBindings.findChildViewById(view, id);
                                 if (topDivider != null) {
-                                    id = com.example.alletec.AppResources.ViewIds.bottomDivider;
+                                    id = com.example.purpleiptv.AppResources.ViewIds.bottomDivider;
                                     View bottomDivider = ViewBindings.findChildViewById(view, id);
                                     if (bottomDivider != null) {
                                         // root fills both rootLayout and container, so those
@@ -136,7 +136,7 @@ public final class CardItemBinding3 implements ViewBinding {
             , boolean attachToParent) {
         // Always inflated unattached so that bind gets the new root. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(com.example.alletec.AppResources.LayoutIds.cardItem, parent, false);
+        View root = inflater.inflate(com.example.purpleiptv.AppResources.LayoutIds.cardItem, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

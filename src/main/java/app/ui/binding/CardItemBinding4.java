@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.example.purpleiptv.AppResources;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * List row with three text views, start and end icons, four dividers and a footer. No variables

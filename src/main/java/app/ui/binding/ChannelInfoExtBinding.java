@@ -22,17 +22,17 @@ public class ChannelInfoExtBinding extends ChannelInfoBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.date_text, 1);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.primary_image, 2);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.channel_title_text, 3);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.icon_image, 4);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.channel_subtitle_text, 5);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.badge_image, 6);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.channel_duration_text, 7);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.secondary_image, 8);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.rating_text, 9);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.thumbnail_image, 10);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.count_text, 11);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.date_text, 1);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.primary_image, 2);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.channel_title_text, 3);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.icon_image, 4);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.channel_subtitle_text, 5);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.badge_image, 6);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.channel_duration_text, 7);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.secondary_image, 8);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.rating_text, 9);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.thumbnail_image, 10);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.count_text, 11);
     }
     // views
     @NonNull

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.purpleiptv.AppResources;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Declares its own rootLayout because the superclass receives no slot 0 view.

@@ -46,7 +46,7 @@ public abstract class ContentFrameBinding extends androidx.databinding.ViewDataB
     public static ContentFrameBinding bind(@NonNull View view, @Nullable Object component) {
         // The base bind looks up the binding class for the contentFrame layout ID. The cast fails
         // if that ID maps to a different class.
-        return (ContentFrameBinding) bind(component, view, com.example.alletec.AppResources.LayoutIds.contentFrame);
+        return (ContentFrameBinding) bind(component, view, com.example.purpleiptv.AppResources.LayoutIds.contentFrame);
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class ContentFrameBinding extends androidx.databinding.ViewDataB
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates and maps the views in one step, so the returned binding already refers to the
         // new views. With attachToRoot true, they are added to root.
-        return (ContentFrameBinding) inflateInternal(inflater, com.example.alletec.AppResources.LayoutIds.contentFrame,
+        return (ContentFrameBinding) inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.contentFrame,
                 root, attachToRoot, component);
     }
 
@@ -75,7 +75,7 @@ public abstract class ContentFrameBinding extends androidx.databinding.ViewDataB
     @NonNull
     public static ContentFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Equivalent to passing a null root and false.
-        return (ContentFrameBinding) inflateInternal(inflater, com.example.alletec.AppResources.LayoutIds.contentFrame,
+        return (ContentFrameBinding) inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.contentFrame,
                 null, false, component);
     }
 }

@@ -58,16 +58,16 @@ public final class DetailTextBinding implements ViewBinding {
         missingId: {
             // Throws ClassCastException unless the view is a ConstraintLayout.
             ConstraintLayout root = (ConstraintLayout) view;
-            id = com.example.alletec.AppResources.ViewIds.firstText;
+            id = com.example.purpleiptv.AppResources.ViewIds.firstText;
             TextView firstText = (TextView) ViewBindings.findChildViewById(view, id);
             if (firstText != null) {
-                id = com.example.alletec.AppResources.ViewIds.secondText;
+                id = com.example.purpleiptv.AppResources.ViewIds.secondText;
                 TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (secondText != null) {
-                    id = com.example.alletec.AppResources.ViewIds.titleText;
+                    id = com.example.purpleiptv.AppResources.ViewIds.titleText;
                     TextView thirdText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (thirdText != null) {
-                        id = com.example.alletec.AppResources.ViewIds.helperText;
+                        id = com.example.purpleiptv.AppResources.ViewIds.helperText;
                         TextView fourthText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (fourthText != null) {
                             // root is passed as both rootLayout and container, so these fields
@@ -105,7 +105,7 @@ public final class DetailTextBinding implements ViewBinding {
             , boolean attachToParent) {
         // Always inflated unattached so that bind receives the new root. parent must be non-null
         // when attachToParent is true.
-        View root = inflater.inflate(com.example.alletec.AppResources.LayoutIds.detailText, parent, false);
+        View root = inflater.inflate(com.example.purpleiptv.AppResources.LayoutIds.detailText, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,8 +11,8 @@ import com.example.purpleiptv.AppResources;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Scrolling form of five labelled text inputs with title, subtitle and status text. It binds no

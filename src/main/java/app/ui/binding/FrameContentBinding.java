@@ -22,8 +22,8 @@ public class FrameContentBinding extends ContentFrameBinding  {
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so mapBindings
         // is given 3 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.toolbar, 1);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.frameContainer, 2);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.toolbar, 1);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.frameContainer, 2);
     }
 
     public long mDirtyFlags;

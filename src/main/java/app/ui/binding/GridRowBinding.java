@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.purpleiptv.AppResources;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for a row with a text view and a horizontal grid. It has no variables, so it only holds

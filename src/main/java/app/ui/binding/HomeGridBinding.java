@@ -79,7 +79,7 @@ public final class HomeGridBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only supplies layout params. attachToParent true requires
     // a non-null parent.
-    View root = inflater.inflate(com.example.alletec.AppResources.Layouts.home_grid, parent, false);
+    View root = inflater.inflate(com.example.purpleiptv.AppResources.Layouts.home_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,37 +92,37 @@ public final class HomeGridBinding implements ViewBinding {
     // missing, the earliest in this order is reported.
     int id;
     missingId: {
-      id = com.example.alletec.AppResources.ViewIds.grid_view;
+      id = com.example.purpleiptv.AppResources.ViewIds.grid_view;
       HorizontalGridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }
 
-      id = com.example.alletec.AppResources.ViewIds.logo_image;
+      id = com.example.purpleiptv.AppResources.ViewIds.logo_image;
       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = com.example.alletec.AppResources.ViewIds.left_arrow;
+      id = com.example.purpleiptv.AppResources.ViewIds.left_arrow;
       AppCompatImageView leftArrow = ViewBindings.findChildViewById(rootView, id);
       if (leftArrow == null) {
         break missingId;
       }
 
-      id = com.example.alletec.AppResources.ViewIds.right_arrow;
+      id = com.example.purpleiptv.AppResources.ViewIds.right_arrow;
       AppCompatImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
       if (rightArrow == null) {
         break missingId;
       }
 
-      id = com.example.alletec.AppResources.ViewIds.left_panel;
+      id = com.example.purpleiptv.AppResources.ViewIds.left_panel;
       LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
-      id = com.example.alletec.AppResources.ViewIds.right_panel;
+      id = com.example.purpleiptv.AppResources.ViewIds.right_panel;
       LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
@@ -133,13 +133,13 @@ public final class HomeGridBinding implements ViewBinding {
       // ConstraintLayout, before the remaining lookups run.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = com.example.alletec.AppResources.ViewIds.recycler_view;
+      id = com.example.purpleiptv.AppResources.ViewIds.recycler_view;
       RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
 
-      id = com.example.alletec.AppResources.ViewIds.title_text;
+      id = com.example.purpleiptv.AppResources.ViewIds.title_text;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -54,7 +54,7 @@ public final class ImageFrameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false, so the parent only supplies layout params and attaching
     // happens below. attachToParent true requires a non-null parent, or addView throws.
-    View root = inflater.inflate(com.example.alletec.AppResources.Layouts.image_frame, parent, false);
+    View root = inflater.inflate(com.example.purpleiptv.AppResources.Layouts.image_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class ImageFrameBinding implements ViewBinding {
     // order.
     int id;
     missingId: {
-      id = com.example.alletec.AppResources.ViewIds.logo;
+      id = com.example.purpleiptv.AppResources.ViewIds.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = com.example.alletec.AppResources.ViewIds.frame_bottom;
+      id = com.example.purpleiptv.AppResources.ViewIds.frame_bottom;
       FrameLayout frameBottom = ViewBindings.findChildViewById(rootView, id);
       if (frameBottom == null) {
         break missingId;
       }
 
-      id = com.example.alletec.AppResources.ViewIds.sub_frame;
+      id = com.example.purpleiptv.AppResources.ViewIds.sub_frame;
       View subFrame = ViewBindings.findChildViewById(rootView, id);
       if (subFrame == null) {
         break missingId;

@@ -47,7 +47,7 @@ public abstract class ImageTextBinding extends androidx.databinding.ViewDataBind
     @Deprecated
     public static ImageTextBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast fails if the imageText layout ID maps to a binding class of another type.
-        return (ImageTextBinding) bind(component, view, com.example.alletec.AppResources.LayoutIds.imageText);
+        return (ImageTextBinding) bind(component, view, com.example.purpleiptv.AppResources.LayoutIds.imageText);
     }
 
     @NonNull
@@ -67,7 +67,7 @@ public abstract class ImageTextBinding extends androidx.databinding.ViewDataBind
     public static ImageTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates and maps in one step. With attachToRoot true, the views are added to root.
-        return (ImageTextBinding) inflateInternal(inflater, com.example.alletec.AppResources.LayoutIds.imageText,
+        return (ImageTextBinding) inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.imageText,
                 root, attachToRoot, component);
     }
 
@@ -75,7 +75,7 @@ public abstract class ImageTextBinding extends androidx.databinding.ViewDataBind
     @NonNull
     public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as passing a null root and false.
-        return (ImageTextBinding) inflateInternal(inflater, com.example.alletec.AppResources.LayoutIds.imageText,
+        return (ImageTextBinding) inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.imageText,
                 null, false, component);
     }
 }

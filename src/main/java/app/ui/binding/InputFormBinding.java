@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.purpleiptv.AppResources;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the form layout. It declares no variables and only holds view references.

@@ -19,13 +19,13 @@ public class InputFormBinding3 extends InputFormBinding2  {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.title_text, 1);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.first_input_label, 2);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.first_input, 3);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.second_input_label, 4);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.second_input, 5);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.first_action_text, 6);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.second_action_text, 7);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.title_text, 1);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.first_input_label, 2);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.first_input, 3);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.second_input_label, 4);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.second_input, 5);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.first_action_text, 6);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.second_action_text, 7);
     }
     // dirty flag
     public  long mDirtyFlags = -1L;

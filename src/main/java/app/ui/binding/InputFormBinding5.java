@@ -13,8 +13,8 @@ import com.example.purpleiptv.AppResources;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract holder for the inputForm layout: title, subtitle and helper text, a divider, and a text

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.example.purpleiptv.AppResources;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract holder for the listItemDetail layout: title, subtitle, five further text views, icon

@@ -76,7 +76,7 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
     public static ListScreenBinding bind(@NonNull View view, @Nullable Object component) {
         // The base bind finds the binding class for the listScreen layout ID. The cast fails if
         // that ID maps to another class.
-        return (ListScreenBinding) bind(component, view, com.example.alletec.AppResources.LayoutIds.listScreen);
+        return (ListScreenBinding) bind(component, view, com.example.purpleiptv.AppResources.LayoutIds.listScreen);
     }
 
     @NonNull
@@ -99,7 +99,7 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the inflated views are added to root before the binding is
         // returned.
-        return (ListScreenBinding) inflateInternal(inflater, com.example.alletec.AppResources.LayoutIds.listScreen,
+        return (ListScreenBinding) inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.listScreen,
                 root, attachToRoot, component);
     }
 
@@ -107,7 +107,7 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as passing a null root and false.
-        return (ListScreenBinding) inflateInternal(inflater, com.example.alletec.AppResources.LayoutIds.listScreen,
+        return (ListScreenBinding) inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.listScreen,
                 null, false, component);
     }
 }

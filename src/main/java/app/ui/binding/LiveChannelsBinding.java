@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.purpleiptv.AppResources;
 import com.alletec.player.presentation.customviews.LiveVerticalGridView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract base holding the view references for layout o. A subclass supplies the views, and every

@@ -65,21 +65,21 @@ public final class LoginFormBinding5 implements ViewBinding {
         missingId: {
             // Throws ClassCastException unless the view is a ConstraintLayout.
             ConstraintLayout root = (ConstraintLayout) view;
-            id = com.example.alletec.AppResources.ViewIds.titleText;
+            id = com.example.purpleiptv.AppResources.ViewIds.titleText;
             TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
-                id = com.example.alletec.AppResources.ViewIds.subtitleText;
+                id = com.example.purpleiptv.AppResources.ViewIds.subtitleText;
                 TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
-                    id = com.example.alletec.AppResources.ViewIds.inputField;
+                    id = com.example.purpleiptv.AppResources.ViewIds.inputField;
                     // A view with this ID that is not a CustomTextInputEditText throws
                     // ClassCastException instead of the missing-view error.
                     CustomTextInputEditText inputField = (CustomTextInputEditText) ViewBindings.findChildViewById(view, id);
                     if (inputField != null) {
-                        id = com.example.alletec.AppResources.ViewIds.helperText;
+                        id = com.example.purpleiptv.AppResources.ViewIds.helperText;
                         TextView helperText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (helperText != null) {
-                            id = com.example.alletec.AppResources.ViewIds.inputLayout;
+                            id = com.example.purpleiptv.AppResources.ViewIds.inputLayout;
                             TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                             if (inputLayout != null) {
                                 // root is passed as both rootLayout and container.
@@ -116,7 +116,7 @@ public final class LoginFormBinding5 implements ViewBinding {
             , @Nullable ViewGroup parent
             , boolean attachToParent) {
         // Always inflated unattached; parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(com.example.alletec.AppResources.LayoutIds.loginForm, parent, false);
+        View root = inflater.inflate(com.example.purpleiptv.AppResources.LayoutIds.loginForm, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

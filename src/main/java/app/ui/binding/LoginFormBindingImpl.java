@@ -12,8 +12,8 @@ import com.example.purpleiptv.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Looks up the login_form views by id once. The root layout is kept only in this class, not in the

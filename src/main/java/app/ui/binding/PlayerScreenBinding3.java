@@ -22,25 +22,25 @@ public class PlayerScreenBinding3 extends PlayerControlsBinding4  {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.included_badge, 1);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.round_corner_layout, 2);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.controls_layout, 3);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.player_title_text, 4);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.duration_text, 5);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.subtitle_text, 6);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.top_bar, 7);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.next_button, 8);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.label_text, 9);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.side_bar, 10);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.prev_button, 11);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.status_text, 12);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.info_text, 13);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.bottom_bar, 14);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.play_button, 15);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.error_text, 16);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.channel_text, 17);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.progress_bar, 18);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.time_text, 19);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.included_badge, 1);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.round_corner_layout, 2);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.controls_layout, 3);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.player_title_text, 4);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.duration_text, 5);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.subtitle_text, 6);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.top_bar, 7);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.next_button, 8);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.label_text, 9);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.side_bar, 10);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.prev_button, 11);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.status_text, 12);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.info_text, 13);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.bottom_bar, 14);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.play_button, 15);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.error_text, 16);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.channel_text, 17);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.progress_bar, 18);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.time_text, 19);
     }
     // dirty flag
     public  long mDirtyFlags = -1L;

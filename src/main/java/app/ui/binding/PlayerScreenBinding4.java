@@ -14,8 +14,8 @@ import androidx.leanback.widget.HorizontalGridView;
 import androidx.media3.ui.BluePlayerView;
 import androidx.media3.ui.PlayerView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.example.purpleiptv.AppResources;
 

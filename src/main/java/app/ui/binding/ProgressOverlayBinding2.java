@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.example.purpleiptv.AppResources;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for layout R. Looks up five children once and fails fast if any is absent.

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.example.purpleiptv.AppResources;
 import com.alletec.player.presentation.customviews.SkyRoundCornerLayout;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract holder for the roundCornerCard layout: a frame root, a SkyRoundCornerLayout, a content

@@ -19,8 +19,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.example.purpleiptv.AppResources;
 import com.alletec.player.presentation.customviews.views.FullScreenVideoView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the screen layout. It holds references to the layout's views, each assigned

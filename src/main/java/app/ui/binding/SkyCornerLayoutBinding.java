@@ -26,12 +26,12 @@ public class SkyCornerLayoutBinding extends SkyRoundCornerBinding  {
         // Maps each view ID to its slot. Slot 0 is the root, so mapBindings is given 7 slots: the
         // root plus six IDs.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.background, 1);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.subtitleView, 2);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.gridView, 3);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.skyLayout, 4);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.container, 5);
-        sViewsWithIds.put(com.example.alletec.AppResources.ViewIds.titleView, 6);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.background, 1);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.subtitleView, 2);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.gridView, 3);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.skyLayout, 4);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.container, 5);
+        sViewsWithIds.put(com.example.purpleiptv.AppResources.ViewIds.titleView, 6);
     }
 
     public long mDirtyFlags;

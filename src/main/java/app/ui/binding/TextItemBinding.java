@@ -47,7 +47,7 @@ public final class TextItemBinding implements ViewBinding {
         // Throws ClassCastException unless the view is a ConstraintLayout, before any child lookup
         // runs.
         ConstraintLayout root = (ConstraintLayout) view;
-        int viewId = com.example.alletec.AppResources.ViewIds.label;
+        int viewId = com.example.purpleiptv.AppResources.ViewIds.label;
         // Searches the root's children, not the root itself, for the label ID.
         AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, viewId);
         // Fails at bind time with the resource name rather than handing back a binding with a null
@@ -71,7 +71,7 @@ public final class TextItemBinding implements ViewBinding {
             @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Always inflates unattached so that bind receives the new root rather than the parent.
-        View root = inflater.inflate(com.example.alletec.AppResources.LayoutIds.textItem, parent, false);
+        View root = inflater.inflate(com.example.purpleiptv.AppResources.LayoutIds.textItem, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true.
             parent.addView(root);

@@ -1,6 +1,6 @@
 package com.alletec.player.common
 
-import config.PrefKey
+import prefs.PrefKey
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog

@@ -1,6 +1,6 @@
 package com.alletec.player.receiver
 
-import constants.PrefKey
+import prefs.PrefKey
 
 import android.content.BroadcastReceiver
 import android.content.Context

@@ -1,7 +1,7 @@
 package com.alletec.player.utils
 
-import helpers.AppStateUtils
-import helpers.PrefKey
+import config.AppStateUtils
+import prefs.PrefKey
 import di.getModule
 import navigation.Navigator
 import i2.Z_2

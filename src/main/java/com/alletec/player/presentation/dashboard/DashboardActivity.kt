@@ -44,7 +44,7 @@ import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.PlayerUtils
 import config.AppBuildConfig
 import constants.AppChecks
-import constants.PrefKey
+import prefs.PrefKey
 import app.ui.binding.PlayerScreenBinding4
 import dialogs.CustomDialog
 import extensions.Navigation

@@ -29,8 +29,8 @@ import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.Constants
 import app.ui.binding.PlayerBinding2
 import dialog.DialogBuilder
-import app.extensions.StringUtils
-import app.extensions.TimeUtils
+import extensions.StringUtils
+import extensions.TimeUtils
 import extensions.colorOf
 import extensions.loadImage
 import extensions.loadImageWithThumbnail
@@ -45,8 +45,8 @@ import extensions.startShowDetailActivity
 import i2.Z_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.AdUtils
-import utils.AppStateUtils
-import utils.PrefKey
+import config.AppStateUtils
+import prefs.PrefKey
 
 /**
  * This is the dashboard screen with four content tiles (live, movies, series, catch-up) plus

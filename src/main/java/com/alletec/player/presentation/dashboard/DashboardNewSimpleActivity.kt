@@ -1,7 +1,7 @@
 package com.alletec.player.presentation.dashboard
 
 import app.core.AdUtils
-import app.core.PrefKey
+import prefs.PrefKey
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -13,12 +13,12 @@ import android.view.ViewTreeObserver
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.extensions.launchMovieSeriesListActivity
-import app.extensions.setFocusScaleListener
-import app.extensions.setMarginsDp
-import app.extensions.showMessage
-import app.extensions.startFetchDataActivity
-import app.extensions.startSettingActivity
+import extensions.launchMovieSeriesListActivity
+import extensions.setFocusScaleListener
+import extensions.setMarginsDp
+import extensions.showMessage
+import extensions.startFetchDataActivity
+import extensions.startSettingActivity
 import app.ui.base.BillingActivity
 import app.ui.binding.PlayerControlsBinding5
 import com.example.purpleiptv.AppResources

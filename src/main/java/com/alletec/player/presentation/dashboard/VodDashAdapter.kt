@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.StringUtils
-import app.extensions.resizeTo
+import extensions.StringUtils
+import extensions.resizeTo
 import app.ui.binding.ListItemBindingBase
 import app.ui.binding.RoundCornerCardBinding
 import com.bumptech.glide.Glide

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import app.extensions.StringUtils
-import app.extensions.TimeUtils
+import extensions.StringUtils
+import extensions.TimeUtils
 import app.ui.binding.RowBaseBinding
 import com.example.purpleiptv.AppResources
 import com.google.gson.Gson

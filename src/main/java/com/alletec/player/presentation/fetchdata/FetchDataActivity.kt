@@ -13,8 +13,8 @@ import com.alletec.player.models.FetchDataModel
 import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
-import common.AppStateUtils
-import common.PrefKey
+import config.AppStateUtils
+import prefs.PrefKey
 import app.ui.binding.HeaderBinding2
 import extensions.isEmpty
 import extensions.isNotEmpty

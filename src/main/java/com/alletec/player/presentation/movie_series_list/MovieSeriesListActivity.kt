@@ -14,11 +14,11 @@ import extensions.setMargins
 import extensions.setRecyclerColumns
 import extensions.setVerticalColumns
 import extensions.showToast
-import app.extensions.SortOptionHelper
+import extensions.SortOptionHelper
 import base.BaseActivity
 import app.ui.binding.LiveChannelsBinding
 import fetchdata.FetchDataViewModel
-import constants.PrefKey
+import prefs.PrefKey
 import android.app.Dialog
 import android.os.Bundle
 import android.view.KeyEvent

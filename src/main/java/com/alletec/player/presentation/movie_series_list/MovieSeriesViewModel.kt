@@ -1,7 +1,7 @@
 package com.alletec.player.presentation.movie_series_list
 
-import constants.PrefKey
-import app.extensions.SortOptionHelper
+import prefs.PrefKey
+import extensions.SortOptionHelper
 import extensions.toOffset
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel

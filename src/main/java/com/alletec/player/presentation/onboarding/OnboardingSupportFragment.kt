@@ -2,7 +2,7 @@ package com.alletec.player.presentation.onboarding
 
 import analytics.CountlyEvents
 import config.AppStateUtils
-import config.PrefKey
+import prefs.PrefKey
 import android.animation.Animator
 import android.animation.AnimatorInflater
 import android.animation.AnimatorListenerAdapter

@@ -23,11 +23,11 @@ import com.alletec.player.presentation.shared.viewmodels.LoginViewModel
 import com.alletec.player.presentation.shared.viewmodels.PlaylistViewModel
 import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
-import core.AppStateUtils
-import core.PrefKey
+import config.AppStateUtils
+import prefs.PrefKey
 import app.ui.binding.ChannelListBinding
 import app.dialog.CommonDialog
-import app.extensions.GridUtils
+import extensions.GridUtils
 import extensions.applyImageScale
 import extensions.applyViewScale
 import extensions.showToast

@@ -23,7 +23,7 @@ import com.alletec.player.presentation.shared.viewmodels.LibraryViewModel
 import com.alletec.player.utils.AppData
 import com.alletec.player.utils.AppLogger
 import app.ui.binding.SearchBarLayoutBinding
-import app.extensions.SortOptionHelper
+import extensions.SortOptionHelper
 import extensions.addGridSpacing
 import extensions.contextDpToPx
 import extensions.getDimensionPx

@@ -60,7 +60,7 @@ import com.alletec.player.utils.LocaleHelper
 import com.alletec.player.utils.refreshTimeFormat
 import config.AppStateUtils
 import config.DecoderType
-import config.PrefKey
+import prefs.PrefKey
 import app.ui.binding.ScreenLayoutBinding
 import app.dialog.CommonDialog
 import app.dialog.ConfirmDialog2

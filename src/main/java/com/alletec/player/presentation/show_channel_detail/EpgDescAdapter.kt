@@ -12,8 +12,8 @@ import com.example.purpleiptv.R
 
 import com.dorvobex.purplesdk.sdkmodels.entity_models.EPGModelDescription
 
-import app.extensions.StringUtils
-import app.extensions.TimeUtils
+import extensions.StringUtils
+import extensions.TimeUtils
 import app.ui.binding.DetailBinding
 
 /**

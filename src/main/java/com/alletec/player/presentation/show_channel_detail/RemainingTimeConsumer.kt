@@ -4,8 +4,8 @@ import Z9.g_2
 
 import android.view.View
 
-import app.extensions.StringUtils
-import app.extensions.TimeUtils
+import extensions.StringUtils
+import extensions.TimeUtils
 
 class RemainingTimeConsumer(
     private val endTime: Long,

@@ -1,9 +1,9 @@
 package com.alletec.player.presentation.splash
 
 import config.AppStateUtils
-import config.PrefKey
+import prefs.PrefKey
 import app.dialog.CommonDialog
-import app.extensions.StringUtils
+import extensions.StringUtils
 import extensions.ViewUtils
 import extensions.showToast
 import extensions.startAddDeviceQrCodeActivity

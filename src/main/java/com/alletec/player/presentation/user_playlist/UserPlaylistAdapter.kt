@@ -12,8 +12,8 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.alletec.player.utils.AppPreferences
 import app.ui.binding.SkyCardItemBinding
-import app.extensions.StringUtils
-import preferences.PrefKey
+import extensions.StringUtils
+import prefs.PrefKey
 
 /**
  * Row modes are not exclusive in the code; if several flags are set, edit wins over delete, and

@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import kotlinx.coroutines.CoroutineScope
-import psdata.PsDataSession
+import session.PsDataSession
 
 /**
  * Unlike the other builders, this one also takes a PsDataSession; all four are private and fixed

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import app.session.ConnectionBuilder
+import login.ConnectionBuilder
 import com.dorvobex.purplesdk.sdknums.AddPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import app.session.PsDataSession
+import session.PsDataSession
 import org.koin.core.component.KoinScopeComponent
 
 internal class ConfigRepositoryLazy(

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import app.session.ConnectionBuilder
+import login.ConnectionBuilder
 
 internal class IpCheckLoginCallback(
     private val request: PSLoginRequest,

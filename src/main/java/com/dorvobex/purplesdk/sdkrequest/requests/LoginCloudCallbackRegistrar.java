@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import psdata.ConnectionBuilder;
+import login.ConnectionBuilder;
 
 /**
  * Does the same as LoginCloudSuccessAdder: it hands the builder to addCloudSuccess when the

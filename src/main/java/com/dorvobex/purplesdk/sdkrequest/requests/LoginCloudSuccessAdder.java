@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import psdata.ConnectionBuilder;
+import login.ConnectionBuilder;
 
 /**
  * Defers loginRequest.addCloudSuccess with the captured builder until the coroutine runs, rather

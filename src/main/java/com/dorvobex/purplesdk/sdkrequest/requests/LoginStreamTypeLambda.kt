@@ -4,7 +4,7 @@ import app.sync.PortalLoginCoroutine
 import app.sync.SeriesLoginCoroutine
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import connection.ConnectionBuilder
+import login.ConnectionBuilder
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.launch
 

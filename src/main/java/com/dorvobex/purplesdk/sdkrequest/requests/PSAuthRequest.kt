@@ -3,14 +3,14 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import app.network.DnsInfoModel
 import app.network.PsRepository
 import app.sync.AuthDataSource
-import callback.SdkCallback
+import callbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkrequest.builders.PSAuthRequestBuilder
-import connection.ConnectionBuilder
+import login.ConnectionBuilder
 import errors.SdkAuthError
 import java.io.InputStream
 import org.koin.core.component.KoinComponent

@@ -1,10 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.network.DnsInfoModel
-import callback.SdkCallback
+import callbacks.SdkCallback
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
-import connection.ConnectionBuilder
+import login.ConnectionBuilder
 import java.io.InputStream
 
 /**

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
-import psdata.PsDataSession;
+import session.PsDataSession;
 
 /**
  * Builds the code-mode configuration from the app_mode in the stored config. The data session is

@@ -23,9 +23,9 @@ import com.dorvobex.purplesdk.sdkdatabase.dao_builder.XstreamUserInfoDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdknums.PSStreamType
-import qa.PsDataSession
-import qc.AppPrefs
-import qc.PrefKey
+import session.PsDataSession
+import prefs.AppPrefs
+import prefs.PrefKey
 import yd.KoinComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred

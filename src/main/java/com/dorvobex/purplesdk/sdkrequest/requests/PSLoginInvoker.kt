@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import api.ConnectionBuilder
+import login.ConnectionBuilder
 import okhttp3.MultipartBody
 import util.ErrorBodyParser
 

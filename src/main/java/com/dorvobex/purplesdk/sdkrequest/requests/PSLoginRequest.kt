@@ -3,11 +3,11 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import app.callback.SdkCallback
-import app.callback.SdkErrorListener
-import app.core.ConnectionBuilder
+import callbacks.SdkCallback
+import callbacks.SdkErrorListener
+import login.ConnectionBuilder
 import app.core.CountlyEventTracker
-import app.core.PsDataSession
+import session.PsDataSession
 import app.db.dao.ConnectionInfoDaoImpl
 import app.network.ApiRepository
 import app.network.DnsInfoModel

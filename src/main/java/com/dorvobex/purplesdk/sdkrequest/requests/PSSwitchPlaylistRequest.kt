@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkrequest.builders.PSLoginRequestBuilder
 import kotlinx.coroutines.launch
-import config.ConnectionBuilder
+import login.ConnectionBuilder
 import yd.a_2
 
 /**

@@ -7,7 +7,7 @@ import com.dorvobex.purplesdk.sdkmodels.VPN
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkrequest.builders.PSVpnRequestBuilder
-import callback.SdkCallback
+import callbacks.SdkCallback
 import java.io.InputStream
 import kotlinx.coroutines.launch
 import yd.a_2

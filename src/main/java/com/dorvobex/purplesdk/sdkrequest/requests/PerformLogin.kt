@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import okhttp3.MultipartBody
-import session.ConnectionBuilder
+import login.ConnectionBuilder
 import util.ErrorBodyParser
 
 /**

@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.sync.PlaylistLoginCoroutine
-import connection.ConnectionBuilder
+import login.ConnectionBuilder
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import config.PsDataSession
+import session.PsDataSession
 import yd.a_2
 import yd.c_2
 

@@ -3,10 +3,10 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import app.network.DnsInfoModel
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
-import callback.SdkCallback
+import callbacks.SdkCallback
 import java.io.InputStream
 import org.json.JSONObject
-import config.ConnectionBuilder
+import login.ConnectionBuilder
 import parser.ResponseParser
 
 /**

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import app.session.ConnectionBuilder
+import login.ConnectionBuilder
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 internal class SavePlaylistInfoRequest(

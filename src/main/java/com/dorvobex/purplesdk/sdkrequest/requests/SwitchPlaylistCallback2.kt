@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import app.session.ConnectionBuilder
+import login.ConnectionBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 
 internal class SwitchPlaylistCallback2(

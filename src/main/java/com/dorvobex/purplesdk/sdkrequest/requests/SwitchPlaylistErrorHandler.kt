@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
-import session.ConnectionBuilder
+import login.ConnectionBuilder
 
 /**
  * The error value is ignored. Any failure still goes ahead with the switch, using the same

@@ -3,11 +3,11 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
-import callback.SdkCallback
+import callbacks.SdkCallback
 import app.network.DnsInfoModel
 import java.io.InputStream
 import kotlinx.coroutines.launch
-import config.ConnectionBuilder
+import login.ConnectionBuilder
 
 /**
  * Completes a playlist switch in the background once the response arrives as a stream.

@@ -5,10 +5,10 @@ import errors.SdkAuthError
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
-import callback.SdkCallback
+import callbacks.SdkCallback
 import java.io.InputStream
 import kotlinx.coroutines.launch
-import config.ConnectionBuilder
+import login.ConnectionBuilder
 
 /**
  * Receives the login result of a playlist switch and applies it, with the playlist's connection

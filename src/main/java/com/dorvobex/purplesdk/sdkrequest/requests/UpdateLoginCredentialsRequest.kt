@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 import androidx.room.CoroutinesRoom
 import app.db.dao.ConnectionInfoDaoImpl
 import app.db.dao.UpdateCredentialsCallable
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 internal class UpdateLoginCredentialsRequest(

@@ -1,6 +1,6 @@
 package com.alletec.player.presentation.details.episodes
 
-import constants.PrefKey
+import prefs.PrefKey
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager

@@ -1,10 +1,10 @@
 package com.alletec.player.presentation.details.series_detail
 
-import constants.PrefKey
+import prefs.PrefKey
 
-import app.extensions.GridUtils
-import app.extensions.StringUtils
-import app.extensions.ViewUtils2
+import extensions.GridUtils
+import extensions.StringUtils
+import extensions.ViewUtils2
 import extensions.startPlayerActivity
 
 import base.BaseActivity

@@ -1,6 +1,6 @@
 package com.alletec.player.presentation.login.fragments
 
-import helpers.AppStateUtils
+import config.AppStateUtils
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle

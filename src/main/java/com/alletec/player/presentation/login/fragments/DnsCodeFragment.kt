@@ -15,8 +15,8 @@ import com.alletec.player.presentation.base.BaseFragment
 import com.alletec.player.presentation.shared.viewmodels.LoginViewModel
 import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
-import common.AppStateUtils
-import common.PrefKey
+import config.AppStateUtils
+import prefs.PrefKey
 import app.ui.binding.FormFieldsBinding2
 import extensions.showToast
 import extensions.startFetchDataActivity

@@ -1,6 +1,6 @@
 package com.alletec.player.presentation.login.fragments
 
-import constants.PrefKey
+import prefs.PrefKey
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -1,6 +1,6 @@
 package com.alletec.player.presentation.login.fragments
 
-import preferences.PrefKey
+import prefs.PrefKey
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,13 +1,13 @@
 package com.alletec.player.presentation.login.fragments
 
-import state.AppStateUtils
+import config.AppStateUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import extensions.SubmitButtonUtils
-import app.extensions.ViewUtils
+import extensions.ViewUtils
 import extensions.showToastResource
 import extensions.startUserPlaylistActivity
 import app.ui.binding.LoginFormBinding

@@ -8,7 +8,7 @@ import extensions.startNewTvLoginOptionActivity
 import extensions.startUserPlaylistActivity
 import base.BaseActivity
 import app.ui.binding.FragmentHostBinding
-import utils.AppStateUtils
+import config.AppStateUtils
 import com.example.purpleiptv.AppResources
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK

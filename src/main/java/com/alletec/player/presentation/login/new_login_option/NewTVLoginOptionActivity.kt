@@ -16,7 +16,7 @@ import com.alletec.player.models.NewLoginOptionModel
 import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
 import config.AppStateUtils
-import config.PrefKey
+import prefs.PrefKey
 import app.ui.binding.HomeGridBinding2
 import extensions.configureWindowAlignment
 import extensions.isSingleActivityTask

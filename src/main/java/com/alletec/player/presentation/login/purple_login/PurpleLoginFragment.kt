@@ -16,7 +16,7 @@ import com.alletec.player.presentation.shared.viewmodels.LoginViewModel
 import com.alletec.player.utils.AppPreferences
 import prefs.PrefKey
 import app.dialog.InputDialog2
-import app.extensions.GridUtils
+import extensions.GridUtils
 import extensions.setOnClick
 import extensions.showToast
 import extensions.showToastMessage

@@ -28,8 +28,8 @@ import com.alletec.player.presentation.profile.add_profile.AddProfileActivity
 import com.alletec.player.presentation.shared.viewmodels.PlaylistViewModel
 import com.alletec.player.presentation.shared.viewmodels.ProfileViewModel
 import com.alletec.player.utils.AppPreferences
-import common.AppStateUtils
-import common.PrefKey
+import config.AppStateUtils
+import prefs.PrefKey
 import app.ui.binding.HomeGridBinding
 import app.dialog.CommonDialog
 import app.dialog.ConfirmDialog

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.extensions.ViewUtils2
+import extensions.ViewUtils2
 import prefs.PrefKey
 import app.ui.binding.StatsCardsBinding
 import com.alletec.player.presentation.base.BaseFragment

@@ -1,12 +1,12 @@
 package com.alletec.player.presentation.setting.general_setting
 
 import config.AppStateUtils
-import config.PrefKey
+import prefs.PrefKey
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.extensions.ViewUtils2
+import extensions.ViewUtils2
 import extensions.launchPurchaseActivity
 import app.ui.binding.CardBinding
 import com.example.purpleiptv.R

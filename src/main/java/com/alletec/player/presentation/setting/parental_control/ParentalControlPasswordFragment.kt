@@ -1,6 +1,6 @@
 package com.alletec.player.presentation.setting.parental_control
 
-import preferences.PrefKey
+import prefs.PrefKey
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher

@@ -12,7 +12,7 @@ import com.alletec.player.presentation.base.BaseFragment
 import com.alletec.player.presentation.shared.viewmodels.AccountViewModel
 import com.alletec.player.presentation.shared.viewmodels.ProfileViewModel
 import com.alletec.player.utils.AppPreferences
-import constants.PrefKey
+import prefs.PrefKey
 import app.ui.binding.EditFormBinding
 import extensions.showToast
 import extensions.showToastMessage

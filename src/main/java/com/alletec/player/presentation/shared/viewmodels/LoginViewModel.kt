@@ -2,7 +2,7 @@ package com.alletec.player.presentation.shared.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.extensions.StringUtils
+import extensions.StringUtils
 import prefs.PrefKey
 import app.ui.base.BaseViewModel
 import com.example.purpleiptv.AppResources

@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
 import app.db.ActiveProfileCallable
 import app.db.ProfileDaoImpl
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import com.google.gson.Gson
 
 internal suspend fun activeProfileSaveCoroutine(

@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 import com.dorvobex.purplesdk.sdkmodels.UpdateHistory
 import kotlinx.coroutines.launch
 import app.network.FetchWithParamsAndCollect
-import requestdata.RequestParams
+import params.RequestParams
 import urls.addHistoryUrl
 
 /**

@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
 import kotlinx.coroutines.launch
 import app.network.FetchAndCollectContinuation
-import requestdata.RequestParams
+import params.RequestParams
 import urls.addParentalControlUrl
 
 internal class AddParentalControlLambda(

@@ -4,7 +4,7 @@ import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import dao.ClearWatchProgressCallable
 import dao.HistoryDao_Impl
-import models.RequestParams
+import params.RequestParams
 
 /** Removes the local history entry referenced by [it], then continues on the main thread. */
 class ClearWatchProgressJob(

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
-import data.RequestParams
+import params.RequestParams
 import endpoints.toCreateProfileUrl
 
 class CreateProfileRequestHandler(

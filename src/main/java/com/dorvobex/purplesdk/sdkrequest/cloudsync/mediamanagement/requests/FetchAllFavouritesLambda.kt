@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import app.network.fetchAllFavouritesCoroutine
-import app.util.ErrorBodyParser
+import util.ErrorBodyParser
 import kotlinx.coroutines.launch
 
 internal class FetchAllFavouritesLambda(

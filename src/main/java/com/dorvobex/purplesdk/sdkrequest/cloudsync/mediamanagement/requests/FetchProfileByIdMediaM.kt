@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import kotlinx.coroutines.launch
 import app.network.FetchAndCollectSimple
-import urls.ErrorBodyParser
+import util.ErrorBodyParser
 
 /** Requests a media management profile by its id from the cloud. */
 class FetchProfileByIdMediaM(

@@ -6,9 +6,9 @@ import androidx.room.util.DBUtil
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import dao.HistoryDao_Impl
 import kotlinx.coroutines.launch
-import models.RequestParams
+import params.RequestParams
 import network.DeleteHistoryRequest
-import urls.ErrorBodyParser
+import util.ErrorBodyParser
 
 /**
  * Deletes a history entry in the cloud when a cloud history id is stored for it,

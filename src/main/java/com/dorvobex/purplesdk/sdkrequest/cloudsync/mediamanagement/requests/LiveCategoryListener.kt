@@ -3,11 +3,11 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.DBUtil
-import app.data.RequestParams
+import params.RequestParams
 import app.db.FavouriteIdCallable
 import app.db.UserDataManageDaoImpl
 import app.network.favActorCoroutine
-import app.util.ErrorBodyParser
+import util.ErrorBodyParser
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import kotlinx.coroutines.launch
 

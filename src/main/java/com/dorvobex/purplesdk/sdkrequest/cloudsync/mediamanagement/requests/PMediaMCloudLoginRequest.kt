@@ -16,8 +16,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.network.PsApiRepository
 import session.PsDataSession
-import session.RequestParams
-import utils.ErrorBodyParser
+import params.RequestParams
+import util.ErrorBodyParser
 import utils.LoginGate
 import utils.isEmptyOrBlank
 

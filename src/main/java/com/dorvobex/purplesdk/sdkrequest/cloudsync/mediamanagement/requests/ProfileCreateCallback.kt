@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import callbacks.FavouriteCallback
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
-import session.RequestParams
+import params.RequestParams
 
 /**
  * No listener is invoked here. Both outcomes end in a local insert: the server model or a fallback

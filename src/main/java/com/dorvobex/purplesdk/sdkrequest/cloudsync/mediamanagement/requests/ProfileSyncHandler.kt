@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
-import data.RequestParams
+import params.RequestParams
 
 class ProfileSyncHandler(private val loginRequest: PMediaMCloudLoginRequest, private val profileData: RequestParams) : (String, Long, String) -> Unit {
     override fun invoke(baseUrl: String, profileUid: Long, profileName: String) {

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import kotlinx.coroutines.launch
 import network.RenameProfileRequest
-import urls.ErrorBodyParser
+import util.ErrorBodyParser
 
 /** Sends the new name of the given profile to the cloud. */
 class RenameProfileCallback(

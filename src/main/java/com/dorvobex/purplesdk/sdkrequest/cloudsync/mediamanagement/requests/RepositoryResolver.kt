@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
-import data.PsDataSession
+import session.PsDataSession
 import org.koin.core.component.KoinScopeComponent
 
 class RepositoryResolver(private val loginRequest: PMediaMCloudLoginRequest) : () -> PsDataSession {

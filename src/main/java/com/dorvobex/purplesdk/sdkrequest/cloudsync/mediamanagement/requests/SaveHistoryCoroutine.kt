@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.HistoryAPIResponseModel
 import mappers.toHistoryModel
-import requestdata.RequestParams
+import params.RequestParams
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -3,7 +3,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.ParentalControlModel
 import mappers.toUserDataManageModel
-import requestdata.RequestParams
+import params.RequestParams
 
 /**
  * Stores one parental-control row for the current connection, playlist and profile. With a null

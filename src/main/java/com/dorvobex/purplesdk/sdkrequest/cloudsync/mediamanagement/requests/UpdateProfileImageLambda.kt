@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
-import requestdata.RequestParams
+import params.RequestParams
 
 internal class UpdateProfileImageLambda(
     private val request: PMediaMCloudLoginRequest,

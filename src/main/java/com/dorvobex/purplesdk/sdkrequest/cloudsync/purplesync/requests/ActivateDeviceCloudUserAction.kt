@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
-import network.ErrorBodyParser
+import util.ErrorBodyParser
 
 class ActivateDeviceCloudUserAction(private val request: PUDeviceRequest) :  Function3<String, String,
         String, Unit> {

@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel
-import network.ErrorBodyParser
+import util.ErrorBodyParser
 
 class AddDeviceCloudUserAction(private val request: PUDeviceRequest): Function2<String, AddDeviceModel, Unit> {
 

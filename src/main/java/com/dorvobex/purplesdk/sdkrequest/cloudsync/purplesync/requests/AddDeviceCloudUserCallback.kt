@@ -1,7 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
-import sdkcallback.SdkErrorListener
+import callbacks.SdkErrorListener
 import sdkerror.ApiException
 
 /**

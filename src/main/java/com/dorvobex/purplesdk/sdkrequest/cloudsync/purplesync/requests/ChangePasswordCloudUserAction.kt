@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
-import network.ErrorBodyParser
+import util.ErrorBodyParser
 
 class ChangePasswordCloudUserAction(private val request: PULoginRequest) :  Function3<String, String,
         String, Unit> {

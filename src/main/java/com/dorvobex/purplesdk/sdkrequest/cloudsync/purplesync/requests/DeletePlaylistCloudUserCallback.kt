@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
-import callback.SdkErrorListener
+import callbacks.SdkErrorListener
 
 class DeletePlaylistCloudUserCallback(
     private val request: PUPlaylistRequest,

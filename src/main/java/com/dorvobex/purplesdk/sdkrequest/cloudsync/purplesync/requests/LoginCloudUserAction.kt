@@ -2,8 +2,8 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.PUserLoginCModel
-import network.ErrorBodyParser
-import preferences.AppPrefs
+import util.ErrorBodyParser
+import prefs.AppPrefs
 
 class LoginCloudUserAction(private val request: PULoginRequest) :  Function3<String, String, String, Unit> {
     override fun invoke(baseUrl: String, email: String, password: String) {

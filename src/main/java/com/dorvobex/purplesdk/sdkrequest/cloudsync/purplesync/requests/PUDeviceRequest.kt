@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
 import cloudapi.CloudDeviceCalls
 import cloudapi.CloudUrls
-import cloudparams.RequestParams
+import params.RequestParams
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.builders.PCloudDeviceRequestBuilder
@@ -11,7 +11,7 @@ import network.FetchDevicesListCoroutine
 import network.FetchPlanListCoroutine
 import app.network.LoginResponseHandler
 import org.koin.core.component.KoinComponent
-import sdkcallback.SdkErrorListener
+import callbacks.SdkErrorListener
 import sdkerror.ApiException
 
 /**

@@ -6,7 +6,7 @@ import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 
 import decoder.ResponseDecoder
 
-import callback.SdkErrorCallback
+import callbacks.SdkErrorCallback
 
 class CreateScheduleRecordingCallback(private val psRecordingRequest: PSRecordingRequest) : SdkErrorCallback {
 

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.recording.GetRecordingResponse
 
-import callback.SdkErrorCallback
+import callbacks.SdkErrorCallback
 
 class FetchScheduledRecordingCallback(private val psRecordingRequest: PSRecordingRequest) : SdkErrorCallback {
 
