@@ -1,0 +1,6 @@
+package com.dorvobex.purplesdk.sdkmodels.cloudsync
+
+/**
+ * Body of the cloud add-device call.
+ */
+class AddDeviceModel

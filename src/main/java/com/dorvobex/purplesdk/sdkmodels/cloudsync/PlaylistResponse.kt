@@ -1,0 +1,6 @@
+package com.dorvobex.purplesdk.sdkmodels.cloudsync
+
+/**
+ * Reply of the cloud playlist list: {"data": [...]}.
+ */
+data class PlaylistResponse(var data: List<Playlist> = emptyList())

@@ -1,0 +1,6 @@
+package com.dorvobex.purplesdk.sdkmodels.search_tmdb
+
+/**
+ * TMDB search reply; it is handed on unread.
+ */
+class SearchTmdbModel
