@@ -49,8 +49,6 @@ import toast.SafeToast
 import u.h0_2
 import java.io.Serializable
 
-const val TAG = "ActivityExt"
-
 fun Activity.startPlayerActivity(
     whatFrom: String,
     baseModel: BaseModel?,
@@ -156,79 +154,6 @@ fun Activity.startVodSeriesDetailActivity(block: Intent.() -> Unit) {
     startActivity(intent)
 }
 
-fun Activity.openWifiSettings() {
-    this.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
-}
-
-inline fun <reified T : Parcelable> Intent.getParcelableExtra(key: String): T? {
-    // API 33 adds the class-checked getters; older releases fall back to the untyped deprecated
-    // call.
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        this.getParcelableExtra(key, T::class.java)
-    } else {
-        @Suppress("DEPRECATION") this.getParcelableExtra(key)
-    }
-}
-
-inline fun <reified T : Parcelable> Bundle.getParcelable(key: String): T? {
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        this.getParcelable(key, T::class.java)
-    } else {
-        @Suppress("DEPRECATION") this.getParcelable(key)
-    }
-}
-
-inline fun <reified T : Serializable> Intent.getSerializableExtra(key: String): T? {
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        this.getSerializableExtra(key, T::class.java)
-    } else {
-        // The cast checks against the reified T, so a stored value of another type throws here
-        // instead of yielding null.
-        @Suppress("DEPRECATION", "UNCHECKED_CAST") (this.getSerializableExtra(key) as T?)
-    }
-}
-
-inline fun <reified T : Serializable> Bundle.getSerializable(key: String): T? {
-    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        this.getSerializable(key, T::class.java)
-    } else {
-        // Same checked cast as the Intent variant above.
-        @Suppress("DEPRECATION", "UNCHECKED_CAST") (this.getSerializable(key) as T?)
-    }
-}
-
-fun Context.showDefaultToast() {
-    showToast(getString(R.string.default_toast_message))
-}
-
-fun Context.showToastResource(@h0_2 resId: Int, length: Int = Toast.LENGTH_SHORT) {
-    showToast(getString(resId), length)
-}
-
-fun Context.showToast(s: String, length: Int = Toast.LENGTH_SHORT) {
-    // API 25 shows the toast through SafeToast instead of the platform Toast
-    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-        SafeToast.makeText(this, s, length).show()
-    } else Toast.makeText(this, s, length).show()
-}
-
-fun Activity.isSingleActivityTask(): Boolean {
-    val manager = getSystemService(Activity.ACTIVITY_SERVICE) as ActivityManager
-    // numActivities on the task info needs API 23, hence the split; the older path looks only at
-    // the top running task.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        val appTask = manager.appTasks
-        // True only when the app owns exactly one task and that task holds exactly one activity.
-        if (appTask.size == 1 && appTask[0].taskInfo.numActivities == 1) {
-            return true
-        }
-    } else {
-        @Suppress("DEPRECATION") val taskInfo = manager.getRunningTasks(1)
-        if (taskInfo!!.isNotEmpty() && taskInfo[0].numRunning == 1) return true
-    }
-    return false
-}
-
 fun Activity.startAddDeviceQrCodeActivity(clearTask: Boolean) {
     val intent = Intent(this, AddDeviceQRCodeActivity::class.java)
     if (clearTask) {
@@ -308,19 +233,6 @@ fun Activity.startEpisodeListActivity(block: Intent.() -> Unit) {
     val intent = Intent(this, EpisodeListActivity::class.java)
     intent.block()
     startActivity(intent)
-}
-
-fun Activity.playWithExternalPlayer(packageName: String, url: String) {
-    val intent = Intent(Intent.ACTION_VIEW)
-    intent.setPackage(packageName)
-    intent.setDataAndType(Uri.parse(url), "video/*")
-    // The read grant has an effect only on content URIs.
-    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-    try {
-        startActivity(intent)
-    } catch (e: Exception) {
-        showToast(getString(R.string.external_player_error) + "  " + e.message)
-    }
 }
 
 fun Activity.startFetchDataActivity(

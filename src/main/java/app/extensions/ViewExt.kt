@@ -1,6 +1,7 @@
 package extensions
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -39,7 +40,7 @@ fun HorizontalGridView.setHorizontalRows(isLinear: Boolean, rows: Int = 1) {
     if (isLinear) {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     } else {
-        numRows = rows // Grid layout (TV optimized)
+        setNumRows(rows) // Grid layout (TV optimized)
     }
 }
 
@@ -53,7 +54,7 @@ fun VerticalGridView.setVerticalColumns(columns: Int = 1) {
             layoutManager = GridLayoutManager(context, columns, LinearLayoutManager.VERTICAL, false)
         }
     } else {
-        numColumns = columns // Grid layout (TV optimized)
+        setNumColumns(columns) // Grid layout (TV optimized)
     }
 }
 
@@ -65,7 +66,7 @@ fun VerticalGridView.setVerticalColumnsOrGrid(isLinear: Boolean, columns: Int = 
             layoutManager = GridLayoutManager(context, columns, LinearLayoutManager.VERTICAL, false)
         }
     } else {
-        numColumns = columns // Grid layout (TV optimized)
+        setNumColumns(columns) // Grid layout (TV optimized)
     }
 }
 
@@ -214,7 +215,7 @@ fun ImageView.loadImageWithThumbnail(
 ) {
     Glide.with(this.context)
         .load(url)
-        .diskCacheStrategy(H4.j_2.c)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
         .transform(MultiTransformation(CenterCrop(), RoundedCorners(round)))
         .thumbnail(
             Glide.with(this.context)

@@ -1204,6 +1204,7 @@ public final class AppResources {
     }
 
     public static final class DrawableRes {
+        public static final int placeholder = R.drawable.placeholder;
     }
 
     public static final class DimenRes {

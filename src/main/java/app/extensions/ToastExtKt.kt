@@ -1,0 +1,6 @@
+package extensions
+
+import android.content.Context
+import android.widget.Toast
+
+fun showToast(context: Context, message: String, length: Int = Toast.LENGTH_SHORT) = context.showToast(message, length)

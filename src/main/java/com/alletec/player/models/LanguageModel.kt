@@ -1,0 +1,3 @@
+package com.alletec.player.models
+
+data class LanguageModel(val languageCode: String?, val languageName: String?)
