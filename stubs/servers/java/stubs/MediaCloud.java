@@ -79,18 +79,20 @@ final class MediaCloud {
         return Reply.json(201, StubServers.msg("User " + name + " registered"));
     }
 
-    /** {"categories": [{"name", "images": [url...]}]} from the avatars in accounts.json. */
+    /** {"categories": [{"name", "items": [{"imageUrl"}]}]} from the avatars in accounts.json. */
     private Reply avatars(Req r) {
         JsonObject o = new JsonObject();
         JsonArray cats = new JsonArray();
         for (JsonElement e : s.accounts.getAsJsonArray("avatars")) {
             JsonObject c = new JsonObject();
-            JsonArray images = new JsonArray();
+            JsonArray items = new JsonArray();
             for (JsonElement img : e.getAsJsonObject().getAsJsonArray("images")) {
-                images.add(r.origin() + "/mm/avatars/" + img.getAsString() + ".png");
+                JsonObject item = new JsonObject();
+                item.addProperty("imageUrl", r.origin() + "/mm/avatars/" + img.getAsString() + ".png");
+                items.add(item);
             }
             c.addProperty("name", str(e.getAsJsonObject(), "name"));
-            c.add("images", images);
+            c.add("items", items);
             cats.add(c);
         }
         o.add("categories", cats);
