@@ -17,13 +17,13 @@ import androidx.annotation.Nullable;
 
 public abstract class ButtonPairBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final Button cancelButton;
+    public final Button txtDialogBtn1;
 
     @NonNull
-    public final Button confirmButton;
+    public final Button txtDialogBtn2;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView txtDialogMsg;
 
     @NonNull
     public final AppCompatTextView messageText;
@@ -36,9 +36,9 @@ public abstract class ButtonPairBinding extends androidx.databinding.ViewDataBin
             Button cancelButton, Button confirmButton, AppCompatTextView titleText,
             AppCompatTextView messageText) {
         super(bindingComponent, root, localFieldCount);
-        this.cancelButton = cancelButton;
-        this.confirmButton = confirmButton;
-        this.titleText = titleText;
+        this.txtDialogBtn1 = cancelButton;
+        this.txtDialogBtn2 = confirmButton;
+        this.txtDialogMsg = titleText;
         this.messageText = messageText;
     }
 

@@ -85,7 +85,7 @@ public abstract class ChannelInfoBinding extends ViewDataBinding {
   @Deprecated
   public static ChannelInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ((ChannelInfoBinding)inflateInternal(inflater, com.example.purpleiptv.AppResources.Layouts.channel_info, root, attachToRoot, component));
+    return ((ChannelInfoBinding)inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.channel_info, root, attachToRoot, component));
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class ChannelInfoBinding extends ViewDataBinding {
   public static ChannelInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The component-only overload inflates without a parent and never attaches.
-    return ((ChannelInfoBinding)inflateInternal(inflater, com.example.purpleiptv.AppResources.Layouts.channel_info, null, false, component));
+    return ((ChannelInfoBinding)inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.channel_info, null, false, component));
   }
 
   public static ChannelInfoBinding bind(@NonNull View view) {
@@ -103,7 +103,7 @@ public abstract class ChannelInfoBinding extends ViewDataBinding {
   @Deprecated
   public static ChannelInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view against the channel_info layout ID.
-    return ((ChannelInfoBinding)bind(component, view, com.example.purpleiptv.AppResources.Layouts.channel_info));
+    return ((ChannelInfoBinding)bind(component, view, com.example.purpleiptv.AppResources.LayoutIds.channel_info));
   }
 
   @NonNull

@@ -6,7 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.example.purpleiptv.AppResources;
+import com.example.purpleiptv.R;
 
 /**
  * The app's data-binding mapper (what a data-binding build generates from the layouts): makes the
@@ -15,6 +15,31 @@ import com.example.purpleiptv.AppResources;
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        return null;
+        switch (layoutId) {
+            case R.layout.dialog_common:
+                return new ActionButtonsBinding(component, view);
+            case R.layout.dialog_confirm:
+                return new OptionsDialogBindingImpl(component, view);
+            case R.layout.confirm_dialog:
+                return new ButtonBarBinding(component, view);
+            case R.layout.dialog_email:
+                return new DialogButtonsBindingImpl(component, view);
+            case R.layout.epg_info:
+                return new EpgInfoBindingImpl(component, view);
+            case R.layout.input_dialog:
+                return new TextInputFormBinding(component, view);
+            case R.layout.dialog_input:
+                return new ButtonsInputBinding(component, view);
+            case R.layout.dialog_password:
+                return new FormDialogBinding(component, view);
+            case R.layout.profile_pin:
+                return new InputFormBinding3(component, view);
+            case R.layout.details_text:
+                return new DetailsTextBindingImpl(component, view);
+            case R.layout.announcement_dialog:
+                return new ContentBindingImpl(component, view);
+            default:
+                return null;
+        }
     }
 }

@@ -171,14 +171,14 @@ public abstract class DetailContentBinding extends ViewDataBinding {
     @NonNull
     public static DetailContentBinding inflateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The cast assumes the data-binding mapper returns this type for detail_content.
-        return (DetailContentBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.layout.detail_content, viewGroup, z, obj);
+        return (DetailContentBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.detail_content, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static DetailContentBinding inflateView(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Same as the four-argument form with no parent and no attachment.
-        return (DetailContentBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.layout.detail_content, (ViewGroup) null, false, obj);
+        return (DetailContentBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.detail_content, (ViewGroup) null, false, obj);
     }
 
     public static DetailContentBinding bindView(@NonNull View view) {
@@ -189,6 +189,6 @@ public abstract class DetailContentBinding extends ViewDataBinding {
     public static DetailContentBinding bindView(@NonNull View view, @Nullable Object obj) {
         // Binds a view that is already inflated. The view must come from detail_content for the
         // cast and the view mapping to hold.
-        return (DetailContentBinding) ViewDataBinding.bind(obj, view, AppResources.layout.detail_content);
+        return (DetailContentBinding) ViewDataBinding.bind(obj, view, AppResources.LayoutIds.detail_content);
     }
 }

@@ -26,10 +26,10 @@ public abstract class DetailsTextBinding extends ViewDataBinding {
   public final TextView durationText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView txtDialogBtn2;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView txtDialogBtn1;
 
   @NonNull
   public final TextView valueText;
@@ -44,8 +44,8 @@ public abstract class DetailsTextBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.txtDialogBtn1 = titleText;
+    this.txtDialogBtn2 = subtitleText;
     this.durationText = durationText;
     this.valueText = valueText;
   }

@@ -22,9 +22,9 @@ import com.example.purpleiptv.AppResources;
  */
 public abstract class DialogButtonsBinding extends ViewDataBinding {
     @NonNull
-    public final Button firstButton;
+    public final Button cancelButton;
     @NonNull
-    public final Button secondButton;
+    public final Button confirmButton;
     /**
      * Root view of the layout. The subclass fills it from index 0 of the mapped views.
      */
@@ -41,8 +41,8 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
 
     public DialogButtonsBinding(Object obj, View view, int i, Button firstButton, Button secondButton, FrameLayout rootLayout, LinearLayoutCompat contentLayout, TextView firstText, TextView secondText, TextView titleText) {
         super(obj, view, i);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
+        this.cancelButton = firstButton;
+        this.confirmButton = secondButton;
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;
         this.firstText = firstText;
@@ -66,13 +66,13 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     @NonNull
     public static DialogButtonsBinding inflateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The cast assumes the data-binding mapper returns this type for dialog_buttons.
-        return (DialogButtonsBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.layout.dialog_buttons, viewGroup, z, obj);
+        return (DialogButtonsBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.dialog_buttons, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static DialogButtonsBinding inflateView(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (DialogButtonsBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.layout.dialog_buttons, (ViewGroup) null, false, obj);
+        return (DialogButtonsBinding) ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.dialog_buttons, (ViewGroup) null, false, obj);
     }
 
     public static DialogButtonsBinding bindView(@NonNull View view) {
@@ -82,6 +82,6 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     @Deprecated
     public static DialogButtonsBinding bindView(@NonNull View view, @Nullable Object obj) {
         // view must be the root of an inflated dialog_buttons layout.
-        return (DialogButtonsBinding) ViewDataBinding.bind(obj, view, AppResources.layout.dialog_buttons);
+        return (DialogButtonsBinding) ViewDataBinding.bind(obj, view, AppResources.LayoutIds.dialog_buttons);
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.example.purpleiptv.R;
+import com.example.purpleiptv.AppResources;
 
 /**
  * Base binding for R.layout.dialogButtonsLayout. The five view fields are final and must all come
@@ -58,7 +58,7 @@ public abstract class DialogButtonsBinding2 extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // bind looks up the binding class by layout id. The cast assumes it is this class or a
     // subclass.
-    return (DialogButtonsBinding2)bind(bindingComponent, root, R.layout.dialogButtonsLayout);
+    return (DialogButtonsBinding2)bind(bindingComponent, root, AppResources.LayoutIds.dialogButtonsLayout);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class DialogButtonsBinding2 extends ViewDataBinding {
   public static DialogButtonsBinding2 inflateWith(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object bindingComponent) {
-    return (DialogButtonsBinding2)inflateInternal(inflater, R.layout.dialogButtonsLayout, parent, attachToParent, bindingComponent);
+    return (DialogButtonsBinding2)inflateInternal(inflater, AppResources.LayoutIds.dialogButtonsLayout, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated
@@ -86,6 +86,6 @@ public abstract class DialogButtonsBinding2 extends ViewDataBinding {
   public static DialogButtonsBinding2 inflateDefault(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so the root's layout params are not derived from any container.
-    return (DialogButtonsBinding2)inflateInternal(inflater, R.layout.dialogButtonsLayout, null, false, bindingComponent);
+    return (DialogButtonsBinding2)inflateInternal(inflater, AppResources.LayoutIds.dialogButtonsLayout, null, false, bindingComponent);
   }
 }

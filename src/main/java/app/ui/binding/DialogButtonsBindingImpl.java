@@ -35,12 +35,12 @@ public class DialogButtonsBindingImpl extends DialogButtonsBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(AppResources.id.title_text, 1);
-        sViewsWithIds.put(AppResources.id.content_layout, 2);
-        sViewsWithIds.put(AppResources.id.first_text, 3);
-        sViewsWithIds.put(AppResources.id.second_text, 4);
-        sViewsWithIds.put(AppResources.id.first_button, 5);
-        sViewsWithIds.put(AppResources.id.second_button, 6);
+        sparseIntArray.put(AppResources.ViewIds.title_text, 1);
+        sViewsWithIds.put(AppResources.ViewIds.content_layout, 2);
+        sViewsWithIds.put(AppResources.ViewIds.first_text, 3);
+        sViewsWithIds.put(AppResources.ViewIds.second_text, 4);
+        sViewsWithIds.put(AppResources.ViewIds.first_button, 5);
+        sViewsWithIds.put(AppResources.ViewIds.second_button, 6);
     }
 
     public DialogButtonsBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {

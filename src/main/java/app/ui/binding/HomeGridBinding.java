@@ -79,7 +79,7 @@ public final class HomeGridBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so the parent only supplies layout params. attachToParent true requires
     // a non-null parent.
-    View root = inflater.inflate(com.example.purpleiptv.AppResources.Layouts.home_grid, parent, false);
+    View root = inflater.inflate(com.example.purpleiptv.AppResources.LayoutIds.home_grid, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

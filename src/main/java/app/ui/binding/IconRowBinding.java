@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.example.purpleiptv.AppResources;
 import com.example.purpleiptv.R;
 
 /**
@@ -56,7 +57,7 @@ public final class IconRowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached, so the parent supplies layout params and the view is added at most
     // once below.
-    View root = inflater.inflate(R.layout.iconRowLayout, parent, false);
+    View root = inflater.inflate(AppResources.LayoutIds.iconRowLayout, parent, false);
     // attachToParent true requires a non-null parent; with null, addView throws.
     if (attachToParent) {
       parent.addView(root);

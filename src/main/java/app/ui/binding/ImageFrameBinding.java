@@ -54,7 +54,7 @@ public final class ImageFrameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false, so the parent only supplies layout params and attaching
     // happens below. attachToParent true requires a non-null parent, or addView throws.
-    View root = inflater.inflate(com.example.purpleiptv.AppResources.Layouts.image_frame, parent, false);
+    View root = inflater.inflate(com.example.purpleiptv.AppResources.LayoutIds.image_frame, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

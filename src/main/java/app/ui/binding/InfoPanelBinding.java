@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.example.purpleiptv.AppResources;
 import com.example.purpleiptv.R;
 
 /**
@@ -81,7 +82,7 @@ public final class InfoPanelBinding implements ViewBinding {
   public static InfoPanelBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached, so the view is added at most once below.
-    View root = inflater.inflate(R.layout.infoPanelLayout, parent, false);
+    View root = inflater.inflate(AppResources.LayoutIds.infoPanelLayout, parent, false);
     // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);

@@ -30,9 +30,9 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout submitContainer;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText passwordInput;
+    public final com.google.android.material.textfield.TextInputEditText secondPinView;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView errorText;
+    public final androidx.appcompat.widget.AppCompatTextView textRePinLbl;
     /**
      * Parameter order differs from field order: titleText, subtitleText and errorText come after
      * passwordInput. Subclasses must pass views in parameter order, because the text views share
@@ -55,8 +55,8 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.usernameInput = usernameInput;
         this.submitContainer = submitContainer;
-        this.passwordInput = passwordInput;
-        this.errorText = errorText;
+        this.secondPinView = passwordInput;
+        this.textRePinLbl = errorText;
     }
 
     /**
@@ -96,7 +96,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     public static InputFormBinding2 bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view through ViewDataBinding, tied to the input_form layout
         // ID.
-        return bind(component, view, AppResources.LayoutIds.input_form);
+        return (InputFormBinding2) bind(component, view, AppResources.LayoutIds.input_form);
     }
 
 }

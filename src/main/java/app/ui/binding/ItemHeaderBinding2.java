@@ -47,7 +47,7 @@ public final class ItemHeaderBinding2 implements ViewBinding {
         // annotation.
         if (viewGroup != null) {
             // The views go straight into viewGroup, so bind looks them up under viewGroup.
-            layoutInflater.inflate(AppResources.layout.item_header2, viewGroup);
+            layoutInflater.inflate(AppResources.LayoutIds.item_header2, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");
@@ -57,13 +57,13 @@ public final class ItemHeaderBinding2 implements ViewBinding {
     public static ItemHeaderBinding2 bind(@NonNull View view) {
         // Checked in the order icon, title, subtitle. Only the first missing id is reported, by
         // its full resource name.
-        int i2 = AppResources.id.icon;
+        int i2 = AppResources.ViewIds.icon;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i2);
         if (appCompatImageView != null) {
-            int i3 = AppResources.id.title;
+            int i3 = AppResources.ViewIds.title;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i3);
             if (appCompatTextView != null) {
-                int i4 = AppResources.id.subtitle;
+                int i4 = AppResources.ViewIds.subtitle;
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i4);
                 if (appCompatTextView2 != null) {
                     return new ItemHeaderBinding2(view, appCompatImageView, appCompatTextView, appCompatTextView2);

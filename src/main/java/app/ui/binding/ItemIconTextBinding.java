@@ -45,7 +45,7 @@ public final class ItemIconTextBinding implements ViewBinding {
         if (viewGroup != null) {
             // The views are inflated straight into viewGroup, so bind looks them up under
             // viewGroup itself.
-            layoutInflater.inflate(AppResources.layout.item_icon_text, viewGroup);
+            layoutInflater.inflate(AppResources.LayoutIds.item_icon_text, viewGroup);
             return bind(viewGroup);
         }
         throw new NullPointerException("parent");
@@ -54,10 +54,10 @@ public final class ItemIconTextBinding implements ViewBinding {
     @NonNull
     public static ItemIconTextBinding bind(@NonNull View view) {
         // icon is checked first, then title. Only the first missing view is reported.
-        int i = AppResources.id.icon;
+        int i = AppResources.ViewIds.icon;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
         if (appCompatImageView != null) {
-            int i2 = AppResources.id.title;
+            int i2 = AppResources.ViewIds.title;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, i2);
             if (textView != null) {
                 return new ItemIconTextBinding(view, appCompatImageView, textView);

@@ -60,7 +60,7 @@ public final class ItemPosterBinding implements ViewBinding {
         // Inflated with attach set to false, so viewGroup only supplies layout parameters. The
         // view is added afterwards, and only when z is true, which then needs a non-null
         // viewGroup.
-        View inflate = layoutInflater.inflate(AppResources.layout.item_poster, viewGroup, false);
+        View inflate = layoutInflater.inflate(AppResources.LayoutIds.item_poster, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -74,16 +74,16 @@ public final class ItemPosterBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Children are checked in the order first, second, third image, then title. The first
         // missing id is the one reported.
-        int i2 = AppResources.id.first_image;
+        int i2 = AppResources.ViewIds.first_image;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i2);
         if (imageView != null) {
-            int i3 = AppResources.id.second_image;
+            int i3 = AppResources.ViewIds.second_image;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i3);
             if (imageView2 != null) {
-                int i4 = AppResources.id.third_image;
+                int i4 = AppResources.ViewIds.third_image;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i4);
                 if (imageView3 != null) {
-                    int i5 = AppResources.id.poster_title;
+                    int i5 = AppResources.ViewIds.poster_title;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i5);
                     if (textView != null) {
                         // The same root is passed twice, once for rootView and once for

@@ -54,14 +54,14 @@ public abstract class ListItemBinding extends ViewDataBinding {
   public static ListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the binding created for list_item is a subclass of this type.
-    return ((ListItemBinding)inflateInternal(inflater, com.example.purpleiptv.AppResources.Layouts.list_item, root, attachToRoot, component));
+    return ((ListItemBinding)inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.list_item, root, attachToRoot, component));
   }
 
   @NonNull
   @Deprecated
   public static ListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ((ListItemBinding)inflateInternal(inflater, com.example.purpleiptv.AppResources.Layouts.list_item, null, false, component));
+    return ((ListItemBinding)inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.list_item, null, false, component));
   }
 
   public static ListItemBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class ListItemBinding extends ViewDataBinding {
   @Deprecated
   public static ListItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view against list_item instead of inflating.
-    return ((ListItemBinding)bind(component, view, com.example.purpleiptv.AppResources.Layouts.list_item));
+    return ((ListItemBinding)bind(component, view, com.example.purpleiptv.AppResources.LayoutIds.list_item));
   }
 }

@@ -50,7 +50,7 @@ public class OptionsDialogBindingImpl extends DialogButtonsBinding2 {
             );
  // Clears the marker tag that mapBindings has already read. setRootTag then stores this binding on
  // the root so it can be found from the view.
- this.rootLayout.setTag(null);
+ this.container.setTag(null);
  setRootTag(root);
         invalidateAll();
     }

@@ -23,7 +23,7 @@ import com.example.purpleiptv.AppResources;
 public abstract class ScrollContentBinding extends ViewDataBinding {
 
   @NonNull
-  public final ImageView primaryImage;
+  public final ImageView imageAnnouncement;
   @NonNull
   public final ImageView secondaryImage;
   @NonNull
@@ -31,13 +31,13 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
   @NonNull
   public final NestedScrollView scrollView;
   @NonNull
-  public final TextView firstTextView;
+  public final TextView actionText;
   @NonNull
-  public final TextView secondTextView;
+  public final TextView titleText;
   @NonNull
-  public final TextView thirdTextView;
+  public final TextView descriptionText;
   @NonNull
-  public final TextView fourthTextView;
+  public final TextView noteText;
 
   /**
    * Same-typed parameters (two ImageViews, four TextViews) must arrive in this order. A swap still
@@ -45,14 +45,14 @@ public abstract class ScrollContentBinding extends ViewDataBinding {
    */
   public ScrollContentBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView primaryImage, ImageView secondaryImage, LinearLayout contentLayout, NestedScrollView scrollView, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryImage = primaryImage;
+    this.imageAnnouncement = primaryImage;
     this.secondaryImage = secondaryImage;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
-    this.fourthTextView = fourthTextView;
+    this.actionText = firstTextView;
+    this.titleText = secondTextView;
+    this.descriptionText = thirdTextView;
+    this.noteText = fourthTextView;
   }
 
   @NonNull

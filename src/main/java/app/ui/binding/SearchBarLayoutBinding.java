@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.example.purpleiptv.R;
+import com.example.purpleiptv.AppResources;
 
 /**
  * Base binding for R.layout.searchBarLayout. All nine view fields are final and set only in the
@@ -82,7 +82,7 @@ public abstract class SearchBarLayoutBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // bind looks up the binding class by this layout id. The cast assumes that class is this type
     // or a subclass.
-    return (SearchBarLayoutBinding)bind(bindingComponent, root, R.layout.searchBarLayout);
+    return (SearchBarLayoutBinding)bind(bindingComponent, root, AppResources.LayoutIds.searchBarLayout);
   }
 
   @NonNull
@@ -103,7 +103,7 @@ public abstract class SearchBarLayoutBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // Inflates and binds in one call. With attachToParent false, the parent only supplies layout
     // params.
-    return (SearchBarLayoutBinding)inflateInternal(inflater, R.layout.searchBarLayout, parent, attachToParent, bindingComponent);
+    return (SearchBarLayoutBinding)inflateInternal(inflater, AppResources.LayoutIds.searchBarLayout, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated
@@ -111,6 +111,6 @@ public abstract class SearchBarLayoutBinding extends ViewDataBinding {
   public static SearchBarLayoutBinding inflateDefault(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // No parent is passed, so the root gets no layout params from a container.
-    return (SearchBarLayoutBinding)inflateInternal(inflater, R.layout.searchBarLayout, null, false, bindingComponent);
+    return (SearchBarLayoutBinding)inflateInternal(inflater, AppResources.LayoutIds.searchBarLayout, null, false, bindingComponent);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.VerticalGridView;
 
-import com.example.purpleiptv.R;
+import com.example.purpleiptv.AppResources;
 
 import u.O_2;
 import u.Q_2;
@@ -63,7 +63,7 @@ public abstract class VerticalGridsBinding extends ViewDataBinding {
     public static VerticalGridsBinding inflate(@O_2 LayoutInflater inflater, @Q_2 Object bindingComponent) {
         // Inflated with no parent and not attached. The cast fails if the layout does not yield a
         // VerticalGridsBinding.
-        return (VerticalGridsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.verticalGrids, null, false, bindingComponent);
+        return (VerticalGridsBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.verticalGrids, null, false, bindingComponent);
     }
     @O_2
     public static VerticalGridsBinding inflate(@O_2 LayoutInflater inflater,
@@ -75,13 +75,13 @@ public abstract class VerticalGridsBinding extends ViewDataBinding {
     public static VerticalGridsBinding inflate(@O_2 LayoutInflater inflater,
             @Q_2 ViewGroup root, boolean attachToRoot, @Q_2 Object bindingComponent) {
         // Unlike the hand-written bindings, attaching is left to the library through attachToRoot.
-        return (VerticalGridsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.verticalGrids, root, attachToRoot, bindingComponent);
+        return (VerticalGridsBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.verticalGrids, root, attachToRoot, bindingComponent);
     }
     public static VerticalGridsBinding bind(@O_2 View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static VerticalGridsBinding bind(@O_2 View view, @Q_2 Object bindingComponent) {
-        return (VerticalGridsBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.verticalGrids);
+        return (VerticalGridsBinding) ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.verticalGrids);
     }
 }

@@ -1198,6 +1198,28 @@ public final class AppResources {
     }
 
     public static final class LayoutIds {
+        public static final int buttonPair = R.layout.dialog_common;
+        public static final int DialogCommon = R.layout.dialog_common;
+        public static final int dialogButtonsLayout = R.layout.dialog_confirm;
+        public static final int dialogConfirm = R.layout.dialog_confirm;
+        public static final int DIALOG = R.layout.confirm_dialog;
+        public static final int CONFIRM_DIALOG = R.layout.confirm_dialog;
+        public static final int dialog_buttons = R.layout.dialog_email;
+        public static final int dialogEmail = R.layout.dialog_email;
+        public static final int infoDialog = R.layout.epg_info;
+        public static final int login_form = R.layout.input_dialog;
+        public static final int INPUT_DIALOG = R.layout.input_dialog;
+        public static final int formDialog = R.layout.dialog_input;
+        public static final int DialogInput = R.layout.dialog_input;
+        public static final int dialog = R.layout.dialog_password;
+        public static final int DialogPassword = R.layout.dialog_password;
+        public static final int input_form = R.layout.profile_pin;
+        public static final int profilePin = R.layout.profile_pin;
+        public static final int dialogSkip = R.layout.details_text;
+        public static final int scrollContentLayout = R.layout.announcement_dialog;
+        public static final int ANNOUNCEMENT_DIALOG = R.layout.announcement_dialog;
+        public static final int image_text_button_vertical = R.layout.image_text_button_vertical;
+        public static final int image_text_button_constraint_vertical = R.layout.image_text_button_constraint_vertical;
     }
 
     public static final class StringRes {
@@ -1217,6 +1239,10 @@ public final class AppResources {
     }
 
     public static final class StyleableIds {
+        public static final int[] ImageTextButtonVertical = R.styleable.ImageTextButtonVertical;
+        public static final int ImageTextButtonVertical_title = R.styleable.ImageTextButtonVertical_title;
+        public static final int ImageTextButtonVertical_icon = R.styleable.ImageTextButtonVertical_icon;
+        public static final int ImageTextButtonVertical_iconTintEnabled = R.styleable.ImageTextButtonVertical_iconTintEnabled;
     }
 
     public static final class Raw {

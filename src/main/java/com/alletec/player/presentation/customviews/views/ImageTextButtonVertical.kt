@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.example.purpleiptv.AppResources
 import kotlin.jvm.JvmOverloads
-import p0.e_2
+import androidx.core.content.ContextCompat
 
 /**
  * Vertical icon-over-title button whose icon and title come from the ImageTextButtonVertical XML
@@ -47,7 +47,7 @@ class ImageTextButtonVertical @JvmOverloads constructor(
             // Set icon if present
             val iconRes = typedArray.getResourceId(AppResources.StyleableIds.ImageTextButtonVertical_icon, 0)
             if (iconRes != 0) {
-                icon?.setImageDrawable(e_2.getDrawable(context, iconRes))
+                icon?.setImageDrawable(ContextCompat.getDrawable(context, iconRes))
             }
 
             // Disable tint if specified
