@@ -22,17 +22,17 @@ public final class CardItemBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
-    public final ImageView leftIcon;
+    public final ImageView imgLockInRow;
     @NonNull
-    public final ImageView rightIcon;
+    public final ImageView imgFavoriteInRow;
     @NonNull
-    public final TextView primaryText;
+    public final TextView txtChannelNo;
     @NonNull
-    public final TextView secondaryText;
+    public final TextView txtChannelName;
     @NonNull
     public final TextView tertiaryText;
     @NonNull
-    public final View topDivider;
+    public final View viewBgChannelMobile;
     @NonNull
     public final View bottomDivider;
 
@@ -48,12 +48,12 @@ public final class CardItemBinding3 implements ViewBinding {
             , @NonNull View bottomDivider) {
        this.rootLayout = rootLayout;
        this.container = container;
-       this.leftIcon = leftIcon;
-       this.rightIcon = rightIcon;
-       this.primaryText = primaryText;
-       this.secondaryText = secondaryText;
+       this.imgLockInRow = leftIcon;
+       this.imgFavoriteInRow = rightIcon;
+       this.txtChannelNo = primaryText;
+       this.txtChannelName = secondaryText;
        this.tertiaryText = tertiaryText;
-       this.topDivider = topDivider;
+       this.viewBgChannelMobile = topDivider;
        this.bottomDivider = bottomDivider;
     }
 

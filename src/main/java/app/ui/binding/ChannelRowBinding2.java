@@ -22,14 +22,14 @@ public final class ChannelRowBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView imgWatch;
     /**
      * Holds the same object as rootLayout, because bindView passes the root for both.
      */
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout layoutEpisode;
     @NonNull
-    public final AppCompatImageView thumbView;
+    public final AppCompatImageView posterImage;
     @NonNull
     public final AppCompatTextView titleView;
     @NonNull
@@ -50,9 +50,9 @@ public final class ChannelRowBinding2 implements ViewBinding {
             @NonNull View dividerEnd
     ) {
         this.rootLayout = rootLayout;
-        this.iconView = iconView;
-        this.contentLayout = contentLayout;
-        this.thumbView = thumbView;
+        this.imgWatch = iconView;
+        this.layoutEpisode = contentLayout;
+        this.posterImage = thumbView;
         this.titleView = titleView;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;

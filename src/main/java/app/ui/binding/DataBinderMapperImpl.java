@@ -38,6 +38,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new DetailsTextBindingImpl(component, view);
             case R.layout.announcement_dialog:
                 return new ContentBindingImpl(component, view);
+            case R.layout.item_header:
+                return new ItemHeaderBindingImpl(component, view);
+            case R.layout.grid_header:
+                return new GridRowBinding(component, view);
+            case R.layout.dash_live_item:
+                return new CardItemBinding4(component, view);
+            case R.layout.round_corner_card:
+                return new RoundCornerCardBinding2(component, view);
+            case R.layout.item_setting:
+                return new HeaderRowBinding(component, view);
+            case R.layout.profile_info:
+                return new TextRowBinding(component, view);
             default:
                 return null;
         }

@@ -27,7 +27,7 @@ public final class DetailBinding implements L3.b_2 {
     public final TextView titleText;
 
     @u.O_2
-    public final TextView subtitleText;
+    public final TextView txtEpgPlaying;
 
     @u.O_2
     public final TextView yearText;
@@ -48,7 +48,7 @@ public final class DetailBinding implements L3.b_2 {
         this.posterImage = posterImage;
         this.infoLayout = infoLayout;
         this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.txtEpgPlaying = subtitleText;
         this.yearText = yearText;
         this.ratingText = ratingText;
     }

@@ -24,22 +24,22 @@ public final class DetailHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootContainer;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView txtCatchUpDescTitle;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView txtCatchUpDescTime;
 
   @NonNull
-  public final View divider;
+  public final View viewTopMargin;
 
   public DetailHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootContainer, @NonNull TextView titleView,
       @NonNull TextView subtitleView, @NonNull View divider) {
     this.rootView = rootView;
     this.rootContainer = rootContainer;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.divider = divider;
+    this.txtCatchUpDescTitle = titleView;
+    this.txtCatchUpDescTime = subtitleView;
+    this.viewTopMargin = divider;
   }
 
   @Override

@@ -29,7 +29,7 @@ public final class DetailsBinding implements ViewBinding {
     @NonNull
     public final View dividerView;
     @NonNull
-    public final Group sectionGroup;
+    public final Group loginGroup;
     @NonNull
     public final AppCompatTextView actionText;
     @NonNull
@@ -73,7 +73,7 @@ public final class DetailsBinding implements ViewBinding {
         this.iconStart = iconStart2;
         this.iconEnd = iconEnd2;
         this.iconBadge = iconBadge2;
-        this.sectionGroup = sectionGroup2;
+        this.loginGroup = sectionGroup2;
         this.contentLayout = contentLayout2;
         this.nameText = nameText2;
         this.emailText = emailText2;

@@ -23,20 +23,20 @@ public final class GridScreenBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final ToolbarBinding toolbarSection;
+    public final ToolbarBinding layoutHeader;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView txtNoData;
 
     @NonNull
-    public final VerticalGridView gridList;
+    public final VerticalGridView vgvAnnouncement;
 
     public GridScreenBinding(@NonNull ConstraintLayout rootLayout, @NonNull ToolbarBinding toolbarSection,
             @NonNull TextView titleText, @NonNull VerticalGridView gridList) {
         this.rootLayout = rootLayout;
-        this.toolbarSection = toolbarSection;
-        this.titleText = titleText;
-        this.gridList = gridList;
+        this.layoutHeader = toolbarSection;
+        this.txtNoData = titleText;
+        this.vgvAnnouncement = gridList;
     }
 
     @Override

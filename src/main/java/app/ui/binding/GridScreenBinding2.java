@@ -21,7 +21,7 @@ public final class GridScreenBinding2 implements L3.b_2 {
     public final TextView titleText;
 
     @u.O_2
-    public final VerticalGridView gridView;
+    public final VerticalGridView vgvCategories;
 
     public GridScreenBinding2(
             @u.O_2 androidx.constraintlayout.widget.ConstraintLayout rootView,
@@ -29,7 +29,7 @@ public final class GridScreenBinding2 implements L3.b_2 {
     ) {
         this.rootView = rootView;
         this.titleText = titleText;
-        this.gridView = gridView;
+        this.vgvCategories = gridView;
     }
 
     @u.O_2
@@ -41,7 +41,7 @@ public final class GridScreenBinding2 implements L3.b_2 {
     public static GridScreenBinding2 inflateWithGroup(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added at most once below. When attachToParent is true with a
         // null parent, addView throws NullPointerException.
-        View view = inflater.inflate(AppResources.LayoutIds.grid_screen, parent, false);
+        View view = inflater.inflate(AppResources.LayoutIds.category_grid, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

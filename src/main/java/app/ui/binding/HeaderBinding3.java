@@ -25,13 +25,13 @@ public final class HeaderBinding3 implements b_2 {
   public final ConstraintLayout root;
 
   @O_2
-  public final ConstraintLayout container;
+  public final ConstraintLayout clRowMovieSeries;
 
   @O_2
   public final AppCompatTextView caption;
 
   @O_2
-  public final ImageView poster;
+  public final ImageView imgMovie;
 
   @O_2
   public final ImageView badge;
@@ -40,22 +40,22 @@ public final class HeaderBinding3 implements b_2 {
   public final ImageView overlay;
 
   @O_2
-  public final LinearLayout actions;
+  public final LinearLayout llLock;
 
   @O_2
-  public final View divider;
+  public final View viewGuideLine;
 
   public HeaderBinding3(@O_2 ConstraintLayout root, @O_2 ConstraintLayout container,
       @O_2 AppCompatTextView caption, @O_2 ImageView poster, @O_2 ImageView badge,
       @O_2 ImageView overlay, @O_2 LinearLayout actions, @O_2 View divider) {
     this.root = root;
-    this.container = container;
+    this.clRowMovieSeries = container;
     this.caption = caption;
-    this.poster = poster;
+    this.imgMovie = poster;
     this.badge = badge;
     this.overlay = overlay;
-    this.actions = actions;
-    this.divider = divider;
+    this.llLock = actions;
+    this.viewGuideLine = divider;
   }
 
   @Override

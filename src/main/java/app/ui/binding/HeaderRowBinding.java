@@ -37,7 +37,7 @@ public class HeaderRowBinding extends HeaderBindingBase  {
             , (android.view.View) bindings[1]
             );
         // rootLayout is the root from slot 0. Its tag is cleared after mapBindings has used it.
-        rootLayout.setTag(null);
+        settingLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

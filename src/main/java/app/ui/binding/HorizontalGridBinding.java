@@ -28,10 +28,10 @@ public final class HorizontalGridBinding implements ViewBinding {
     public final ConstraintLayout gridContainer;
 
     @NonNull
-    public final HorizontalGridView horizontalGrid;
+    public final HorizontalGridView gridView;
 
     @NonNull
-    public final AppCompatTextView gridTitle;
+    public final AppCompatTextView titleView;
 
     public HorizontalGridBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout gridContainer,
@@ -39,8 +39,8 @@ public final class HorizontalGridBinding implements ViewBinding {
             @NonNull AppCompatTextView gridTitle) {
         this.rootView = rootView;
         this.gridContainer = gridContainer;
-        this.horizontalGrid = horizontalGrid;
-        this.gridTitle = gridTitle;
+        this.gridView = horizontalGrid;
+        this.titleView = gridTitle;
     }
 
     @Override

@@ -26,7 +26,7 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView iconStart;
     @NonNull
-    public final ImageView iconEnd;
+    public final ImageView imgFavoriteHomeLivetv;
     @NonNull
     public final ConstraintLayout rowLayout;
     @NonNull
@@ -38,9 +38,9 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView tertiaryText;
     @NonNull
-    public final View dividerLeft;
+    public final View viewLeft;
     @NonNull
-    public final View dividerRight;
+    public final View viewRight;
 
     /**
      * Arguments are matched by position, and many share a type: four Views, two ImageViews, two
@@ -68,14 +68,14 @@ public abstract class ListItemBindingBase extends ViewDataBinding {
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
         this.iconStart = iconStart;
-        this.iconEnd = iconEnd;
+        this.imgFavoriteHomeLivetv = iconEnd;
         this.rowLayout = rowLayout;
         this.footerLayout = footerLayout;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.tertiaryText = tertiaryText;
-        this.dividerLeft = dividerLeft;
-        this.dividerRight = dividerRight;
+        this.viewLeft = dividerLeft;
+        this.viewRight = dividerRight;
     }
 
     /**

@@ -27,13 +27,13 @@ public final class PlayerControlsBinding2 implements ViewBinding {
   public final ImageView icon;
 
   @NonNull
-  public final AppCompatImageView imageLeft;
+  public final AppCompatImageView imgMovie;
 
   @NonNull
-  public final AppCompatImageView imageRight;
+  public final AppCompatImageView imgWatch;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout layoutSeason;
 
   @NonNull
   public final AppCompatTextView label;
@@ -43,9 +43,9 @@ public final class PlayerControlsBinding2 implements ViewBinding {
       @NonNull ConstraintLayout container, @NonNull AppCompatTextView label) {
     this.rootLayout = rootLayout;
     this.icon = icon;
-    this.imageLeft = imageLeft;
-    this.imageRight = imageRight;
-    this.container = container;
+    this.imgMovie = imageLeft;
+    this.imgWatch = imageRight;
+    this.layoutSeason = container;
     this.label = label;
   }
 

@@ -22,10 +22,10 @@ public final class PlayerPanelBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final AppCompatImageView imageFirst;
+  public final AppCompatImageView posterImage;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutEpisode;
 
   @NonNull
   public final AppCompatImageView imageSecond;
@@ -47,8 +47,8 @@ public final class PlayerPanelBinding implements ViewBinding {
       @NonNull AppCompatImageView imageSecond, @NonNull AppCompatTextView textLabel,
       @NonNull View viewFirst, @NonNull View viewSecond, @NonNull View viewThird) {
     this.rootLayout = rootLayout;
-    this.imageFirst = imageFirst;
-    this.contentLayout = contentLayout;
+    this.posterImage = imageFirst;
+    this.layoutEpisode = contentLayout;
     this.imageSecond = imageSecond;
     this.textLabel = textLabel;
     this.viewFirst = viewFirst;

@@ -30,40 +30,40 @@ public final class RelativeRowBinding implements b_2 {
   public final ImageView icon;
 
   @O_2
-  public final LinearLayout leftPanel;
+  public final LinearLayout progress;
 
   @O_2
-  public final LinearLayout centerPanel;
+  public final LinearLayout detailsPanel;
 
   @O_2
-  public final LinearLayout rightPanel;
+  public final LinearLayout graph;
 
   @O_2
-  public final TextView title;
+  public final TextView startButton;
 
   @O_2
   public final ImageView logo;
 
   @O_2
-  public final LinearLayout footer;
+  public final LinearLayout pingLayout;
 
   @O_2
-  public final TextView subtitle;
+  public final TextView pingTextView;
 
   @O_2
-  public final TextView detail;
+  public final TextView downloadTextView;
 
   @O_2
-  public final TextView status;
+  public final TextView uploadTextView;
 
   @O_2
-  public final TextView badge;
+  public final TextView textView;
 
   @O_2
-  public final TextView counter;
+  public final TextView textView2;
 
   @O_2
-  public final TextView extra;
+  public final TextView textView3;
 
   public RelativeRowBinding(@O_2 RelativeLayout root, @O_2 RelativeLayout container,
       @O_2 ImageView icon, @O_2 LinearLayout leftPanel, @O_2 LinearLayout centerPanel,
@@ -74,18 +74,18 @@ public final class RelativeRowBinding implements b_2 {
     this.root = root;
     this.container = container;
     this.icon = icon;
-    this.leftPanel = leftPanel;
-    this.centerPanel = centerPanel;
-    this.rightPanel = rightPanel;
-    this.title = title;
+    this.progress = leftPanel;
+    this.detailsPanel = centerPanel;
+    this.graph = rightPanel;
+    this.startButton = title;
     this.logo = logo;
-    this.footer = footer;
-    this.subtitle = subtitle;
-    this.detail = detail;
-    this.status = status;
-    this.badge = badge;
-    this.counter = counter;
-    this.extra = extra;
+    this.pingLayout = footer;
+    this.pingTextView = subtitle;
+    this.downloadTextView = detail;
+    this.uploadTextView = status;
+    this.textView = badge;
+    this.textView2 = counter;
+    this.textView3 = extra;
   }
 
   @Override

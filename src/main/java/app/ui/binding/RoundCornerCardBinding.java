@@ -29,7 +29,7 @@ public abstract class RoundCornerCardBinding extends ViewDataBinding {
     public final ImageView secondImage;
 
     @NonNull
-    public final ImageView firstImage;
+    public final ImageView imgFavoriteHomeMovie;
 
     @NonNull
     public final FrameLayout frameRoot;
@@ -41,10 +41,10 @@ public abstract class RoundCornerCardBinding extends ViewDataBinding {
     public final SkyRoundCornerLayout roundCornerLayout;
 
     @NonNull
-    public final View topDivider;
+    public final View viewLeftMovie;
 
     @NonNull
-    public final View bottomDivider;
+    public final View viewRightMovie;
 
     /**
      * Parameter order differs from the field order. The two ImageView and three View arguments
@@ -62,13 +62,13 @@ public abstract class RoundCornerCardBinding extends ViewDataBinding {
         // fields is passed on as the number of observed local fields.
         super(component, root, fields);
         this.frameRoot = frameRoot;
-        this.firstImage = firstImage;
+        this.imgFavoriteHomeMovie = firstImage;
         this.secondImage = secondImage;
         this.contentLayout = contentLayout;
         this.roundCornerLayout = roundCornerLayout;
-        this.topDivider = topDivider;
+        this.viewLeftMovie = topDivider;
         this.middleDivider = middleDivider;
-        this.bottomDivider = bottomDivider;
+        this.viewRightMovie = bottomDivider;
     }
 
     @NonNull

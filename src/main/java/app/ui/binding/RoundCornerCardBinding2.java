@@ -47,7 +47,7 @@ public class RoundCornerCardBinding2 extends RoundCornerCardBinding {
             );
         // Relies on the super constructor having assigned rootLayout; otherwise this throws
         // NullPointerException.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -25,13 +25,13 @@ public final class RowHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootContainer;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView txtCatchUpDate;
 
   public RowHeaderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootContainer, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.rootContainer = rootContainer;
-    this.titleView = titleView;
+    this.txtCatchUpDate = titleView;
   }
 
   @Override

@@ -38,25 +38,25 @@ public final class SkyCardItemBinding implements ViewBinding {
     public final AppCompatImageView playIcon;
 
     @NonNull
-    public final LinearLayout infoRow;
+    public final LinearLayout linearEdit;
 
     @NonNull
-    public final LinearLayout genreRow;
+    public final LinearLayout linearDelete;
 
     @NonNull
-    public final LinearLayout actionRow;
+    public final LinearLayout linearSendToCloud;
 
     @NonNull
     public final SkyRoundCornerLayout cardFrame;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView textPlaylistDns;
 
     @NonNull
     public final MaterialTextView subtitleText;
 
     @NonNull
-    public final MaterialTextView durationText;
+    public final MaterialTextView txtLocalOrCloud;
 
     @NonNull
     public final View selectionOverlay;
@@ -81,13 +81,13 @@ public final class SkyCardItemBinding implements ViewBinding {
         this.ratingIcon = ratingIcon;
         this.favoriteIcon = favoriteIcon;
         this.playIcon = playIcon;
-        this.infoRow = infoRow;
-        this.genreRow = genreRow;
-        this.actionRow = actionRow;
+        this.linearEdit = infoRow;
+        this.linearDelete = genreRow;
+        this.linearSendToCloud = actionRow;
         this.cardFrame = cardFrame;
-        this.titleText = titleText;
+        this.textPlaylistDns = titleText;
         this.subtitleText = subtitleText;
-        this.durationText = durationText;
+        this.txtLocalOrCloud = durationText;
         this.selectionOverlay = selectionOverlay;
     }
 

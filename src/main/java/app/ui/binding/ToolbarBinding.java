@@ -27,52 +27,52 @@ public final class ToolbarBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
    
    @NonNull
-    public final ImageView logoImage;
+    public final ImageView imgHeaderAppIcon;
    
    @NonNull
-    public final ImageView leftArrowImage;
+    public final ImageView imgSettingBack;
    
    @NonNull
-    public final ImageView rightArrowImage;
+    public final ImageView imgHeaderRemoveAds;
    
    @NonNull
-    public final ImageView wifiImage;
+    public final ImageView imgWifi;
    
    @NonNull
-    public final ImageView profileImage;
+    public final ImageView imgHeaderSwitchProfile;
    
    @NonNull
-    public final ImageView settingsImage;
+    public final ImageView imgSetting;
    
    @NonNull
-    public final ImageView logoutImage;
+    public final ImageView imgAnnouncement;
    
    @NonNull
-    public final ImageView exitImage;
+    public final ImageView imgHeaderParentalLock;
    
    @NonNull
-    public final AppCompatTextView timeText;
+    public final AppCompatTextView txtHeaderTime;
    
    @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView txtHeaderTitle;
    
    @NonNull
-    public final AppCompatTextView dateText;
+    public final AppCompatTextView txtHeaderDate;
    
    @NonNull
-    public final AppCompatTextView daylightSavingText;
+    public final AppCompatTextView txtHeaderLayoutTitle;
    
    @NonNull
-    public final AppCompatTextView infoText;
+    public final AppCompatTextView txtHeaderVersionName;
    
    @NonNull
-    public final AppCompatTextView stateText;
+    public final AppCompatTextView txtHeaderPlaylist;
    
    @NonNull
-    public final AppCompatTextView timeFormatText;
+    public final AppCompatTextView txtHeaderExpiry;
    
    @NonNull
-    public final View statusDivider;
+    public final View txtAnnouncementCount;
 
     /**
      * When built by bind, rootView and rootLayout receive the same ConstraintLayout instance.
@@ -80,22 +80,22 @@ public final class ToolbarBinding implements ViewBinding {
     public ToolbarBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull ImageView imageView8, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatTextView appCompatTextView5, @NonNull AppCompatTextView appCompatTextView6, @NonNull AppCompatTextView appCompatTextView7, @NonNull View view) {
         this.rootView = constraintLayout;
         this.rootLayout = constraintLayout2;
-        this.logoImage = imageView;
-        this.leftArrowImage = imageView2;
-        this.rightArrowImage = imageView3;
-        this.wifiImage = imageView4;
-        this.profileImage = imageView5;
-        this.settingsImage = imageView6;
-        this.logoutImage = imageView7;
-        this.exitImage = imageView8;
-        this.timeText = appCompatTextView;
-        this.titleText = appCompatTextView2;
-        this.dateText = appCompatTextView3;
-        this.daylightSavingText = appCompatTextView4;
-        this.infoText = appCompatTextView5;
-        this.stateText = appCompatTextView6;
-        this.timeFormatText = appCompatTextView7;
-        this.statusDivider = view;
+        this.imgHeaderAppIcon = imageView;
+        this.imgSettingBack = imageView2;
+        this.imgHeaderRemoveAds = imageView3;
+        this.imgWifi = imageView4;
+        this.imgHeaderSwitchProfile = imageView5;
+        this.imgSetting = imageView6;
+        this.imgAnnouncement = imageView7;
+        this.imgHeaderParentalLock = imageView8;
+        this.txtHeaderTime = appCompatTextView;
+        this.txtHeaderTitle = appCompatTextView2;
+        this.txtHeaderDate = appCompatTextView3;
+        this.txtHeaderLayoutTitle = appCompatTextView4;
+        this.txtHeaderVersionName = appCompatTextView5;
+        this.txtHeaderPlaylist = appCompatTextView6;
+        this.txtHeaderExpiry = appCompatTextView7;
+        this.txtAnnouncementCount = view;
     }
 
     /**
