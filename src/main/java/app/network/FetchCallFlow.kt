@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Cold flow: each collection sends the request once, on the collector's dispatcher.
  */
-fun fetchCallFlow(
+internal fun fetchCallFlow(
     service: LoginResponseHandler,
     path: String
-) = flow { emit(service.apiInterface.fetchPath(path).execute()) }
+) = flow { emit(service.psApiInterface.deleteSyncItem(path).execute()) }

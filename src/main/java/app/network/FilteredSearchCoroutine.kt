@@ -4,17 +4,17 @@ import callbacks.SdkErrorListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.catch
 
 /**
- * Runs a filtered search request on IO. Errors go via [SearchErrorHandler]; the response goes
- * to [SearchResponseCollector].
+ * Runs a filtered search request on IO. Request errors go to [callback]; the response goes
+ * through [ApiResponseCollector].
  */
 internal suspend fun filteredSearch(cs: CoroutineScope, repository: ApiRepository, endod: String, decoded: Map<String, String>, callback: SdkErrorListener) {
-    // Only the upstream search request runs on IO. onCompletion gets null on normal completion,
-    // otherwise the throwable; the collector runs in the caller's context.
+    // Only the upstream search request runs on IO; catch sees its failures, and the collector
+    // runs in the caller's context.
     repository.fetchFilterdSearch(endod, decoded)
         .flowOn(Dispatchers.IO)
-        .onCompletion { SearchErrorHandler(it, callback) }
-        .collect(SearchResponseCollector(cs, repository, callback))
+        .catch { callback.onSdkError(it) }
+        .collect(ApiResponseCollector(cs, callback))
 }

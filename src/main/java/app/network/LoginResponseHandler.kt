@@ -10,13 +10,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import remote.api.CloudSyncApi
+import callbacks.SdkErrorListener
+import exceptions.NetworkException
+import util.ErrorBodyParser
 
 /**
  * Parses a login response, stores the access token and hands the [PUserModel] to a background
  * coroutine. If parsing fails, the raw string is passed straight back.
  */
 internal class LoginResponseHandler(
-    private val psApiInterface: CloudSyncApi,
+    val psApiInterface: CloudSyncApi,
     private val psDataBase: PSDatabase,
 ) {
 
@@ -24,7 +27,31 @@ internal class LoginResponseHandler(
      * SupervisorJob keeps one failed insert from cancelling the scope, so later logins can still
      * launch on it.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** Logs the user in; the answer is parsed (token and user kept) before [callback] hears of it. */
+    fun userLogin(url: String, params: Map<String, String>, callback: SdkErrorListener) =
+        post(url, params, object : SdkErrorListener {
+            override fun onSdkError(t: Throwable) = callback.onSdkError(t)
+            override fun onSdkResponse(o: Any?) = parseLoginResponse(o as String, StringResponseForwarder(callback))
+        })
+
+    fun changePassword(url: String, params: Map<String, String>, callback: SdkErrorListener) = post(url, params, callback)
+
+    fun forgotPassword(url: String, params: Map<String, String>, callback: SdkErrorListener) = post(url, params, callback)
+
+    /** A form POST: the body as a String, or the server's error message. */
+    private fun post(url: String, params: Map<String, String>, callback: SdkErrorListener) {
+        scope.launch {
+            try {
+                val response = psApiInterface.postSyncItems(url, params).execute()
+                response.body()?.use { callback.onSdkResponse(it.string()) }
+                    ?: response.errorBody()?.use { callback.onSdkError(ErrorBodyParser.parse(it, response.code())) }
+            } catch (e: Exception) {
+                callback.onSdkError(NetworkException(e.message))
+            }
+        }
+    }
 
     fun parseLoginResponse(responseString: String, onResponse: StringResponseForwarder) {
         try {
@@ -64,7 +91,7 @@ internal class LoginResponseHandler(
                 status, isVerified, isMultiDns, addedBy, createdAt, updatedAt, deletedAt,
             )
 
-            model.token?.let {
+            model.token?.takeIf { it.isNotEmpty() }?.let {
                 // commit() writes synchronously, so the token is stored before the background
                 // insert starts.
                 AppPrefs.prefEditor.putString("PS_KEY_PURPLE_LOGIN_M_ACCESS_TOKEN", it)
@@ -74,7 +101,7 @@ internal class LoginResponseHandler(
             // The response is forwarded only after insertUser returns, and then on Main. This
             // block runs outside the surrounding try.
             scope.launch {
-                psDataBase.psDataBaseDao().insertUser(model)
+                psDataBase.pUserDao().insertUser(model)
                 withContext(Dispatchers.Main) {
                     onResponse.invoke(responseString)
                 }

@@ -20,7 +20,7 @@ internal class StringRequestCollector(
      * on the caller's dispatcher.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        flow(FetchCallFlow(repository, path))
+        fetchCallFlow(repository, path)
             .flowOn(Dispatchers.IO)
             .catch(StringErrorTransform(callback))
             .collect(ApiResponseCollector(scope, callback))

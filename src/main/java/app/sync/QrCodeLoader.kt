@@ -3,36 +3,35 @@ package app.sync
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import org.json.JSONObject
 import prefs.AppPrefs
-import utils.ResponseParser
+import parser.ResponseParser
 
 class QrCodeLoader(
     private val payload: Any?,
-    private val session: DeviceListCollector,
-    private val callback: (Any?) -> Unit
+    private val session: AuthDataSource,
+    private val callback: (Int) -> Unit
 ) {
 
     suspend fun run() {
         try {
-            // A non-string payload reports null to the callback. Malformed JSON goes to the catch,
-            // which reports 0.
+            // A non-string payload and malformed JSON (the catch) both report 2.
             val text = payload as? String
             if (text == null) {
-                launchOnMain { callback(null) }
+                launchOnMain { callback(2) }
                 return
             }
             val obj = JSONObject(text)
-            // QR data is stored only when both keys are present. Otherwise the callback gets
-            // "success" and the saved QR stays as it was.
+            // QR data is stored in the config only when both keys are present. Either way the
+            // callback gets 1; without them the saved QR stays as it was.
             if (obj.has("url") && obj.has("code")) {
-                session.login.qr.qrUrl = ResponseParser.getField(obj, "url")
-                session.login.qr.qrCode = ResponseParser.getField(obj, "code")
-                AppPrefs.save(session.login.qr)
-                launchOnMain { callback("get_qr_code") }
+                session.psData.config.qrUrl = ResponseParser.getField(obj, "url")
+                session.psData.config.qrCode = ResponseParser.getField(obj, "code")
+                AppPrefs.save(session.psData.config)
+                launchOnMain { callback(1) }
             } else {
-                launchOnMain { callback("success") }
+                launchOnMain { callback(1) }
             }
         } catch (e: Exception) {
-            launchOnMain { callback(0) }
+            launchOnMain { callback(2) }
         }
     }
 }

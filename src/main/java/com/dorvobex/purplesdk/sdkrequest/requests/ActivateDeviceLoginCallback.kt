@@ -5,7 +5,7 @@ import util.IpValidator
 
 class ActivateDeviceLoginCallback(private val request: PSLoginRequest, private  val listener: ConnectionBuilder,
                                   private val username: String,
-                                  private val pwd: String) :(ip:String)->Unit {
+                                  private val pwd: String) :(String)->Unit {
     override fun invoke(ip: String) {
         // A valid IP starts device activation, with pin 1234 when listener.pin is null; otherwise
         // status 0 is reported.
@@ -13,9 +13,7 @@ class ActivateDeviceLoginCallback(private val request: PSLoginRequest, private  
             request.activateDeviceLogin(listener,ip,username,pwd,listener.pin?:"1234")
         }else{
             request.hErrorListener?.let{errorListener->
-                ErrorNotifier.notifyError(null, status = 0,
-                    listener = errorListener
-                )
+                ErrorNotifier.notifyError(null, 0, errorListener)
             }
         }
     }

@@ -1,9 +1,11 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import org.koin.core.annotation.KoinInternalApi
 import app.network.PsRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(KoinInternalApi::class)
 class ApiRepositoryProvider(private  val  request: PSFetchDataRequest) :()-> PsRepository {
     override fun invoke(): PsRepository {
          val component: KoinComponent = request

@@ -1,9 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import org.koin.core.annotation.KoinInternalApi
 import app.sync.AuthDataSource
-import kotlin.jvm.functions.Function0
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(KoinInternalApi::class)
 internal class AuthDataKoinLambda(private val request: PSLoginRequest) : Function0<AuthDataSource> {
     /**
      * Resolves from the request's own Koin scope if it has one, otherwise from the root scope.

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
-import app.prefs.PrefKeys
+import prefs.PrefKey as PrefKeys
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.awaitAll
 

@@ -17,18 +17,18 @@ internal class CloudSyncResultListener(
         if (it == -1) {
             // With cloud sync off, only the local playlist is updated.
             if (PurpleSDK.isCloudSyncOn()) {
-                // XSTREAM always uploads, adding playlist_id only when known; login types other
-                // than XSTREAM and ONESTREAM trigger no call.
+                // XSTREAM always uploads, adding playlist_id only when known; other login types
+                // are saved locally only.
                 if (listener.loginType != null &&
                     listener.loginType == PSLoginType.XSTREAM
                 ) {
                     // toString turns a null field into the text "null" instead of omitting it.
-                    val map = mutableMapOf<String, Any?>(
+                    val map = mutableMapOf<String, String?>(
                         Pair("type", AddPlaylistType.XSTREAM.type),
-                        Pair("username", request.psData.connectionInfo.username.toString()),
-                        Pair("playlist_name", request.psData.connectionInfo.playlistName.toString()),
-                        Pair("password", request.psData.connectionInfo.password.toString()),
-                        Pair("dns", request.psData.connectionInfo.domainUrl.toString())
+                        Pair("username", request.getPsData().connectionInfo.username.toString()),
+                        Pair("playlist_name", request.getPsData().connectionInfo.playlistName.toString()),
+                        Pair("password", request.getPsData().connectionInfo.password.toString()),
+                        Pair("dns", request.getPsData().connectionInfo.domainUrl.toString())
                     )
                     if (listener.playlistId != null) {
                         map["playlist_id"] = listener.playlistId.toString()
@@ -40,18 +40,20 @@ internal class CloudSyncResultListener(
                     // ONESTREAM uploads only with an existing playlistId; otherwise success code 1
                     // is reported directly.
                     if (listener.playlistId != null) {
-                        val map = mutableMapOf<String, Any?>(
+                        val map = mutableMapOf<String, String?>(
                             Pair("type", AddPlaylistType.ONE_STREAM.type),
-                            Pair("username", request.psData.connectionInfo.username.toString()),
-                            Pair("playlist_name", request.psData.connectionInfo.playlistName.toString()),
-                            Pair("password", request.psData.connectionInfo.password.toString()),
-                            Pair("dns", request.psData.connectionInfo.domainUrl.toString())
+                            Pair("username", request.getPsData().connectionInfo.username.toString()),
+                            Pair("playlist_name", request.getPsData().connectionInfo.playlistName.toString()),
+                            Pair("password", request.getPsData().connectionInfo.password.toString()),
+                            Pair("dns", request.getPsData().connectionInfo.domainUrl.toString())
                         )
                         map["playlist_id"] = listener.playlistId.toString()
                         request.addCloudSyncUserPlaylist(map, listener)
                     } else {
                         request.successListenerCall(1, listener)
                     }
+                } else {
+                    request.updateLocalUserPlaylist(listener)
                 }
             } else {
                 request.updateLocalUserPlaylist(listener)

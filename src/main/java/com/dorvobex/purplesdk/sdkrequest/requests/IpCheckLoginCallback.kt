@@ -8,9 +8,9 @@ internal class IpCheckLoginCallback(
 ) : (String, String) -> Unit {
 
     /**
-     * macKey and appName travel only inside the response callback, not in the GET request.
+     * macKey and the app name travel only inside the response callback, not in the GET request.
      */
-    override fun invoke(macKey: String, appName: String) {
-            request.psApiRepository.fetchGetUrl(IpCheckResponseCallback(request,listener,macKey,appName) , "https://checkip.justwatch.com/")
+    override fun invoke(macId: String, macKey: String) {
+            request.getPsApiRepository().fetchGetUrl(PsLoginIpSdkCallback(request,listener,macKey,listener.appName ?: "") , "https://checkip.justwatch.com/")
     }
 }

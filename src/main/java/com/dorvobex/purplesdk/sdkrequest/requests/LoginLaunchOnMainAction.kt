@@ -5,8 +5,7 @@ import login.ConnectionBuilder
 
 class LoginLaunchOnMainAction(private val request: PSLoginRequest,private  val listener: ConnectionBuilder){
     suspend operator fun invoke()  {
-        // Delegates to launchOnMain with a LoginCloudSuccessAdder bound to this request and
-        // listener.
-        launchOnMain(LoginCloudSuccessAdder(request,listener))
+        // Reports the login on the main thread with this request and listener.
+        launchOnMain { request.addCloudSuccess(listener) }
     }
 }

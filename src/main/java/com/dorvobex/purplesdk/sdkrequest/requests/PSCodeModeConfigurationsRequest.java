@@ -29,14 +29,14 @@ public final class PSCodeModeConfigurationsRequest implements KoinComponent {
     }
 
     public PSCodeModeConfigurationsRequest() {
-        this.psDataLazy = LazyKt.lazy(new PsDataInitializer(this));
+        this.psDataLazy = LazyKt.lazy(new PsDataSessionProvider(this));
     }
 
     @NotNull
     public  final PSCodeModeConfigurations init() {
         final ConfigModel config = getPsData().config;
         // Starts from fixed defaults, and each case below changes only the flags it names.
-        final PSCodeModeConfigurations configurations = new PSCodeModeConfigurations(false, false, false, false, false,false,false,false,  255, null);
+        final PSCodeModeConfigurations configurations = new PSCodeModeConfigurations();
         final String appMode = config.getApp_mode();
         // A null app mode throws NullPointerException. Matching is exact and case-sensitive, so
         // unknown or differently cased values fall to default.

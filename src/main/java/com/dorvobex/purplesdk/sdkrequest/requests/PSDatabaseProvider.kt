@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import org.koin.core.annotation.KoinInternalApi
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(KoinInternalApi::class)
 internal class PSDatabaseProvider(
     private val request: PSLoginRequest
 ) : () -> PSDatabase {

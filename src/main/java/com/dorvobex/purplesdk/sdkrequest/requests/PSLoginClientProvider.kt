@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import org.koin.core.annotation.KoinInternalApi
 import app.network.ApiRepository
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(KoinInternalApi::class)
 internal class PSLoginClientProvider(
     private val request: PSLoginRequest
 ) : () -> ApiRepository {

@@ -2,16 +2,14 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
 import callbacks.SdkCallback
 import callbacks.SdkErrorListener
 import login.ConnectionBuilder
 import app.core.CountlyEventTracker
 import session.PsDataSession
-import app.db.dao.ConnectionInfoDaoImpl
 import app.network.ApiRepository
 import app.network.DnsInfoModel
-import app.network.FilteredSearchCoroutine
+import app.network.filteredSearch
 import app.network.PsRepository
 import app.sync.ActivateDeviceLoader
 import app.sync.AuthDataSource
@@ -87,11 +85,11 @@ class PSLoginRequest : KoinComponent {
     private fun init(hConnectionBuilder: ConnectionBuilder) {
         when (hConnectionBuilder.loginType) {
             PSLoginType.XSTREAM, PSLoginType.ONESTREAM -> {
-                // These two types pass code straight to authenticate, without the credential check
+                // These two types go straight to the provider's login, without the credential check
                 // the other branches apply.
                 getPsAuthData().authenticate(
-                    hConnectionBuilder.code,
-                    AuthLoginCallback(this, hConnectionBuilder)
+                    hConnectionBuilder,
+                    CloudSyncResultListener(hConnectionBuilder, this)
                 )
             }
 
@@ -101,7 +99,7 @@ class PSLoginRequest : KoinComponent {
                 // that null-check a single field themselves.
                 LoginGate.withCredentials(
                     hConnectionBuilder.url,
-                    hConnectionBuilder.code,
+                    hConnectionBuilder.playlistName,
                     PlaylistUrlLambda(this, hConnectionBuilder)
                 ) ?: hErrorListener?.invoke(
                     PSError(
@@ -153,7 +151,7 @@ class PSLoginRequest : KoinComponent {
 
             PSLoginType.LOGIN_WITH_CODE -> {
                 hConnectionBuilder.loginCode?.let { code ->
-                    val url = getPsData().settings().app_api_endpoint + code
+                    val url = getPsData().config.app_api_endpoint + code
                     getPsApiRepository().fetchUrl(object : SdkCallback {
                         override fun onSdkCategory(categories: ArrayList<CategoryModel>) {}
 
@@ -169,7 +167,7 @@ class PSLoginRequest : KoinComponent {
                                         it,
                                         hConnectionBuilder,
                                         getPsAuthData(),
-                                        LoginCallbackHandler(this@PSLoginRequest, hConnectionBuilder)
+                                        LoginCodeCallback(this@PSLoginRequest, hConnectionBuilder)
                                     )
                                 }
                             } ?: run {
@@ -206,7 +204,7 @@ class PSLoginRequest : KoinComponent {
                     hConnectionBuilder.url,
                     hConnectionBuilder.userId,
                     hConnectionBuilder.userPin,
-                    InitDnsLoginAction(this, hConnectionBuilder)
+                    PerformLogin(this, hConnectionBuilder)
                 ) ?: hErrorListener?.invoke(
                     PSError(
                         IllegalStateException("Do not forget to pass required credential"),
@@ -220,7 +218,7 @@ class PSLoginRequest : KoinComponent {
                     hConnectionBuilder.url,
                     hConnectionBuilder.userId,
                     hConnectionBuilder.userPin,
-                    UserIdPinLoginAction(this, hConnectionBuilder)
+                    PerformLogin(this, hConnectionBuilder)
                 ) ?: hErrorListener?.invoke(
                     PSError(
                         IllegalStateException("Do not forget to pass required credential"),
@@ -233,7 +231,7 @@ class PSLoginRequest : KoinComponent {
                 LoginGate.withCredentials(
                     hConnectionBuilder.url,
                     hConnectionBuilder.loginCode,
-                    QrCodeLoginAction(this, hConnectionBuilder)
+                    CodeLoginAction(this, hConnectionBuilder)
                 ) ?: hErrorListener?.invoke(
                     PSError(
                         IllegalStateException("Do not forget to pass required credential"),
@@ -264,7 +262,7 @@ class PSLoginRequest : KoinComponent {
                                             this@PSLoginRequest,
                                             hConnectionBuilder
                                         )
-                                    )
+                                    ).run()
                                 }
                             }
 
@@ -324,7 +322,7 @@ class PSLoginRequest : KoinComponent {
                             it,
                             hConnectionBuilder,
                             getPsAuthData(),
-                            DnsCodeLoginCallback(this@PSLoginRequest, hConnectionBuilder)
+                            LoginCodeCallback(this@PSLoginRequest, hConnectionBuilder)
                         )
                     }
                 } ?: run {
@@ -441,11 +439,11 @@ class PSLoginRequest : KoinComponent {
                     body?.let {
                         getPsAuthData().parse(
                             it,
-                            ActivateDeviceLoginCallback(this@PSLoginRequest, connectionBuilder)
+                            MacKeyLoginCallback(this@PSLoginRequest, connectionBuilder)
                         )
                     }
                         ?: dbScope.launch {
-                            ActivateDeviceEmptyResponseAction(this@PSLoginRequest)
+                            ActivateDeviceEmptyResponseAction(this@PSLoginRequest)()
                         }
                 }
 
@@ -453,7 +451,7 @@ class PSLoginRequest : KoinComponent {
                     // Failures are routed to ActivateDeviceFailureRequest with the throwable, not
                     // straight to hErrorListener.
                     dbScope.launch {
-                        ActivateDeviceFailureRequest(this@PSLoginRequest, hThrowable)
+                        ActivateDeviceFailureRequest(this@PSLoginRequest, hThrowable)()
                     }
                 }
 
@@ -475,7 +473,6 @@ class PSLoginRequest : KoinComponent {
         connectionBuilder: ConnectionBuilder
     ) {
         // Count the saved connections that are already linked to a cloud playlist and user
-        val connectionInfoDao = getPsDatabase().connectionInfoDao() as ConnectionInfoDaoImpl
         // The statement binds no parameters, so the query is acquired with an argument count of 0.
         // Empty strings are excluded as well as NULLs, so a blank playlistId or userId is not
         // counted as linked.
@@ -485,10 +482,10 @@ class PSLoginRequest : KoinComponent {
         )
         // This is a blocking read on the caller's thread. Room raises an error if it runs inside a
         // suspending transaction.
-        connectionInfoDao.__db.assertNotSuspendingTransaction()
+        getPsDatabase().assertNotSuspendingTransaction()
         // The cursor is read in place rather than copied, so it must be closed before the query
         // object is released. The finally block below does both in that order.
-        val cursor: Cursor = DBUtil.query(connectionInfoDao.__db, query, false, null)
+        val cursor: Cursor = getPsDatabase().query(query)
         val count = try {
             // An empty result counts as zero linked connections.
             if (cursor.moveToFirst()) cursor.getLong(0) else 0L
@@ -505,7 +502,7 @@ class PSLoginRequest : KoinComponent {
             !params.containsKey("playlist_id")
 
         if (shouldCurateBeforeSave) {
-            dbScope.launch { LoginLaunchOnMainAction(this@PSLoginRequest, connectionBuilder) }
+            dbScope.launch { LoginLaunchOnMainAction(this@PSLoginRequest, connectionBuilder)() }
         } else {
             val repository = getPsCloudPlaylistApiRepository()
             val url = normalizeUrl(PurpleSDK.getPurpleUserBaseUrl())
@@ -519,14 +516,14 @@ class PSLoginRequest : KoinComponent {
                 override fun onSdkResponse(hPayload: Any?) {
                     // The server payload is handed to CloudPlaylistSyncAction unchecked. It runs
                     // on dbScope, off the network callback's thread.
-                    dbScope.launch { CloudPlaylistSyncAction(hPayload, this@PSLoginRequest, connectionBuilder) }
+                    dbScope.launch { CloudPlaylistSyncAction(hPayload, this@PSLoginRequest, connectionBuilder)() }
                 }
 
                 fun onSdkToken(token: String) {}
             }
             // The request is launched on the repository's own scope, so this method returns before
             // any callback fires.
-            repository.scope.launch { FilteredSearchCoroutine(repository, url, params, callback) }
+            repository.scope.launch { filteredSearch(this, repository, url, params.mapValues { it.value.orEmpty() }, callback) }
         }
     }
 
@@ -536,7 +533,7 @@ class PSLoginRequest : KoinComponent {
      */
     internal fun updateLocalUserPlaylist(connectionBuilder: ConnectionBuilder) {
         dbScope.launch {
-            SavePlaylistInfoRequest(this@PSLoginRequest,connectionBuilder)
+            SavePlaylistInfoRequest(this@PSLoginRequest,connectionBuilder)()
         }
     }
 
@@ -741,7 +738,7 @@ class PSLoginRequest : KoinComponent {
                                 PSLoginType.ACTIVATE_DEVICE,
                                 builder.code ?: "",
                                 getPsAuthData(),
-                                ActivateDeviceCallback(this@PSLoginRequest, builder)
+                                LoginCodeCallback(this@PSLoginRequest, builder)
                             )
                         }
                     }
@@ -1130,8 +1127,8 @@ class PSLoginRequest : KoinComponent {
         }
 
         /**
-         * Every field except macKey, loginType and isLogin can only be null here, since this
-         * builder offers no setter for them.
+         * The MAC id is this device's MAC address; every other field except macKey, loginType
+         * and isLogin is left to the request.
          */
         fun execute() {
             val connectionBuilder = ConnectionBuilder().apply {
@@ -1148,6 +1145,7 @@ class PSLoginRequest : KoinComponent {
             }
 
             PSLoginRequest().apply {
+                connectionBuilder.macId = getPsData().macAddress()
                 hSuccessListener = this@MacKeyLoginBuilder.hSuccessListener
                 hErrorListener = this@MacKeyLoginBuilder.hErrorListener
 
@@ -1422,7 +1420,9 @@ class PSLoginRequest : KoinComponent {
                 } else {
                     hPlaylistName
                 }
-                dnsName = hDnsName
+                // Without setDnsName, the third constructor argument names the DNS, as
+                // PurpleSDK.dnsLogin passes it.
+                dnsName = hDnsName ?: hResellerCode
                 isCurrentLogin = hIsCurrentLogin
                 // The reseller code is copied into both code and resellerCode.
                 code = hResellerCode

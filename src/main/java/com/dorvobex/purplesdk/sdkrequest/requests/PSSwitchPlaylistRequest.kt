@@ -8,13 +8,14 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkrequest.builders.PSLoginRequestBuilder
 import kotlinx.coroutines.launch
 import login.ConnectionBuilder
-import yd.a_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Switches the active playlist by uid and reports through the listeners set by
  * SwitchPlaylistBuilder.
  */
-class PSSwitchPlaylistRequest : a_2 {
+class PSSwitchPlaylistRequest : KoinComponent {
 
     internal var hErrorListener: ((PSError) -> Unit)? = null
     internal var hSuccessListener: ((Int) -> Unit)? = null
@@ -25,8 +26,8 @@ class PSSwitchPlaylistRequest : a_2 {
      * Resolved lazily on first use; internal because the switch callbacks reach them through the
      * request.
      */
-    internal val psApiRepository: PsRepository by lazy(SwitchPlaylistRepositoryProvider(this))
-    internal val psAuthData: AuthDataSource by lazy(SwitchPlaylistAuthDataProvider(this))
+    internal val psApiRepository: PsRepository by inject()
+    internal val psAuthData: AuthDataSource by lazy(ResolvePlaylistRepository(this))
 
     /**
      * this function starts switching to the playlist with the uid of your given data

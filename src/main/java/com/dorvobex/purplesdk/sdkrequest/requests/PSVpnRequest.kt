@@ -10,16 +10,17 @@ import com.dorvobex.purplesdk.sdkrequest.builders.PSVpnRequestBuilder
 import callbacks.SdkCallback
 import java.io.InputStream
 import kotlinx.coroutines.launch
-import yd.a_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Fetches the VPN list from a given url and hands it to the success listener.
  */
-class PSVpnRequest : a_2 {
+class PSVpnRequest : KoinComponent {
 
     private var hErrorListener: ((PSError) -> Unit)? = null
     private var hSuccessListener: ((ArrayList<VPN>) -> Unit)? = null
-    private val psApiRepository: PsRepository by lazy(VpnRepositoryProvider(this))
+    private val psApiRepository: PsRepository by inject()
 
     private fun init(url: String?) {
         // A null or empty url fails at once with code -1 and no cause, and no network call is

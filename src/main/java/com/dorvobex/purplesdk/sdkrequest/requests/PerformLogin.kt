@@ -20,7 +20,7 @@ internal class PerformLogin(
             .build()
         // The signature must be built from the same url, id and pin as the body, or the two will
         // not match.
-        request.psApiRepository.postRequest(
+        request.getPsApiRepository().postRequest(
             url,
             body,
             ErrorBodyParser.signature(url, id, pin),

@@ -2,7 +2,6 @@ package com.dorvobex.purplesdk.sdkrequest.requests
 
 import app.sync.PlaylistLoginCoroutine
 import login.ConnectionBuilder
-import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +12,7 @@ internal class PlaylistUrlLambda(private val request: PSLoginRequest, private va
 
     override fun invoke(url : String, playlistName : String) {
 
-        val authDataSource = request.psAuthData
+        val authDataSource = request.getPsAuthData()
         val authCallback = PlaylistAuthCallback(
             request,
             callback,

@@ -1,19 +1,21 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
+import org.koin.core.annotation.KoinInternalApi
 import session.PsDataSession
-import yd.a_2
-import yd.c_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
 
 /**
  * Looks up PsDataSession through Koin, taking one of two lookup paths depending on the request's
  * type.
  */
+@OptIn(KoinInternalApi::class)
 class PsDataSessionProvider(val request:PSCodeModeConfigurationsRequest): Function0<PsDataSession> {
     override fun invoke(): PsDataSession{
-        val component: a_2 = request
+        val component: KoinComponent = request
         return when (component) {
-            is c_2 -> component.c().l(PsDataSession::class, null, null)
-            else -> component.getKoin().L().h().l(PsDataSession::class, null, null)
-        } as PsDataSession
+            is KoinScopeComponent -> component.scope.get(PsDataSession::class, null, null)
+            else -> component.getKoin().scopeRegistry.rootScope.get(PsDataSession::class, null, null)
+        }
     }
 }

@@ -8,26 +8,21 @@ internal class SavePlaylistInfoRequest(
     private val playlistInfo: ConnectionBuilder
 ) {
     suspend operator fun invoke() {
-        val connectionInfo = request.psData.connectionInfo
+        val connectionInfo = request.getPsData().connectionInfo
 
         // With a known playlistId, the existing row matching uid is updated; without one, the
         // current connection info is saved as is.
         if (playlistInfo.playlistId != null) {
             connectionInfo.playlistId = playlistInfo.playlistId
-            request.psDatabase.connectionInfoDao().updateConnectionInTransaction(connectionInfo, playlistInfo.uid, true)
+            request.getPsDatabase().connectionInfoDao().updateConnectionInTransaction(connectionInfo, playlistInfo.uid, true)
         } else {
-            request.psDatabase.connectionInfoDao().saveInfo(connectionInfo)
+            request.getPsDatabase().connectionInfoDao().saveInfo(connectionInfo)
         }
 
         launchOnMain {
-            // Runs on the main thread; request types with no listener get their loginType cleared
-            // instead.
-            when (request) {
-                is PsPlaylistListener -> request.cloudSyncListener?.onPlaylistChangeReceiver(playlistInfo)
-                is PsPlayerListener -> request.cloudSyncListener?.onPlaylistChangeReceiver(playlistInfo)
-                is PsSportsFragmentHost -> request.cloudSyncListener?.onPlaylistChangeReceiver(playlistInfo)
-                else -> playlistInfo.loginType = null
-            }
+            // Runs on the main thread: the saved login is reported, then its loginType is cleared.
+            request.addCloudSuccess(playlistInfo)
+            playlistInfo.loginType = null
         }
     }
 }

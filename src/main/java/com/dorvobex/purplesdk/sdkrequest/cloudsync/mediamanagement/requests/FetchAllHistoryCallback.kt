@@ -17,7 +17,7 @@ class FetchAllHistoryCallback(
             return
         }
 
-        val profileId = request.psData.profile?.profileId
+        val profileId = request.psData.activeProfile?.profileId
         val fetchHistory = FetchAllHistoryByProfile(request, baseUrl)
         // An empty list is also reported when no profile is selected or when the fetch returns
         // null.

@@ -12,14 +12,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.network.PsApiRepository
 import session.PsDataSession
 import params.RequestParams
 import util.ErrorBodyParser
-import utils.LoginGate
-import utils.isEmptyOrBlank
+import app.util.LoginGate
+import app.util.isEmptyOrBlank
 
 /**
  * Entry point for cloud media profile requests. Each builder's execute creates a new instance,
@@ -153,7 +154,7 @@ class PMediaMCloudLoginRequest:KoinComponent {
     }
 
     /**
-     * The new PIN is sent keyed by uId; profileId is used only for the local update.
+     * The new PIN is sent keyed by the cloud's profileId; uId locates the local row.
      */
     private fun changeProfilePinMediaMUser(params: RequestParams) {
         if (LoginGate.guardAll(params.baseUrl, params.uId, params.newPin) { mediaUrl, _, _ ->
@@ -204,7 +205,7 @@ class PMediaMCloudLoginRequest:KoinComponent {
     }
 
     /**
-     * The cloud delete is keyed by uId, while the local delete uses both uId and profileId.
+     * The cloud delete is keyed by profileId, while the local delete uses both uId and profileId.
      */
     private fun deleteProfileMediaMUser(params: RequestParams) {
         if (LoginGate.guard(params.baseUrl, params.uId) { mediaUrl, _ ->
@@ -575,7 +576,7 @@ class PMediaMCloudLoginRequest:KoinComponent {
         private var uId: Long = 0
 
         /**
-         * uId keys the cloud call. profileId is used only to locate the local row.
+         * profileId keys the cloud call; uId locates the local row.
          */
         fun setRequiredParams(
             profileId: String?,
@@ -614,7 +615,7 @@ class PMediaMCloudLoginRequest:KoinComponent {
     }
 
     /**
-     * Sends a PIN change keyed by uId, then updates the local copy.
+     * Sends a PIN change keyed by profileId, then updates the local copy.
      */
     class ChangeProfilePinMediaMUserBuilder : PMediaMLoginRequestBuilder {
         private var hErrorListener: ((PSCloudError) -> Unit)? = null
@@ -659,7 +660,7 @@ class PMediaMCloudLoginRequest:KoinComponent {
     }
 
     /**
-     * Sends a parental PIN change keyed by uId, then updates the local copy.
+     * Sends a parental PIN change keyed by profileId, then updates the local copy.
      */
     class ChangeProfileParentalPinMediaMUserBuilder : PMediaMLoginRequestBuilder {
         private var hErrorListener: ((PSCloudError) -> Unit)? = null
@@ -705,7 +706,7 @@ class PMediaMCloudLoginRequest:KoinComponent {
     }
 
     /**
-     * Sends a profile image change keyed by uId, then updates the local copy.
+     * Sends a profile image change keyed by profileId, then updates the local copy.
      */
     class ChangeProfileImageMediaMUserBuilder : PMediaMLoginRequestBuilder {
         private var hErrorListener: ((PSCloudError) -> Unit)? = null
@@ -911,7 +912,7 @@ class PMediaMCloudLoginRequest:KoinComponent {
 
 
     /**
-     * userId and uId come from the current session user, not from params.
+     * userId and connectionId come from the current session connection, not from params.
      */
     private fun createProfileMediaMLambda(params: RequestParams,mediaUrl:String) {
         pSMediaManagementCloudApiRepository.create(
@@ -922,8 +923,8 @@ class PMediaMCloudLoginRequest:KoinComponent {
                 playlistId = params.playlistId,
                 profileImage = params.profileImage,
                 profileName = params.profileName,
-                userId = psData.user.userId,
-            uId = psData.user.uid), ProfileCreateCallback(this, params))
+                userId = psData.connectionInfo.userId,
+            connectionId = psData.connectionInfo.uid), ProfileCreateCallback(this, params))
     }
 
     /**
@@ -935,7 +936,7 @@ class PMediaMCloudLoginRequest:KoinComponent {
         params.newParentalPin?.let {
             pSMediaManagementCloudApiRepository.changeProfileParentalPin(
                 mediaUrl,
-                params.uId.toString(), it,
+                params.profileId.toString(), it,
                 ParentalPinUpdateCallback({ status ->
                     hSuccessListener?.invoke(200, it)
                     // The listener has already received the new value by this point. Only the
@@ -943,7 +944,7 @@ class PMediaMCloudLoginRequest:KoinComponent {
                     changeProfileParentalPinLocalUserProfile(
                         params.profileId ?: "",
                         it,
-                        params.uId,
+                        params.uId ?: 0,
                         status
                     )
                 })
@@ -958,13 +959,13 @@ class PMediaMCloudLoginRequest:KoinComponent {
         params.newPin?.let {
             pSMediaManagementCloudApiRepository.changeProfilePin(
                 mediaUrl,
-                params.uId.toString(), it,
+                params.profileId.toString(), it,
                 PinUpdateCallback({ status ->
                     hSuccessListener?.invoke(200, it)
                     changeProfilePinLocalUserProfile(
                         params.profileId ?: "",
                         it,
-                        params.uId,
+                        params.uId ?: 0,
                         status
                     )
                 })
@@ -979,13 +980,13 @@ class PMediaMCloudLoginRequest:KoinComponent {
         params.newImage?.let {
             pSMediaManagementCloudApiRepository.changeProfileImage(
                 mediaUrl,
-                params.uId.toString(), it,
+                params.profileId.toString(), it,
                 ProfileImageUpdateCallback({ status ->
                     hSuccessListener?.invoke(200, it)
                     changeProfileImageLocalUserProfile(
                         params.profileId ?: "",
                         it,
-                        params.uId,
+                        params.uId ?: 0,
                         status
                     )
                 })
@@ -999,9 +1000,9 @@ class PMediaMCloudLoginRequest:KoinComponent {
     private fun renameProfileMediaMLambda(params: RequestParams,mediaUrl:String) {
         params.profileName?.let {
             pSMediaManagementCloudApiRepository.renameProfile(mediaUrl,
-                params.uId.toString(), it, RenameUpdateCallback({ status ->
+                params.profileId.toString(), it, RenameUpdateCallback({ status ->
                     hSuccessListener?.invoke(200, it)
-                    renameLocalUserProfile(params.profileId ?: "", it, params.uId, status)
+                    renameLocalUserProfile(params.profileId ?: "", it, params.uId ?: 0, status)
                 })
             )
         }
@@ -1020,12 +1021,12 @@ class PMediaMCloudLoginRequest:KoinComponent {
             profileId, GetProfileByIdCallback(this))
     }
     /**
-     * The cloud id is uId as a decimal string. A null profileId becomes "" for the local delete.
+     * The cloud id is the profileId. A null profileId becomes "" for the local delete.
      */
     private fun deleteLocalProfileMediaMLambda(params: RequestParams,mediaUrl:String) {
         pSMediaManagementCloudApiRepository.delete(
             mediaUrl,
-            params.uId.toString(), DeleteProfileCallback(this, params.profileId ?: "", params.uId))
+            params.profileId.toString(), DeleteProfileCallback(this, params.profileId ?: "", params.uId ?: 0))
     }
 
 
@@ -1067,8 +1068,10 @@ class PMediaMCloudLoginRequest:KoinComponent {
      * after the delete call returns.
      */
     internal fun deleteLocalUserProfile(profileId:String,uId:Long,status:String){
-        psDatabase.profileDao().deleteProfile(uId,profileId)
-        hSuccessListener?.invoke(200, status)
+        dbScope.launch {
+            psDatabase.userProfileDao().deleteProfile(uId, profileId)
+            launchOnMain { hSuccessListener?.invoke(200, status) }
+        }
     }
 
     /**
@@ -1076,7 +1079,7 @@ class PMediaMCloudLoginRequest:KoinComponent {
      */
     internal fun insertLocalUserProfile(userProfileModel: UserProfileModel){
         dbScope.launch {
-            SaveProfileConnectionJob(this@PMediaMCloudLoginRequest,userProfileModel)
+            SaveProfileConnectionJob(this@PMediaMCloudLoginRequest,userProfileModel)()
         }
     }
 
@@ -1108,17 +1111,17 @@ class PMediaMCloudLoginRequest:KoinComponent {
                 playlistId = params.playlistId,
                 profileImage = params.profileImage,
                 profileName = params.profileName,
-                userId = request.psData.user.userId,
-                uId = request.psData.user.uid))
+                userId = request.psData.connectionInfo.userId,
+                connectionId = request.psData.connectionInfo.uid))
 
         }
         // Stores a default profile locally when the cloud request fails.
         internal fun fillDefaultProfileInfo(params: RequestParams,request:PMediaMCloudLoginRequest){
-            // Only playlistId and userId are set; uId and the other fields keep the model's
+            // Only playlistId and userId are set; the other fields keep the model's
             // defaults.
             request.insertLocalUserProfile(UserProfileModel(
                 playlistId = params.playlistId,
-                userId = request.psData.user.userId, ))
+                userId = request.psData.connectionInfo.userId, ))
         }
     }
 

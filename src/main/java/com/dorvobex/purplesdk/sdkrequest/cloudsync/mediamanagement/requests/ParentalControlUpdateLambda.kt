@@ -18,7 +18,7 @@ internal class ParentalControlUpdateLambda(
     ) {
         if (PurpleSDK.isCloudSyncOn()) {
             // Without a profile id, or with sync off, the change is applied locally only.
-            request.psData.profile?.profileId?.let { profileId ->
+            request.psData.activeProfile?.profileId?.let { profileId ->
                 ParentalControlProfileLookup(controlId, updateParentalControlModel, request, baseUrl, params).invoke(profileId)
             } ?: com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests.updateLocal(request, params)
         } else {

@@ -1,10 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
-import androidx.room.CoroutinesRoom
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
-import dao.ProfileConnectionCallable
-import dao.ProfileDao_Impl
 
 /** Stores the profile for the current connection, then continues on the main thread. */
 class SaveProfileConnectionJob(
@@ -12,14 +9,13 @@ class SaveProfileConnectionJob(
     private val mProfile: UserProfileModel,
 ) {
     suspend operator fun invoke() {
-        val profileDao = request.psDatabase.profileDao() as ProfileDao_Impl
         // Mutates the passed instance itself. That same instance, now tied to the current
         // connection, goes to the success reply.
         mProfile.apply {
-            connectionId = request.psData.connection.uid
+            connectionId = request.psData.connectionInfo.uid
         }
         // Runs in a transaction, and the reply follows only after the write returns.
-        CoroutinesRoom.execute(profileDao.__db, true, ProfileConnectionCallable(profileDao, mProfile))
-        launchOnMain { LoginProfileSuccessReply(request, mProfile)() }
+        request.psDatabase.userProfileDao().insert(mProfile)
+        launchOnMain { request.hSuccessListener?.invoke(200, mProfile) }
     }
 }

@@ -14,7 +14,7 @@ class ChangePasswordCloudUserAction(private val request: PULoginRequest) :  Func
         request.psCloudApiRepository.changePassword(
             url = ErrorBodyParser.changePasswordUrl(baseUrl),
             params = hParams,
-            callback = ChangePasswordCloudUserCallback(request)
+            callback = LoginCloudUserCallback(request)
         )
     }
 }

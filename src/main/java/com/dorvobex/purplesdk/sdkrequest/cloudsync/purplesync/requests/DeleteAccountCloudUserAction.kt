@@ -9,16 +9,16 @@ internal class DeleteAccountCloudUserAction(private val request: PULoginRequest)
     override fun invoke(baseUrl: String) {
         val repository = request.psCloudApiRepository
         val url = ErrorBodyParser.deleteAccountUrl(baseUrl)
-        val callback = DeleteAccountCallback(request)
+        val callback = LoginCloudUserCallback(request)
 
         // Runs on the repository's scope, so invoke returns at once and the result arrives only
         // through DeleteAccountCallback.
         repository.scope.launch {
             StringRequestCollector(
-                request = repository,
-                routeName = url,
+                repository = repository,
+                path = url,
                 callback = callback
-            )
+            )(this)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
-import app.network.FlowLoadContinuation
+import app.network.ApiResponseCollector
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import util.ErrorBodyParser
 
@@ -15,18 +16,16 @@ import util.ErrorBodyParser
      * DeletePlaylistCallback.
      */
     override fun invoke(playlistId: String){
-        val repository = request.PSCloudPlaylistApiRepository
+        val repository = request.pSCloudPlaylistApiRepository
         val url = ErrorBodyParser.deletePlaylistUrl(baseUrl,playlistId)
-        val callback = DeletePlaylistCallback(request, playlistLocalId, playlistId)
+        val callback = DeletePlaylistCloudUserCallback(request, playlistLocalId, playlistId)
 
         // invoke returns before the request finishes, and the outcome is reported only through the
         // callback.
         repository.scope.launch {
-            FlowLoadContinuation(
-                request = repository,
-                routeName = url,
-                callback = callback
-            )
+            repository.deleteFlow(url)
+                .catch { callback.onSdkError(it) }
+                .collect(ApiResponseCollector(this, callback))
         }
     }
 }

@@ -12,7 +12,7 @@ internal class ForgetPasswordInvoker(val loginRequest: PULoginRequest) :
         loginRequest.psCloudApiRepository.forgotPassword(
             url = forgotPasswordUrl(baseUrl),
             params = mapOf("email" to email),
-            callback = ForgetPasswordCallback(loginRequest)
+            callback = LoginCloudUserCallback(loginRequest)
         )
     }
 

@@ -7,18 +7,18 @@ import util.ErrorBodyParser
 internal class GetPlaylistCloudUserAction(private val request: PUPlaylistRequest) :
     Function1<String, Unit>{
     override fun invoke(baseUrl: String) {
-        val repository = request.PSCloudPlaylistApiRepository
+        val repository = request.pSCloudPlaylistApiRepository
         val url = ErrorBodyParser.getPlaylistUrl(baseUrl)
-        val callback = GetPlaylistCallback(request)
+        val callback = GetPlaylistCloudUserCallback(request)
 
         // Runs on the repository's scope, so invoke returns at once and the playlist result
         // arrives only through GetPlaylistCallback.
         repository.scope.launch {
             StreamTypeFlow(
-                request = repository,
-                routeName = url,
+                repository = repository,
+                query = url,
                 callback = callback
-            )
+            )(this)
         }
     }
 }

@@ -11,29 +11,28 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.AddPlaylistType
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.builders.PCloudPlaylistRequestBuilder
 import app.db.dao.ConnectionInfoDaoImpl
-import kotlinx.coroutines.U_2
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.n1_2
 import model.PlaylistRequestParams
 import app.network.ApiRepository
 import util.addPlaylistUrl
-import util.safeLet
-import w3.b_2
-import yd.a_2
+import app.util.safeLet
+import org.koin.core.component.KoinComponent
 
 /**
  * Runs one playlist cloud-sync request. Each builder creates a fresh instance and copies its own
  * listeners into it, so an instance is never shared between requests.
  */
-class PUPlaylistRequest : a_2 {
+class PUPlaylistRequest : KoinComponent {
 
     internal val pSCloudPlaylistApiRepository: ApiRepository by lazy(PlaylistCloudApiProvider(this))
     /**
      * Database work and response handling are launched here. Results meant for listeners are
      * passed back through launchOnMain.
      */
-    private val dbScope = U_2.a(n1_2.c().V0(l0_2.c()))
+    private val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     internal val psDatabase: PSDatabase by lazy(PsDatabaseProvider(this))
     internal var hErrorListener: ((PSCloudError) -> Unit)? = null
     internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
@@ -55,7 +54,7 @@ class PUPlaylistRequest : a_2 {
      * cloud list. With it on, a missing credential reports code 6 instead.
      */
     private fun getPlaylistCloudUser(params: PlaylistRequestParams) {
-        if (PurpleSDK.isCloudSyncOn)
+        if (PurpleSDK.isCloudSyncOn())
             params.credential?.let(GetPlaylistCloudUserAction(this))
                 ?: invokeError("Do not forget to pass required credential")
         else
@@ -75,11 +74,12 @@ class PUPlaylistRequest : a_2 {
     }
 
     /**
-     * This returns before the row is deleted, and no listener is told when it finishes.
+     * This returns before the row is deleted; the success listener hears of it on main.
      */
     fun deletePlaylistFromLocal(uid: Long, playlistId: String?) {
         dbScope.launch {
             psDatabase.connectionInfoDao().deletePlaylist(uid, playlistId)
+            launchOnMain { successListenerCall(200) }
         }
     }
 
@@ -88,21 +88,21 @@ class PUPlaylistRequest : a_2 {
      * off, error 34 fires at once on the caller's thread.
      */
     private fun uploadCloudSyncUserPlaylist(params: PlaylistRequestParams) {
-        if (!PurpleSDK.isCloudSyncOn) {
+        if (!PurpleSDK.isCloudSyncOn()) {
             hErrorListener?.invoke(PSCloudError(IllegalStateException("cloud sync is not activated"), 34, "cloud sync is not activated"))
             return
         }
         val connectionInfo = params.connectionInfoModel
         // Counts the stored connections that are already linked to a cloud playlist and user
-        val connectionInfoDao = psDatabase.connectionInfoDao() as ConnectionInfoDaoImpl
+        val connectionInfoDao = psDatabase.connectionInfoDao()
         // A row counts only when both playlistId and userId are non-null and non-empty. The query
         // takes no bind arguments.
         val countQuery = RoomSQLiteQuery.acquire(
             "SELECT COUNT(*) FROM ConnectionInfoModel WHERE playlistId IS NOT NULL AND playlistId != '' AND userId IS NOT NULL AND userId != ''",
             0
         )
-        connectionInfoDao.database.d()
-        val cursor = b_2.f(connectionInfoDao.database, countQuery, false, null)
+        connectionInfoDao.database.assertNotSuspendingTransaction()
+        val cursor = connectionInfoDao.database.query(countQuery)
         // Runs on the calling thread. The cursor and query are released even if reading throws,
         // and an empty result counts as 0.
         val subUserConnectionsCount = try {
@@ -161,7 +161,7 @@ class PUPlaylistRequest : a_2 {
         // Added for any login type, but only when a reseller code is present.
         connectionInfo?.resellerCode?.let { data["reseller_code"] = it }
         pSCloudPlaylistApiRepository.addPlaylist(
-            url = addPlaylistUrl(PurpleSDK.purpleUserBaseUrl),
+            url = addPlaylistUrl(PurpleSDK.getPurpleUserBaseUrl()),
             params = data,
             callback = object : SdkErrorListener {
                 // Network failures use code 1 and are passed on without switching to main.
@@ -172,7 +172,7 @@ class PUPlaylistRequest : a_2 {
                 override fun onSdkResponse(response: Any?) {
                     // The response is handled in dbScope, away from the callback thread.
                     dbScope.launch {
-                        PlaylistLoginResponseHandler(response, connectionInfo, this@PUPlaylistRequest).fetchList()
+                        PlaylistLoginResponseHandler(response, connectionInfo, this@PUPlaylistRequest)
                     }
                 }
             }
@@ -187,10 +187,7 @@ class PUPlaylistRequest : a_2 {
         dbScope.launch {
             val connections = psDatabase.connectionInfoDao().getLocalAndCloudConnections(response)
             launchOnMain {
-                PlaylistSuccessContinuation(
-                    this@PUPlaylistRequest,
-                    connections
-                ).fetchList()
+                hSuccessListener?.invoke(200, connections)
             }
         }
     }

@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
+import org.koin.core.annotation.KoinInternalApi
 import app.network.ApiRepository
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(KoinInternalApi::class)
 internal class PlaylistCloudApiProvider(private val request: PUPlaylistRequest):
     Function0<ApiRepository>{
     override fun invoke(): ApiRepository {

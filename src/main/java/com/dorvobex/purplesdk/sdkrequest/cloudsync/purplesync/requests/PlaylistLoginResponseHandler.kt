@@ -32,7 +32,7 @@ suspend fun PlaylistLoginResponseHandler(
         // Saving in database
         connectionInfoModel?.let {
             val r= request.psDatabase.connectionInfoDao()
-            PlaylistSyncHelper.saveConnectionWithDefaults(r,it)
+            with(PlaylistSyncHelper) { r.saveConnectionWithDefaults(it) }
         }
 
         // XSTREAM and DNS_LOGIN report 200 on success; M3U, other types and a null model report 1.

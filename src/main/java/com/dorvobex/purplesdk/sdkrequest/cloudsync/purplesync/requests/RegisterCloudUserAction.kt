@@ -25,17 +25,17 @@ import util.ErrorBodyParser
 
             val repository = request.psCloudApiRepository
             val url = ErrorBodyParser.registerUrl(baseUrl)
-            val callback = RegisterCallback(request)
+            val callback = LoginCloudUserCallback(request)
 
             // invoke does not wait for this launch. Success or failure is reported only through
             // RegisterCallback.
             repository.scope.launch {
                 MapRequestCollector(
-                    request = repository,
-                    routeName = url,
-                    requestBody = requestBody,
+                    repository = repository,
+                    path = url,
+                    params = requestBody,
                     callback = callback
-                )
+                )(this)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.recording.requests
 
-import utils.safeLet
+import app.util.safeLet
 
 import app.network.RecordingController
 
