@@ -226,7 +226,7 @@ object PlaylistSyncHelper {
             it.playlistName == playlist.playlist_name || it.playlistId.toString() == playlist.id.toString()
         }
         if (existing != null) {
-            // This update leaves type, loginType and playlistType2 as stored; only the new-record
+            // This update leaves type, loginType and playlistType as stored; only the new-record
             // branch maps them from playlist.type.
             val updatedModel = existing.copy(
                 playlistName = playlist.playlist_name,
@@ -243,7 +243,7 @@ object PlaylistSyncHelper {
                 playlistId = playlist.id.toString(),
                 userId = playlist.user_id,
                 resellerCode = playlist.reseller_code,
-                playlistType = playlist.type.toString(),
+                userPlaylistType = playlist.type.toString(),
                 isBlockLoginEnable = playlist.status ?: 1
             )
             this.updatePlaylistConnection(updatedModel)
@@ -270,7 +270,7 @@ object PlaylistSyncHelper {
                 playlistId = playlist.id.toString(),
                 userId = playlist.user_id,
                 resellerCode = playlist.reseller_code,
-                playlistType = playlist.type.toString(),
+                userPlaylistType = playlist.type.toString(),
                 isBlockLoginEnable = playlist.status ?: 1,
                 loginType = if (playlist.type.toString() == AddPlaylistType.XSTREAM.type) {
                     PSLoginType.XSTREAM
@@ -283,7 +283,7 @@ object PlaylistSyncHelper {
                     // above and to PSPlaylistType.XSTREAM below.
                     PSLoginType.DNS_LOGIN
                 } else PSLoginType.DEFAULT,
-                playlistType2 = if (playlist.type.toString() == AddPlaylistType.XSTREAM.type) {
+                playlistType = if (playlist.type.toString() == AddPlaylistType.XSTREAM.type) {
                     PSPlaylistType.XSTREAM
                 } else if (playlist.type.toString() == AddPlaylistType.M3U.type) {
                     PSPlaylistType.M3U
@@ -320,7 +320,7 @@ object PlaylistSyncHelper {
 
     suspend fun ConnectionInfoDao.saveConnectionWithDefaults(
         connection: ConnectionInfoModel
-    ) = this.upsertConnection(connection, true)
+    ) = this.upsertConnection(connection.apply { if (profileColor == 0) profileColor = LoginGate.defaultProfileColor() }, true)
 
     suspend fun ConnectionInfoDao.syncConnectionUidWithFallback(
         connection: ConnectionInfoModel,

@@ -2,8 +2,8 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import dbutil.DbUtil as CursorUtil
+import dbutil.DbUtil as DBUtil
 import app.db.dao.DownloadTaskDao
 import app.db.dao.DownloadTaskDaoImpl
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
@@ -138,7 +138,7 @@ class CloudRecordDownloadDaoBuilder(
                     model.status = if (cursor.isNull(statusIndex)) null else cursor.getString(statusIndex)
                     model.channelId = if (cursor.isNull(channelIdIndex)) null else cursor.getString(channelIdIndex)
                     // SQLite has no boolean type, so any nonzero stored integer reads as true.
-                    model.fileExists = cursor.getInt(fileExistsIndex) != 0
+                    model.isFileExists = cursor.getInt(fileExistsIndex) != 0
                     model.downloadStatus = if (cursor.isNull(downloadStatusIndex)) null else cursor.getString(downloadStatusIndex)
                     model.progress = cursor.getInt(progressIndex)
                     // The table column is "downloadPath" but the model field is path. Renaming
@@ -231,7 +231,7 @@ class CloudRecordDownloadDaoBuilder(
                     model.outputUrl = if (cursor.isNull(outputUrlIndex)) null else cursor.getString(outputUrlIndex)
                     model.status = if (cursor.isNull(statusIndex)) null else cursor.getString(statusIndex)
                     model.channelId = if (cursor.isNull(channelIdIndex)) null else cursor.getString(channelIdIndex)
-                    model.fileExists = cursor.getInt(fileExistsIndex) != 0
+                    model.isFileExists = cursor.getInt(fileExistsIndex) != 0
                     model.downloadStatus = if (cursor.isNull(downloadStatusIndex)) null else cursor.getString(downloadStatusIndex)
                     model.progress = cursor.getInt(progressIndex)
                     model.path = if (cursor.isNull(downloadPathIndex)) null else cursor.getString(downloadPathIndex)

@@ -22,7 +22,7 @@ import dbutil.CancellationSignals
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal class ConnectionDaoBuilder(
+class ConnectionDaoBuilder(
     private val scope: CoroutineScope,
     private val connectionInfoDao: ConnectionInfoDao,
     private val connectionModel: ConnectionInfoModel

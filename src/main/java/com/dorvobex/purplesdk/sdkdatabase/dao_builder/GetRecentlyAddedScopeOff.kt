@@ -7,7 +7,7 @@ suspend fun LiveTvDaoBuilder.getRecentlyAddedScopeOff(
     isExcludeHidden: Boolean,
     limit: Int
 ) {
-    val liveChannelDao = psDatabase.getLiveChannelQuery()
+    val liveChannelDao = psDatabase.liveChannelQuery()
     val temp = liveChannelDao.getLatestArchiveChannels(
         connectionModel.uid,
         userProfileModel?.uid ?: 0L,

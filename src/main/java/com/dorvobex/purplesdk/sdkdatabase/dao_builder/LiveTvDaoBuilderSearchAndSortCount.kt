@@ -1,9 +1,9 @@
 package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 /**
- * Not an extension, unlike its siblings; passes temp straight to callback, synchronously.
+ * Passes temp straight to callback, synchronously.
  */
-fun searchAndSortCount(
+fun LiveTvDaoBuilder.searchAndSortCount(
     onDbOperation: (Long) -> Unit,
     temp: Long
 ) {

@@ -2,7 +2,7 @@ package com.dorvobex.purplesdk.sdkdatabase.dao_builder
 
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import dbutil.DbUtil as DBUtil
 
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
@@ -143,7 +143,7 @@ class RecordingScheduleDaoBuilder(
     fun getScheduleRecordingByName(
         connectionId: Long,
         channel_name: String?,
-        onDbOperation: (String) -> Unit
+        onDbOperation: (String?) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
             val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
@@ -170,7 +170,7 @@ class RecordingScheduleDaoBuilder(
         channel_name: String?,
         show_name: String?,
         start_time: Long,
-        onDbOperation: (RecordingScheduleModel) -> Unit
+        onDbOperation: (RecordingScheduleModel?) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
             val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
@@ -204,7 +204,7 @@ class RecordingScheduleDaoBuilder(
         channel_name: String?,
         show_name: String?,
         start_time: Long,
-        onDbOperation: (String) -> Unit
+        onDbOperation: (String?) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
             val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl

@@ -70,6 +70,7 @@ data class CloudRecordModel(
         endTime: String?,
         downloadUrl: String?
     ) : this(
+        uid = 0,
         programName = programName,
         channelName = channelName,
         uniqueId = uniqueId,
@@ -94,6 +95,7 @@ data class CloudRecordModel(
         createdAt: String?,
         days: ArrayList<String>?
     ) : this(
+        uid = 0,
         id = id,
         programName = programName,
         channelName = channelName,

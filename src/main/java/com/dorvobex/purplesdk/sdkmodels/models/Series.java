@@ -4,9 +4,9 @@ import com.dorvobex.purplesdk.sdkmodels.BaseModel;
 
 /** A series row (SeriesModel columns) with the profile's flags; as a category row it carries categoryId, categoryName and channelCountPerGroup. */
 public class Series extends BaseModel {
-    private long uid;
-    private long connectionId;
-    private long num;
+    private Long uid = 0L;
+    private Long connectionId = 0L;
+    private Long num = 0L;
     private String name;
     private String seriesId;
     private String cover;
@@ -19,23 +19,23 @@ public class Series extends BaseModel {
     private String backdrop;
     private String youtubeTrailer;
     private String episodeRunTime;
-    private long lastModified;
+    private Long lastModified = 0L;
     private String categoryId;
     private String categoryName;
-    private int defaultCategoryIndex;
+    private Integer defaultCategoryIndex = 0;
     private String userAgent;
-    private boolean favourite;
-    private boolean lock;
-    private boolean hidden;
-    private boolean archive;
-    private long channelCountPerGroup;
+    private Boolean favourite = false;
+    private Boolean lock = false;
+    private Boolean hidden = false;
+    private Boolean archive = false;
+    private Long channelCountPerGroup = 0L;
 
-    public long getUid() { return uid; }
-    public void setUid(long uid) { this.uid = uid; }
-    public long getConnectionId() { return connectionId; }
-    public void setConnectionId(long connectionId) { this.connectionId = connectionId; }
-    public long getNum() { return num; }
-    public void setNum(long num) { this.num = num; }
+    public Long getUid() { return uid; }
+    public void setUid(Long uid) { this.uid = uid; }
+    public Long getConnectionId() { return connectionId; }
+    public void setConnectionId(Long connectionId) { this.connectionId = connectionId; }
+    public Long getNum() { return num; }
+    public void setNum(Long num) { this.num = num; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getSeriesId() { return seriesId; }
@@ -60,24 +60,24 @@ public class Series extends BaseModel {
     public void setYoutubeTrailer(String youtubeTrailer) { this.youtubeTrailer = youtubeTrailer; }
     public String getEpisodeRunTime() { return episodeRunTime; }
     public void setEpisodeRunTime(String episodeRunTime) { this.episodeRunTime = episodeRunTime; }
-    public long getLastModified() { return lastModified; }
-    public void setLastModified(long lastModified) { this.lastModified = lastModified; }
+    public Long getLastModified() { return lastModified; }
+    public void setLastModified(Long lastModified) { this.lastModified = lastModified; }
     public String getCategoryId() { return categoryId; }
     public void setCategoryId(String categoryId) { this.categoryId = categoryId; }
     public String getCategoryName() { return categoryName; }
     public void setCategoryName(String categoryName) { this.categoryName = categoryName; }
-    public int getDefaultCategoryIndex() { return defaultCategoryIndex; }
-    public void setDefaultCategoryIndex(int defaultCategoryIndex) { this.defaultCategoryIndex = defaultCategoryIndex; }
+    public Integer getDefaultCategoryIndex() { return defaultCategoryIndex; }
+    public void setDefaultCategoryIndex(Integer defaultCategoryIndex) { this.defaultCategoryIndex = defaultCategoryIndex; }
     public String getUserAgent() { return userAgent; }
     public void setUserAgent(String userAgent) { this.userAgent = userAgent; }
-    public boolean getFavourite() { return favourite; }
-    public void setFavourite(boolean favourite) { this.favourite = favourite; }
-    public boolean getLock() { return lock; }
-    public void setLock(boolean lock) { this.lock = lock; }
-    public boolean getHidden() { return hidden; }
-    public void setHidden(boolean hidden) { this.hidden = hidden; }
-    public boolean getArchive() { return archive; }
-    public void setArchive(boolean archive) { this.archive = archive; }
-    public long getChannelCountPerGroup() { return channelCountPerGroup; }
-    public void setChannelCountPerGroup(long channelCountPerGroup) { this.channelCountPerGroup = channelCountPerGroup; }
+    public Boolean getFavourite() { return favourite; }
+    public void setFavourite(Boolean favourite) { this.favourite = favourite; }
+    public Boolean getLock() { return lock; }
+    public void setLock(Boolean lock) { this.lock = lock; }
+    public Boolean getHidden() { return hidden; }
+    public void setHidden(Boolean hidden) { this.hidden = hidden; }
+    public Boolean getArchive() { return archive; }
+    public void setArchive(Boolean archive) { this.archive = archive; }
+    public Long getChannelCountPerGroup() { return channelCountPerGroup; }
+    public void setChannelCountPerGroup(Long channelCountPerGroup) { this.channelCountPerGroup = channelCountPerGroup; }
 }

@@ -4,33 +4,33 @@ import com.dorvobex.purplesdk.sdkmodels.BaseModel;
 
 /** A movie row (StreamModel columns) with the profile's flags; as a category row it carries categoryId, categoryName and channelCountPerGroup. */
 public class Vod extends BaseModel {
-    private long uid;
-    private long connectionId;
-    private long num;
+    private Long uid = 0L;
+    private Long connectionId = 0L;
+    private Long num = 0L;
     private String name;
     private String streamType;
     private String streamId;
     private String streamIcon;
     private String rating;
-    private long added;
+    private Long added = 0L;
     private String categoryId;
     private String categoryName;
     private String containerExtension;
     private String directSource;
     private String genre;
     private String userAgent;
-    private boolean favourite;
-    private boolean lock;
-    private boolean hidden;
-    private boolean archive;
-    private long channelCountPerGroup;
+    private Boolean favourite = false;
+    private Boolean lock = false;
+    private Boolean hidden = false;
+    private Boolean archive = false;
+    private Long channelCountPerGroup = 0L;
 
-    public long getUid() { return uid; }
-    public void setUid(long uid) { this.uid = uid; }
-    public long getConnectionId() { return connectionId; }
-    public void setConnectionId(long connectionId) { this.connectionId = connectionId; }
-    public long getNum() { return num; }
-    public void setNum(long num) { this.num = num; }
+    public Long getUid() { return uid; }
+    public void setUid(Long uid) { this.uid = uid; }
+    public Long getConnectionId() { return connectionId; }
+    public void setConnectionId(Long connectionId) { this.connectionId = connectionId; }
+    public Long getNum() { return num; }
+    public void setNum(Long num) { this.num = num; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getStreamType() { return streamType; }
@@ -41,8 +41,8 @@ public class Vod extends BaseModel {
     public void setStreamIcon(String streamIcon) { this.streamIcon = streamIcon; }
     public String getRating() { return rating; }
     public void setRating(String rating) { this.rating = rating; }
-    public long getAdded() { return added; }
-    public void setAdded(long added) { this.added = added; }
+    public Long getAdded() { return added; }
+    public void setAdded(Long added) { this.added = added; }
     public String getCategoryId() { return categoryId; }
     public void setCategoryId(String categoryId) { this.categoryId = categoryId; }
     public String getCategoryName() { return categoryName; }
@@ -55,14 +55,14 @@ public class Vod extends BaseModel {
     public void setGenre(String genre) { this.genre = genre; }
     public String getUserAgent() { return userAgent; }
     public void setUserAgent(String userAgent) { this.userAgent = userAgent; }
-    public boolean getFavourite() { return favourite; }
-    public void setFavourite(boolean favourite) { this.favourite = favourite; }
-    public boolean getLock() { return lock; }
-    public void setLock(boolean lock) { this.lock = lock; }
-    public boolean getHidden() { return hidden; }
-    public void setHidden(boolean hidden) { this.hidden = hidden; }
-    public boolean getArchive() { return archive; }
-    public void setArchive(boolean archive) { this.archive = archive; }
-    public long getChannelCountPerGroup() { return channelCountPerGroup; }
-    public void setChannelCountPerGroup(long channelCountPerGroup) { this.channelCountPerGroup = channelCountPerGroup; }
+    public Boolean getFavourite() { return favourite; }
+    public void setFavourite(Boolean favourite) { this.favourite = favourite; }
+    public Boolean getLock() { return lock; }
+    public void setLock(Boolean lock) { this.lock = lock; }
+    public Boolean getHidden() { return hidden; }
+    public void setHidden(Boolean hidden) { this.hidden = hidden; }
+    public Boolean getArchive() { return archive; }
+    public void setArchive(Boolean archive) { this.archive = archive; }
+    public Long getChannelCountPerGroup() { return channelCountPerGroup; }
+    public void setChannelCountPerGroup(Long channelCountPerGroup) { this.channelCountPerGroup = channelCountPerGroup; }
 }

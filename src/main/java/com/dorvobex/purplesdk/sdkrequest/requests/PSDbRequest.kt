@@ -26,11 +26,13 @@ import com.dorvobex.purplesdk.sdknums.PSStreamType
 import session.PsDataSession
 import prefs.AppPrefs
 import prefs.PrefKey
-import yd.KoinComponent
+import org.koin.core.component.KoinComponent
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.cancel
@@ -43,8 +45,8 @@ class PSDbRequest internal constructor() : KoinComponent {
      * Lazy so the Koin lookup waits until first use instead of running when this object is
      * created.
      */
-    private val psDatabase: PSDatabase by lazy { getKoin().get<PSDatabase>() }
-    private val psData: PsDataSession by lazy { getKoin().get<PsDataSession>() }
+    internal val psDatabase: PSDatabase by lazy { getKoin().get<PSDatabase>() }
+    internal val psData: PsDataSession by lazy { getKoin().get<PsDataSession>() }
     /**
      * SupervisorJob keeps one failed database coroutine from cancelling its siblings or the scope.
      * Work runs on Dispatchers.Default, so callbacks fire off the main thread.
@@ -117,6 +119,42 @@ class PSDbRequest internal constructor() : KoinComponent {
         }
     }
 
+    /** Empties one table; a table name of "" stands for data this database keeps no table for. */
+    private fun CoroutineScope.clearDnsMulti(tableName: String): Deferred<Unit> = async {
+        if (tableName.isNotEmpty()) psDatabase.openHelper.writableDatabase.execSQL("DELETE FROM $tableName")
+    }
+
+    /** Deletes the connection's rows of one table. */
+    private fun CoroutineScope.clearCurrentTablesWithConnectionIdMulti(connectionId: Long, tableName: String): Deferred<Unit> =
+        async {
+            if (tableName.isNotEmpty()) {
+                psDatabase.openHelper.writableDatabase.execSQL("DELETE FROM $tableName WHERE connectionId = ?", arrayOf(connectionId))
+            }
+        }
+
+    private fun setActivateProfileRequest(profile: UserProfileModel?) {
+        psDatabase.userProfileDao().setActivateProfile(profile?.uid ?: 0L)
+    }
+
+    private fun updateConnectionDnsRequest(dnsUrl: String, onDbOperation: () -> Unit) {
+        psData.connectionInfo.domainUrl = dnsUrl
+        saveConnectionInfo(onDbOperation)
+    }
+
+    private fun updateLoginCredentialsRequest(dnsUrl: String, username: String, password: String, onDbOperation: () -> Unit) {
+        psData.connectionInfo.domainUrl = dnsUrl
+        psData.connectionInfo.username = username
+        psData.connectionInfo.password = password
+        saveConnectionInfo(onDbOperation)
+    }
+
+    /** Writes the session's connection to its row and to the stored copy, then calls back on the main thread. */
+    private fun saveConnectionInfo(onDbOperation: () -> Unit) {
+        psDatabase.connectionInfoDao().updatePlaylistConnection(psData.connectionInfo)
+        AppPrefs.saveConnectionModel(psData.connectionInfo)
+        launchOnMain { onDbOperation() }
+    }
+
     // endregion
 
     // region Db Daos Methods
@@ -137,7 +175,7 @@ class PSDbRequest internal constructor() : KoinComponent {
     }
 
     fun connection(): ConnectionDaoBuilder {
-        return ConnectionDaoBuilder(dbScope, psDatabase.connectionDao(), psData.connectionInfo)
+        return ConnectionDaoBuilder(dbScope, psDatabase.connectionInfoDao(), psData.connectionInfo)
     }
 
     fun epgDesc(): EpgDescDaoBuilder {
@@ -246,9 +284,9 @@ class PSDbRequest internal constructor() : KoinComponent {
     fun isDataAvailable(streamType: PSStreamType, onDbOperation: (Boolean) -> Unit) {
         dbScope.launch {
             val isAvailable = when (streamType) {
-                PSStreamType.LIVE -> psDatabase.liveTvDao().isDataAvailable()
-                PSStreamType.VOD -> psDatabase.vodDao().isDataAvailable()
-                PSStreamType.SERIES -> psDatabase.seriesDao().isDataAvailable()
+                PSStreamType.LIVE -> psDatabase.liveTvDao().isDataAvailable(psData.connectionInfo.uid)
+                PSStreamType.VOD -> psDatabase.vodDao().isDataAvailable(psData.connectionInfo.uid)
+                PSStreamType.SERIES -> psDatabase.seriesDao().isDataAvailable(psData.connectionInfo.uid)
                 else -> false
             }
             // Invoked on a Default-dispatcher thread, so any UI work must be posted by the
@@ -330,4 +368,28 @@ class PSDbRequest internal constructor() : KoinComponent {
             updateLoginCredentialsRequest(dnsUrl, username, password, onDbOperation)
         }
     }
+}
+
+/** The tables the clear lists name ("" where this database keeps no such table). */
+internal object DatabaseTablesName {
+    const val PS_TABLE_CONNECTION_INFO = "ConnectionInfoModel"
+    const val PS_TABLE_USER_PROFILE_MODEL = "UserProfileModel"
+    const val PS_TABLE_APP_DESIGN_MODEl = ""
+    const val PS_TABLE_ARCHIVED_MODEL = "UserDataManageModel"
+    const val PS_TABLE_REFRESH_DATA_MODEL = "RefreshDataModel"
+    const val PS_TABLE_P_USER_MODEL = "PUserModel"
+    const val PS_TABLE_PARENTAL_LOCK_MODEL = "UserDataManageModel"
+    const val PS_TABLE_CATEGORIES_LIST_MODEL = "CategoryModel"
+    const val PS_TABLE_CATEGORY_ORDER_MODEL = ""
+    const val PS_TABLE_FAVOURITE_MODEL = "UserDataManageModel"
+    const val PS_TABLE_HISTORY_MODEL = "HistoryModel"
+    const val PS_TABLE_LIVE_TV_MODEL = "LiveChannelModel"
+    const val PS_TABLE_LIVE_CATEGORIES_MODEl = "CategoryModel"
+    const val PS_TABLE_SERIES_MODEL = "SeriesModel"
+    const val PS_TABLE_SERIES_CATEGORIES_MODEl = "CategoryModel"
+    const val PS_TABLE_SEASONS_MODEL = ""
+    const val PS_TABLE_EPISODES_MODEL = "EpisodesModel"
+    const val PS_TABLE_VIDEOS_MODEL = "StreamModel"
+    const val PS_TABLE_VOD_CATEGORIES_MODEl = "CategoryModel"
+    const val PS_TABLE_XSTREAM_USER_INFO_MODEL = "XstreamUserInfoModel"
 }
