@@ -9,9 +9,9 @@ import extensions.formatDate
 import app.ui.base.BaseDialog
 import app.ui.binding.ScrollContentBinding
 import app.utils.ImageUtils
-import com.example.purpleiptv.AppResources.drawable.PLACEHOLDER
-import com.example.purpleiptv.AppResources.layout.ANNOUNCEMENT_DIALOG
-import com.example.purpleiptv.AppResources.style.DIALOG_THEME
+import com.example.purpleiptv.AppResources.DrawableRes.PLACEHOLDER
+import com.example.purpleiptv.AppResources.LayoutIds.ANNOUNCEMENT_DIALOG
+import com.example.purpleiptv.AppResources.StyleRes.DIALOG_THEME
 import com.dorvobex.purplesdk.sdkmodels.AppAnnounceModel
 
 class AnnouncementDialog(builder: Builder) : BaseDialog(builder.activity!!, DIALOG_THEME) {

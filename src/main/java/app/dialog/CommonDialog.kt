@@ -19,7 +19,7 @@ import com.alletec.player.utils.AppData
  * runs. builder.activity must be non-null; create() sets it before calling this constructor.
  */
 class CommonDialog(builder: Builder) :
-    BaseDialog(builder.activity!!, AppResources.ThemeIds.DialogTheme) {
+    BaseDialog(builder.activity!!, AppResources.StyleRes.DialogTheme) {
     private val tag = CommonDialog::class.java.simpleName
     private var showing = false
     private var activity: Activity? = null

@@ -15,7 +15,7 @@ import com.alletec.player.utils.AppLogger
  * super call needs.
  */
 class ConfirmDialog(builder: Builder) :
-    Dialog(builder.activity!!, AppResources.Style.dialogTheme) {
+    Dialog(builder.activity!!, AppResources.StyleRes.dialogTheme) {
 
     private val tag = ConfirmDialog::class.java.simpleName
     private lateinit var binding: DialogButtonsBinding2

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import app.ui.binding.DialogBinding
-import com.example.purpleiptv.AppResources.layout.CONFIRM_DIALOG
-import com.example.purpleiptv.AppResources.style.DIALOG_THEME
+import com.example.purpleiptv.AppResources.LayoutIds.CONFIRM_DIALOG
+import com.example.purpleiptv.AppResources.StyleRes.DIALOG_THEME
 import com.alletec.player.common.PermissionUtils
 import com.alletec.player.utils.AppLogger
 

@@ -14,7 +14,7 @@ import com.alletec.player.utils.AppLogger
  * throws.
  */
 class EmailDialog(builder: Builder) :
-    Dialog(builder.activity!!, AppResources.Style.dialogTheme) {
+    Dialog(builder.activity!!, AppResources.StyleRes.dialogTheme) {
 
     private val tag: String = EmailDialog::class.java.simpleName
     private lateinit var binding: DialogButtonsBinding

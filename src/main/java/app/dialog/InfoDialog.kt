@@ -16,7 +16,7 @@ import com.alletec.player.common.PermissionUtils
  * then on, and dismissGuarded relies on that.
  */
 class InfoDialog(builder: Builder) :
-    BaseDialog(builder.activity!!, AppResources.Styles.dialogTheme) {
+    BaseDialog(builder.activity!!, AppResources.StyleRes.dialogTheme) {
 
     private val tag = InfoDialog::class.java.simpleName
 

@@ -7,9 +7,9 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.ui.base.BaseDialog
 import app.ui.binding.LoginFormBinding2
-import com.example.purpleiptv.AppResources.layout.INPUT_DIALOG
-import com.example.purpleiptv.AppResources.string.FILL_ALL_FIELDS
-import com.example.purpleiptv.AppResources.style.DIALOG_THEME
+import com.example.purpleiptv.AppResources.LayoutIds.INPUT_DIALOG
+import com.example.purpleiptv.AppResources.StringRes.FILL_ALL_FIELDS
+import com.example.purpleiptv.AppResources.StyleRes.DIALOG_THEME
 
 /**
  * Throws NullPointerException when the builder has no activity; Builder.create always sets one

@@ -19,7 +19,7 @@ import com.alletec.player.utils.AppLogger
  * builder.activity must be non-null, which create() guarantees.
  */
 class InputDialog2(builder: Builder) :
-    Dialog(builder.activity!!, AppResources.ThemeIds.DialogTheme) {
+    Dialog(builder.activity!!, AppResources.StyleRes.DialogTheme) {
     private var showing = false
     private var activity: Activity? = null
     lateinit var dialogBinding: FormDialogBindingBase

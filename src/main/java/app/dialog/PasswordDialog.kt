@@ -20,7 +20,7 @@ import com.alletec.player.utils.AppPreferences
  * builder.activity must be non-null, which create() guarantees.
  */
 class PasswordDialog(builder: Builder) :
-    Dialog(builder.activity!!, AppResources.ThemeIds.DialogTheme) {
+    Dialog(builder.activity!!, AppResources.StyleRes.DialogTheme) {
     private var showing = false
     private var activity: Activity? = null
     private lateinit var dialogBinding: DialogBinding2

@@ -24,7 +24,7 @@ import com.alletec.player.utils.AppLogger
 class ProfilePinDialog(
     builder: Builder,
     val cancelListener: () -> Unit
-) : Dialog(builder.activity!!, AppResources.Styles.dialogTheme) {
+) : Dialog(builder.activity!!, AppResources.StyleRes.dialogTheme) {
 
     private var visible = false
     private lateinit var dialogBinding: InputFormBinding2

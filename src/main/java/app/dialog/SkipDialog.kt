@@ -9,21 +9,21 @@ import app.ui.binding.DetailsTextBinding
 import com.example.purpleiptv.AppResources
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import V9.J_2
-import W9.f_2
-import Z9.g_2
-import T9.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Building the dialog shows it right away. The countdown is subscribed during setup, before the
  * dialog is shown.
  */
 class SkipDialog(builder: Builder) :
-    BaseDialog(builder.activity!!, AppResources.Style.dialogTheme) {
+    BaseDialog(builder.activity!!, AppResources.StyleRes.dialogTheme) {
 
     private val tag = SkipDialog::class.java.simpleName
     private lateinit var binding: DetailsTextBinding
-    private var timerSubscription: f_2? = null
+    private var timerSubscription: Disposable? = null
     private var isShown: Boolean = false
     private var activity: Activity? = null
 
@@ -80,7 +80,7 @@ class SkipDialog(builder: Builder) :
 
             // Counts down on the second button and triggers it after ten seconds
             timerSubscription =
-                J_2.s3(1, TimeUnit.SECONDS).h6(Schedulers.e()).q4(b_2.g()).c6(g_2 {
+                Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
                     // At tick value 10 the dialog closes and button 2's action runs as if clicked.
                     // Earlier ticks show 10 - it, so it = 3 shows "7". The timer runs even when
                     // button 2 is hidden. In that case tick 10 only closes the dialog, since

@@ -1244,9 +1244,18 @@ public final class AppResources {
     }
 
     public static final class StringRes {
+        public static final int FILL_ALL_FIELDS = R.string.fill_all_fields;
+        public static final int InputRequired = R.string.input_required;
+        public static final int InputInvalid = R.string.input_invalid;
+        public static final int pinRequired = R.string.pin_required;
+        public static final int pinTooShort = R.string.pin_too_short;
+        public static final int confirmPinRequired = R.string.confirm_pin_required;
+        public static final int pinMismatch = R.string.pin_mismatch;
+        public static final int skipCountdown = R.string.skip_countdown;
     }
 
     public static final class DrawableRes {
+        public static final int PLACEHOLDER = R.drawable.placeholder;
         public static final int placeholder = R.drawable.placeholder;
     }
 
@@ -1257,6 +1266,9 @@ public final class AppResources {
     }
 
     public static final class StyleRes {
+        public static final int dialogTheme = R.style.dialog_theme;
+        public static final int DialogTheme = R.style.dialog_theme;
+        public static final int DIALOG_THEME = R.style.dialog_theme;
     }
 
     public static final class StyleableIds {
