@@ -28,4 +28,7 @@ interface ConnectionInfoDao {
     ): ConnectionInfoModel?
     fun getConnectionsLoginTypesFUn(loginType: PSLoginType?): List<ConnectionInfoModel>?
     fun getConnectionsLoginCodeFUn(loginCode: String?): List<ConnectionInfoModel>?
+    fun saveInfo(model: ConnectionInfoModel): Long
+    fun updateConnectionInTransaction(model: ConnectionInfoModel, uid: Long, insertIfMissing: Boolean)
+    fun deletePlaylist(uid: Long, playlistId: String?)
 }

@@ -6,6 +6,7 @@ import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
+import androidx.room.Transaction
 import androidx.room.Update
 import androidx.room.Upsert
 import androidx.sqlite.db.SupportSQLiteQuery
@@ -87,4 +88,17 @@ abstract class ConnectionInfoDaoImpl(val database: RoomDatabase) : ConnectionInf
 
     @Query("SELECT * FROM ConnectionInfoModel WHERE loginCode = :loginCode")
     abstract override fun getConnectionsLoginCodeFUn(loginCode: String?): List<ConnectionInfoModel>?
+
+    /** Saves the connection (over its row when its uid is stored) and gives back its uid. */
+    override fun saveInfo(model: ConnectionInfoModel): Long = upsertConnectionGetUid(model, true)
+
+    @Transaction
+    override fun updateConnectionInTransaction(model: ConnectionInfoModel, uid: Long, insertIfMissing: Boolean) {
+        model.uid = uid
+        upsertConnectionGetUid(model, insertIfMissing)
+    }
+
+    /** Deletes the connection, and the other rows of the same cloud playlist. */
+    @Query("DELETE FROM ConnectionInfoModel WHERE uid = :uid OR (:playlistId IS NOT NULL AND :playlistId != '' AND playlistId = :playlistId)")
+    abstract override fun deletePlaylist(uid: Long, playlistId: String?)
 }
