@@ -24,16 +24,16 @@ public abstract class BaseInputFormBinding extends ViewDataBinding {
   public final AppCompatTextView labelName;
 
   @NonNull
-  public final AppCompatTextView labelTitle;
+  public final AppCompatTextView txtTitleM3u;
 
   @NonNull
-  public final TextInputEditText inputUsername;
+  public final TextInputEditText edtPlayListName;
 
   @NonNull
-  public final TextInputEditText inputPassword;
+  public final TextInputEditText edtPlaylistUrl;
 
   @NonNull
-  public final TextInputEditText inputEmail;
+  public final TextInputEditText edtEpgUrl;
 
   @NonNull
   public final TextInputLayout layoutUsername;
@@ -48,7 +48,7 @@ public abstract class BaseInputFormBinding extends ViewDataBinding {
   public final TextInputLayout layoutEmail;
 
   @NonNull
-  public final AppCompatTextView errorText;
+  public final AppCompatTextView btnAddPlaylistSubmit;
 
   /**
    * The three edit texts, the three layouts and the four labels each share a type. Swapping
@@ -61,15 +61,15 @@ public abstract class BaseInputFormBinding extends ViewDataBinding {
       TextInputLayout layoutPassword, TextInputLayout layoutEmail, AppCompatTextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.labelName = labelName;
-    this.labelTitle = labelTitle;
-    this.inputUsername = inputUsername;
-    this.inputPassword = inputPassword;
-    this.inputEmail = inputEmail;
+    this.txtTitleM3u = labelTitle;
+    this.edtPlayListName = inputUsername;
+    this.edtPlaylistUrl = inputPassword;
+    this.edtEpgUrl = inputEmail;
     this.layoutUsername = layoutUsername;
     this.labelPassword = labelPassword;
     this.layoutPassword = layoutPassword;
     this.layoutEmail = layoutEmail;
-    this.errorText = errorText;
+    this.btnAddPlaylistSubmit = errorText;
   }
 
   /**

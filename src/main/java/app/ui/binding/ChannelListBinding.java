@@ -28,7 +28,7 @@ public abstract class ChannelListBinding extends ViewDataBinding {
             roundCornerLayout;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView txtNoPlaylist;
 
     @NonNull
     public final TextView subtitleText;
@@ -43,31 +43,31 @@ public abstract class ChannelListBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final View divider;
+    public final View guideLinePlaylist;
 
     @NonNull
     public final ImageView logoImage;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView imgView;
 
     @NonNull
     public final HeaderBinding controls;
 
     @NonNull
-    public final FrameLayout leftPanel;
+    public final FrameLayout btnAddPlaylist;
 
     @NonNull
-    public final FrameLayout rightPanel;
+    public final FrameLayout btnBackToPlaylist;
 
     @NonNull
-    public final TextView labelText;
+    public final TextView btnRestore;
 
     @NonNull
     public final TextView valueText;
 
     @NonNull
-    public final androidx.leanback.widget.VerticalGridView channelGrid;
+    public final androidx.leanback.widget.VerticalGridView vgvPlaylist;
 
     public ChannelListBinding(
             Object bindingComponent,
@@ -95,20 +95,20 @@ public abstract class ChannelListBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
 
         this.roundCornerLayout = roundCornerLayout;
-        this.titleText = titleText;
+        this.txtNoPlaylist = titleText;
         this.subtitleText = subtitleText;
         this.timeText = timeText;
         this.infoContainer = infoContainer;
         this.contentLayout = contentLayout;
-        this.divider = divider;
+        this.guideLinePlaylist = divider;
         this.logoImage = logoImage;
-        this.iconImage = iconImage;
+        this.imgView = iconImage;
         this.controls = controls;
-        this.leftPanel = leftPanel;
-        this.rightPanel = rightPanel;
-        this.labelText = labelText;
+        this.btnAddPlaylist = leftPanel;
+        this.btnBackToPlaylist = rightPanel;
+        this.btnRestore = labelText;
         this.valueText = valueText;
-        this.channelGrid = channelGrid;
+        this.vgvPlaylist = channelGrid;
     }
 
     /**

@@ -50,6 +50,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new HeaderRowBinding(component, view);
             case R.layout.profile_info:
                 return new TextRowBinding(component, view);
+            case R.layout.profile:
+                return new ProfileBinding(component, view);
+            case R.layout.m3u_login:
+                return new InputFormBinding4(component, view);
+            case R.layout.login_form:
+                return new LoginFormBindingImpl(component, view);
+            case R.layout.dns_code_login:
+                return new FormBinding(component, view);
+            case R.layout.dns_code:
+                return new InputFormBinding(component, view);
+            case R.layout.user_id_pin_register:
+                return new FormScreenBinding(component, view);
+            case R.layout.mac_key_login:
+                return new TextGridBindingImpl(component, view);
+            case R.layout.qr_code_login:
+                return new ChannelRowBinding3(component, view);
+            case R.layout.login_host:
+                return new FragmentHostBindingImpl(component, view);
+            case R.layout.login_option:
+                return new PlayerControlBinding(component, view);
+            case R.layout.purple_login_form:
+                return new SettingsFormBinding2(component, view);
+            case R.layout.purple_register_form:
+                return new FormScrollBinding(component, view);
+            case R.layout.channel_list:
+                return new ChannelListBindingImpl(component, view);
+            case R.layout.fetch_data:
+                return new ItemHeaderBinding4(component, view);
             default:
                 return null;
         }

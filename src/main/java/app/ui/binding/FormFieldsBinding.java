@@ -25,9 +25,9 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
     @NonNull
     public final TextInputEditText inputFirst;
     @NonNull
-    public final TextInputEditText inputSecond;
+    public final TextInputEditText edtLoginId;
     @NonNull
-    public final TextInputEditText inputThird;
+    public final TextInputEditText edtLoginPwd;
     @NonNull
     public final TextView labelFirst;
     @NonNull
@@ -67,8 +67,8 @@ public abstract class FormFieldsBinding extends ViewDataBinding {
         // once.
         super(bindingComponent, root, localFieldCount);
         this.inputFirst = inputFirst;
-        this.inputSecond = inputSecond;
-        this.inputThird = inputThird;
+        this.edtLoginId = inputSecond;
+        this.edtLoginPwd = inputThird;
         this.labelFirst = labelFirst;
         this.labelSecond = labelSecond;
         this.labelThird = labelThird;

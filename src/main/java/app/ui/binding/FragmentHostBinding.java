@@ -19,11 +19,11 @@ import com.example.purpleiptv.AppResources;
  */
 public abstract class FragmentHostBinding extends ViewDataBinding {
     @NonNull
-    public final FragmentContainerView fragmentContainer;
+    public final FragmentContainerView fragmentLoginFrame;
     @NonNull
     public final HeaderBinding innerBinding;
     @NonNull
-    public final TextView titleView;
+    public final TextView txtLegalMsg;
 
     public FragmentHostBinding(
             Object bindingComponent,
@@ -34,9 +34,9 @@ public abstract class FragmentHostBinding extends ViewDataBinding {
             TextView titleView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.fragmentContainer = fragmentContainer;
+        this.fragmentLoginFrame = fragmentContainer;
         this.innerBinding = innerBinding;
-        this.titleView = titleView;
+        this.txtLegalMsg = titleView;
     }
 
     /**

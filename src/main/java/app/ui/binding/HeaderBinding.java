@@ -95,7 +95,7 @@ public final class HeaderBinding implements ViewBinding {
     @NonNull
     public static HeaderBinding inflateWithGroup(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // attachToRoot is false, so the view is attached only by the addView below.
-        View inflate = layoutInflater.inflate(AppResources.LayoutIds.header, viewGroup, false);
+        View inflate = layoutInflater.inflate(AppResources.LayoutIds.headerBar, viewGroup, false);
         // When z is true, viewGroup must be non-null, or addView throws NullPointerException.
         if (z) {
             viewGroup.addView(inflate);

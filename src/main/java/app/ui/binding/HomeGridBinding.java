@@ -25,21 +25,21 @@ public final class HomeGridBinding implements ViewBinding {
 
   @NonNull public final ConstraintLayout contentLayout;
 
-  @NonNull public final LinearLayout leftPanel;
+  @NonNull public final LinearLayout linearDelete;
 
-  @NonNull public final LinearLayout rightPanel;
+  @NonNull public final LinearLayout linearSwitchPlaylist;
 
-  @NonNull public final HorizontalGridView gridView;
+  @NonNull public final HorizontalGridView hgvChooseProfiles;
 
-  @NonNull public final AppCompatImageView leftArrow;
+  @NonNull public final AppCompatImageView imageDelete;
 
-  @NonNull public final AppCompatImageView rightArrow;
+  @NonNull public final AppCompatImageView imagePlaylist;
 
-  @NonNull public final RecyclerView recyclerView;
+  @NonNull public final RecyclerView rvChooseProfiles;
 
   @NonNull public final AppCompatTextView titleText;
 
-  @NonNull public final ImageView logoImage;
+  @NonNull public final ImageView imageEdit;
 
   /**
    * Parameter order differs from field order: contentLayout comes eighth, between rightPanel and
@@ -52,14 +52,14 @@ public final class HomeGridBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout,
       @NonNull RecyclerView recyclerView,  @NonNull AppCompatTextView titleText) {
     this.rootView = rootView;
-    this.gridView = gridView;
-    this.logoImage = logoImage;
-    this.leftArrow = leftArrow;
-    this.rightArrow = rightArrow;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
+    this.hgvChooseProfiles = gridView;
+    this.imageEdit = logoImage;
+    this.imageDelete = leftArrow;
+    this.imagePlaylist = rightArrow;
+    this.linearDelete = leftPanel;
+    this.linearSwitchPlaylist = rightPanel;
     this.contentLayout = contentLayout;
-    this.recyclerView = recyclerView;
+    this.rvChooseProfiles = recyclerView;
     this.titleText = titleText;
   }
 

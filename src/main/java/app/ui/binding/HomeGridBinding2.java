@@ -28,10 +28,10 @@ public final class HomeGridBinding2 implements b_2 {
   public final AppCompatImageView background;
 
   @O_2
-  public final HorizontalGridView rowList;
+  public final HorizontalGridView hgvChooseOption;
 
   @O_2
-  public final AppCompatImageView arrowLeft;
+  public final AppCompatImageView imgSelector;
 
   @O_2
   public final AppCompatImageView arrowRight;
@@ -40,13 +40,13 @@ public final class HomeGridBinding2 implements b_2 {
   public final ConstraintLayout content;
 
   @O_2
-  public final RecyclerView gridList;
+  public final RecyclerView rvChooseOption;
 
   @O_2
-  public final AppCompatTextView header;
+  public final AppCompatTextView txtLabel;
 
   @O_2
-  public final View emptyView;
+  public final View view;
 
   public HomeGridBinding2(@O_2 ConstraintLayout root,
       @O_2 AppCompatImageView background, @O_2 HorizontalGridView rowList,
@@ -55,13 +55,13 @@ public final class HomeGridBinding2 implements b_2 {
       @O_2 AppCompatTextView header, @O_2 View emptyView) {
     this.root = root;
     this.background = background;
-    this.rowList = rowList;
-    this.arrowLeft = arrowLeft;
+    this.hgvChooseOption = rowList;
+    this.imgSelector = arrowLeft;
     this.arrowRight = arrowRight;
     this.content = content;
-    this.gridList = gridList;
-    this.header = header;
-    this.emptyView = emptyView;
+    this.rvChooseOption = gridList;
+    this.txtLabel = header;
+    this.view = emptyView;
   }
 
   @Override

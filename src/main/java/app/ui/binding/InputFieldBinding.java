@@ -29,10 +29,10 @@ public final class InputFieldBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView labelView;
+  public final AppCompatTextView btnLoginSkip;
 
   @NonNull
-  public final AppCompatTextView subtitleView;
+  public final AppCompatTextView btnVPNConnect;
 
   @NonNull
   public final AppCompatTextView titleView;
@@ -50,13 +50,13 @@ public final class InputFieldBinding implements ViewBinding {
   public final AppCompatTextView hintView;
 
   @NonNull
-  public final AppCompatTextView messageView;
+  public final AppCompatTextView txtSteps;
 
   @NonNull
-  public final AppCompatTextView statusView;
+  public final AppCompatTextView txtScanQr;
 
   @NonNull
-  public final AppCompatTextView summaryView;
+  public final AppCompatTextView txtActiveCode;
 
   @NonNull
   public final AppCompatTextView valueView;
@@ -72,16 +72,16 @@ public final class InputFieldBinding implements ViewBinding {
       @NonNull AppCompatTextView statusView, @NonNull AppCompatTextView summaryView,
       @NonNull AppCompatTextView valueView, @NonNull View dividerView) {
     this.rootView = rootView;
-    this.labelView = labelView;
-    this.subtitleView = subtitleView;
+    this.btnLoginSkip = labelView;
+    this.btnVPNConnect = subtitleView;
     this.titleView = titleView;
     this.inputField = inputField;
     this.iconView = iconView;
     this.inputLayout = inputLayout;
     this.hintView = hintView;
-    this.messageView = messageView;
-    this.statusView = statusView;
-    this.summaryView = summaryView;
+    this.txtSteps = messageView;
+    this.txtScanQr = statusView;
+    this.txtActiveCode = summaryView;
     this.valueView = valueView;
     this.dividerView = dividerView;
   }

@@ -33,16 +33,16 @@ public abstract class ListItemDetailBinding extends ViewDataBinding {
     public final ImageView thumbnailImage;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView txtSteps;
 
     @NonNull
     public final TextView secondText;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView txtScanQr;
 
     @NonNull
-    public final TextView fourthText;
+    public final TextView txtScanQrMsg;
 
     @NonNull
     public final TextView fifthText;
@@ -71,10 +71,10 @@ public abstract class ListItemDetailBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
         this.iconImage = iconImage;
         this.thumbnailImage = thumbnailImage;
-        this.firstText = firstText;
+        this.txtSteps = firstText;
         this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.txtScanQr = thirdText;
+        this.txtScanQrMsg = fourthText;
         this.fifthText = fifthText;
         this.dividerView = dividerView;
     }

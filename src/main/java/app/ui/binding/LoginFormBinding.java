@@ -22,22 +22,22 @@ import androidx.annotation.Nullable;
 public abstract class LoginFormBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView txtTitleM3u;
 
     /**
      * Input fields are exposed directly. Reading or writing their text is left to callers.
      */
     @NonNull
-    public final TextInputEditText usernameInput;
+    public final TextInputEditText edtXstreamUsername;
 
     @NonNull
-    public final TextInputEditText passwordInput;
+    public final TextInputEditText edtXstreamPwd;
 
     @NonNull
-    public final TextInputEditText urlInput;
+    public final TextInputEditText edtXstreamUrl;
 
     @NonNull
-    public final TextInputEditText portInput;
+    public final TextInputEditText edtXstreamPlaylistName;
 
     @NonNull
     public final AppCompatTextView hintText;
@@ -46,7 +46,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     public final AppCompatTextView errorText;
 
     @NonNull
-    public final AppCompatTextView actionText;
+    public final AppCompatTextView btnXstreamSubmit;
 
     @NonNull
     public final TextInputLayout usernameLayout;
@@ -80,14 +80,14 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         // The superclass receives the component, root and observed-field count first.
         super(bindingComponent, root, localFieldCount);
 
-        this.titleText = titleText;
-        this.usernameInput = usernameInput;
-        this.passwordInput = passwordInput;
-        this.urlInput = urlInput;
-        this.portInput = portInput;
+        this.txtTitleM3u = titleText;
+        this.edtXstreamUsername = usernameInput;
+        this.edtXstreamPwd = passwordInput;
+        this.edtXstreamUrl = urlInput;
+        this.edtXstreamPlaylistName = portInput;
         this.hintText = hintText;
         this.errorText = errorText;
-        this.actionText = actionText;
+        this.btnXstreamSubmit = actionText;
         this.usernameLayout = usernameLayout;
         this.passwordLayout = passwordLayout;
         this.urlLayout = urlLayout;

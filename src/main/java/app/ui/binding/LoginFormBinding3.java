@@ -20,27 +20,27 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class LoginFormBinding3 extends ViewDataBinding {
     @NonNull
-    public final AppCompatTextView confirmError;
+    public final AppCompatTextView dnsDropDown;
     @NonNull
-    public final TextInputLayout confirmLayout;
+    public final TextInputLayout txtDnsCodeLoginPlaylistName;
     @NonNull
-    public final TextInputEditText confirmPassword;
+    public final TextInputEditText edtDnsCodeLoginPlaylistName;
     @NonNull
-    public final AppCompatTextView createAction;
+    public final AppCompatTextView btnDnsCodeLoginSubmit;
     @NonNull
-    public final AppCompatTextView descriptionText;
+    public final AppCompatTextView btnDnsCodeLoginChangeCode;
     @NonNull
     public final AppCompatTextView emailError;
     @NonNull
-    public final TextInputLayout emailLayout;
+    public final TextInputLayout txtDnsCodeLoginUsername;
     @NonNull
-    public final TextInputEditText emailValue;
+    public final TextInputEditText edtDnsCodeLoginUsername;
     @NonNull
-    public final TextInputLayout passwordLayout;
+    public final TextInputLayout txtDnsCodeLoginPwd;
     @NonNull
-    public final TextInputEditText passwordValue;
+    public final TextInputEditText edtDnsCodeLoginPwd;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView txtDnsCodeLogin;
 
     /**
      * The parameter order differs from the field declaration order. A subclass must pass the views
@@ -49,17 +49,17 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
      */
     public LoginFormBinding3(Object bindingComponent, View view, int localFieldCount, AppCompatTextView confirmError2, AppCompatTextView createAction2, AppCompatTextView descriptionText2, TextInputEditText confirmPassword2, TextInputEditText emailValue2, TextInputEditText passwordValue2, AppCompatTextView emailError2, TextInputLayout confirmLayout2, TextInputLayout emailLayout2, TextInputLayout passwordLayout2, AppCompatTextView titleText2) {
         super(bindingComponent, view, localFieldCount);
-        this.confirmError = confirmError2;
-        this.createAction = createAction2;
-        this.descriptionText = descriptionText2;
-        this.confirmPassword = confirmPassword2;
-        this.emailValue = emailValue2;
-        this.passwordValue = passwordValue2;
+        this.dnsDropDown = confirmError2;
+        this.btnDnsCodeLoginSubmit = createAction2;
+        this.btnDnsCodeLoginChangeCode = descriptionText2;
+        this.edtDnsCodeLoginPlaylistName = confirmPassword2;
+        this.edtDnsCodeLoginUsername = emailValue2;
+        this.edtDnsCodeLoginPwd = passwordValue2;
         this.emailError = emailError2;
-        this.confirmLayout = confirmLayout2;
-        this.emailLayout = emailLayout2;
-        this.passwordLayout = passwordLayout2;
-        this.titleText = titleText2;
+        this.txtDnsCodeLoginPlaylistName = confirmLayout2;
+        this.txtDnsCodeLoginUsername = emailLayout2;
+        this.txtDnsCodeLoginPwd = passwordLayout2;
+        this.txtDnsCodeLogin = titleText2;
     }
 
     @NonNull

@@ -29,10 +29,10 @@ public final class MainFragmentBinding implements ViewBinding {
   public final FragmentContainerView fragmentContainer;
 
   @NonNull
-  public final LinearLayoutCompat leftPanel;
+  public final LinearLayoutCompat llLogin;
 
   @NonNull
-  public final LinearLayoutCompat rightPanel;
+  public final LinearLayoutCompat llRegister;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -47,8 +47,8 @@ public final class MainFragmentBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.divider = divider;
     this.fragmentContainer = fragmentContainer;
-    this.leftPanel = leftPanel;
-    this.rightPanel = rightPanel;
+    this.llLogin = leftPanel;
+    this.llRegister = rightPanel;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
   }

@@ -19,10 +19,10 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class SettingsFormBinding extends ViewDataBinding {
     @u.O_2
-    public final AppCompatTextView labelText;
+    public final AppCompatTextView btnSubmit;
 
     @u.O_2
-    public final AppCompatTextView hintText;
+    public final AppCompatTextView btnAppLogin;
 
     @u.O_2
     public final TextInputEditText nameEdit;
@@ -34,7 +34,7 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     public final TextInputLayout nameLayout;
 
     @u.O_2
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView txtForgetPassword;
 
     @u.O_2
     public final TextInputLayout valueLayout;
@@ -44,12 +44,12 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
             TextInputEditText valueEdit, TextInputLayout nameLayout,
             AppCompatTextView statusText, TextInputLayout valueLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelText = labelText;
-        this.hintText = hintText;
+        this.btnSubmit = labelText;
+        this.btnAppLogin = hintText;
         this.nameEdit = nameEdit;
         this.valueEdit = valueEdit;
         this.nameLayout = nameLayout;
-        this.statusText = statusText;
+        this.txtForgetPassword = statusText;
         this.valueLayout = valueLayout;
     }
 

@@ -22,7 +22,7 @@ public abstract class SettingsFormBindingBase extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleView;
     @NonNull
-    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView btnAppLogin;
     @NonNull
     public final TextInputEditText nameInput;
     @NonNull
@@ -40,7 +40,7 @@ public abstract class SettingsFormBindingBase extends ViewDataBinding {
     @NonNull
     public final TextInputLayout phoneLayout;
     @NonNull
-    public final AppCompatTextView statusView;
+    public final AppCompatTextView btnSubmit;
     @NonNull
     public final TextInputLayout addressLayout;
     @NonNull
@@ -72,7 +72,7 @@ public abstract class SettingsFormBindingBase extends ViewDataBinding {
         // localFieldCount goes to ViewDataBinding before any view field is set.
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.btnAppLogin = subtitleView;
         this.nameInput = nameInput;
         this.emailInput = emailInput;
         this.phoneInput = phoneInput;
@@ -81,7 +81,7 @@ public abstract class SettingsFormBindingBase extends ViewDataBinding {
         this.nameLayout = nameLayout;
         this.emailLayout = emailLayout;
         this.phoneLayout = phoneLayout;
-        this.statusView = statusView;
+        this.btnSubmit = statusView;
         this.addressLayout = addressLayout;
         this.notesLayout = notesLayout;
     }

@@ -20,19 +20,19 @@ import com.example.purpleiptv.AppResources;
 public abstract class TextGridBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView firstText;
+  public final TextView btnMacKeySkip;
   @NonNull
-  public final TextView secondText;
+  public final TextView titleText;
   @NonNull
-  public final TextView thirdText;
+  public final TextView txtSteps;
   @NonNull
-  public final TextView fourthText;
+  public final TextView txtDeviceId;
   @NonNull
-  public final TextView fifthText;
+  public final TextView txtDeviceIdTitle;
   @NonNull
-  public final TextView sixthText;
+  public final TextView txtDeviceKey;
   @NonNull
-  public final TextView seventhText;
+  public final TextView txtDeviceKeyTitle;
   @NonNull
   public final TextView eighthText;
   @NonNull
@@ -44,13 +44,13 @@ public abstract class TextGridBinding extends ViewDataBinding {
    */
   public TextGridBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, TextView seventhText, TextView eighthText, View dividerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
-    this.seventhText = seventhText;
+    this.btnMacKeySkip = firstText;
+    this.titleText = secondText;
+    this.txtSteps = thirdText;
+    this.txtDeviceId = fourthText;
+    this.txtDeviceIdTitle = fifthText;
+    this.txtDeviceKey = sixthText;
+    this.txtDeviceKeyTitle = seventhText;
     this.eighthText = eighthText;
     this.dividerView = dividerView;
   }

@@ -294,7 +294,7 @@ public final class AppResources {
         public static final int constraintLayout98 = R.id.constraintLayout98;
         public static final int container = R.id.container;
         public static final int containerFrame = R.id.containerFrame;
-        public static final int containerId = R.id.containerId;
+        public static final int containerId = R.id.fragmentContainer;
         public static final int contentCardInclude = R.id.contentCardInclude;
         public static final int contentLayout = R.id.contentLayout;
         public static final int content_container = R.id.content_container;
@@ -721,7 +721,7 @@ public final class AppResources {
         public static final int lj = R.id.lj;
         public static final int lockIcon = R.id.lockIcon;
         public static final int lock_icon = R.id.lock_icon;
-        public static final int loginFragmentContainer = R.id.loginFragmentContainer;
+        public static final int loginFragmentContainer = R.id.fragmentHostContainer;
         public static final int loginTitleText = R.id.loginTitleText;
         public static final int login_email_input = R.id.login_email_input;
         public static final int login_email_layout = R.id.login_email_layout;
@@ -1241,6 +1241,20 @@ public final class AppResources {
         public static final int LAYOUT_GRID_HEADER = R.layout.grid_header;
         public static final int listItem = R.layout.dash_live_item;
         public static final int roundCornerCard = R.layout.round_corner_card;
+        public static final int profile = R.layout.profile;
+        public static final int BASE_INPUT_FORM = R.layout.m3u_login;
+        public static final int loginFormLayout = R.layout.dns_code_login;
+        public static final int LAYOUT_FORM_FIELDS = R.layout.dns_code;
+        public static final int formFields = R.layout.user_id_pin_register;
+        public static final int textGridLayout = R.layout.mac_key_login;
+        public static final int listItemDetail = R.layout.qr_code_login;
+        public static final int fragmentHost = R.layout.login_host;
+        public static final int headerBar = R.layout.header_bar;
+        public static final int mainContent = R.layout.login_option;
+        public static final int settings_form = R.layout.purple_login_form;
+        public static final int settingsForm = R.layout.purple_register_form;
+        public static final int home_grid = R.layout.home_grid;
+        public static final int header = R.layout.fetch_data;
     }
 
     public static final class StringRes {
