@@ -14,6 +14,10 @@ interface UserProfileDao {
     @Query("DELETE FROM UserProfileModel")
     fun deleteProfiles()
 
+    /** Deletes the profile with this uid (and any other row of the same cloud profile). */
+    @Query("DELETE FROM UserProfileModel WHERE uid = :uid OR (:profileId IS NOT NULL AND profileId = :profileId)")
+    fun deleteProfile(uid: Long, profileId: String?)
+
     @Query("SELECT * FROM UserProfileModel WHERE activateProfile = 1 LIMIT 1")
     fun getActiveProfile(): UserProfileModel?
 

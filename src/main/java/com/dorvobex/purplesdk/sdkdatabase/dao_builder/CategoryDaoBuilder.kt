@@ -35,7 +35,7 @@ class CategoryDaoBuilder(
         // The exception goes to the scope's handler instead.
         scope.launch {
             val list = psDatabase.categoryDao().getAllCategoriesWithEpgChannel(
-                connectionModel.uid
+                connectionModel.uid, isCatchup
             )
             launchOnMain { onDbOperation(list) }
         }
@@ -102,7 +102,7 @@ class CategoryDaoBuilder(
             val list = psDatabase.categoryDao().getCategoriesWithEpgChannelByCountry(
                 connectionModel.uid,
                 byCategoryId,
-                countryName
+                countryName, isCatchup
             )
             launchOnMain { onDbOperation(list) }
         }

@@ -55,7 +55,7 @@ class PSDbRequest internal constructor() : KoinComponent {
 
     // region Db Coroutine Methods
 
-    private suspend fun listOfClearCloudDatabase(): List<Deferred<Unit>> {
+    internal suspend fun listOfClearCloudDatabase(): List<Deferred<Unit>> {
         return coroutineScope {
             listOf(
                 clearDnsMulti(DatabaseTablesName.PS_TABLE_CONNECTION_INFO),
@@ -299,8 +299,10 @@ class PSDbRequest internal constructor() : KoinComponent {
         return dbScope.launch {
             // removeData true clears the account tables; false clears only the content tables and
             // keeps the account.
+            // removeData also drops the stored cloud tokens and logins, and calls back on the main thread.
             if (removeData) {
-                listOfClearCloudDatabase().awaitAll()
+                ClearLoginDataRequest(this@PSDbRequest, onCompletion)()
+                return@launch
             } else {
                 listOfKeepPlaylistDatabase().awaitAll()
             }
