@@ -27,14 +27,14 @@ class AvatarRowAdapter(
 ) : ListAdapter<AvtarModel, AvatarRowAdapter.AvatarRowViewHolder>(
     object : DiffUtil.ItemCallback<AvtarModel>() {
         /**
-         * a treats rows with the same catName as the same row. b also requires an equal avtarList
-         * before skipping a rebind.
+         * areItemsTheSame treats rows with the same catName as the same row. areContentsTheSame
+         * also requires an equal avtarList before skipping a rebind.
          */
-        override fun a(oldItem: AvtarModel, newItem: AvtarModel): Boolean {
+        override fun areItemsTheSame(oldItem: AvtarModel, newItem: AvtarModel): Boolean {
             return oldItem.catName == newItem.catName
         }
 
-        override fun b(oldItem: AvtarModel, newItem: AvtarModel): Boolean {
+        override fun areContentsTheSame(oldItem: AvtarModel, newItem: AvtarModel): Boolean {
             return oldItem.avtarList == newItem.avtarList && oldItem.catName == newItem.catName
         }
     }
@@ -51,8 +51,7 @@ class AvatarRowAdapter(
     }
 
     inner class AvatarRowViewHolder(val binding: HorizontalGridBinding) :
-        RecyclerView.ViewHolder(binding.root),
-        BaseGridView.SmoothScrollByBehavior {
+        RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int, rowData: AvtarModel) {
             binding.titleView.text =
@@ -61,7 +60,6 @@ class AvatarRowAdapter(
             val rowGrid = binding.gridView
             rowGrid.setupGridView(false)
 
-            rowGrid.setSmoothScrollByBehavior(this@AvatarRowViewHolder)
             // A fresh inner adapter on every bind keeps a recycled row from showing the previous
             // category's avatars.
             val rowAdapter = ProfileDisplayAdapter(onFocus, onClick)
@@ -76,13 +74,13 @@ class AvatarRowAdapter(
 
         /**
          * a returns 0 for any position and offset. c returns a new ScrollInterpolator on each
-         * call.
+         * call. (The grid's smooth-scroll hook they served is not in leanback 1.0.0.)
          */
-        override fun a(position: Int, offset: Int): Int {
+        fun a(position: Int, offset: Int): Int {
             return 0
         }
 
-        override fun c(position: Int, offset: Int): Interpolator {
+        fun c(position: Int, offset: Int): Interpolator {
             return ScrollInterpolator()
         }
 
@@ -90,13 +88,13 @@ class AvatarRowAdapter(
          * Keeps the outer adapter so selection changes can reach onFirstFocusedView.
          */
         inner class RowSelectedListener(private val adapter: AvatarRowAdapter) : OnChildViewHolderSelectedListener() {
-            override fun a(
+            override fun onChildViewHolderSelected(
                 parent: RecyclerView,
                 child: RecyclerView.ViewHolder?,
                 position: Int,
                 subposition: Int
             ) {
-                super.a(parent, child, position, subposition)
+                super.onChildViewHolderSelected(parent, child, position, subposition)
                 adapter.onFirstFocusedView(position)
             }
         }

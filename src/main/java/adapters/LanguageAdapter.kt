@@ -10,7 +10,7 @@ import com.alletec.player.models.LanguageModel
  * Lists languages. The row whose code matches currentLanguage starts highlighted. When selectable
  * is true, a click moves the highlight through payload updates instead of a full rebind.
  */
-class LanguageAdapter(private val selectable: Boolean, private val currentLanguage : String,private val languageList : ArrayList<LanguageModel>, private val onClick: (LanguageModel?) -> Unit): RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
+class LanguageAdapter(private val selectable: Boolean, private val currentLanguage : String,private val languageList : ArrayList<LanguageModel>, private val onClick: (LanguageModel) -> Unit): RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder>() {
 
     var selectedPosition: Int = RecyclerView.NO_POSITION
 

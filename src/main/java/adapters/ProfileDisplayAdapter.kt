@@ -8,23 +8,23 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.purpleiptv.AppResources
 import com.bumptech.glide.Glide
 import com.dorvobex.purplesdk.sdkmodels.AvatarItem
-import transform.ImageTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as ImageTransformation
 import app.ui.binding.ListItemBinding2
 
 /**
- * Avatar list with focus and click callbacks. In the diff callback, a compares whole items with
- * equals, while b compares only imageUrl.
+ * Avatar list with focus and click callbacks. In the diff callback, areItemsTheSame compares whole
+ * items with equals, while areContentsTheSame compares only imageUrl.
  */
 class ProfileDisplayAdapter(
     private val onFocus: (AvatarItem?) -> Unit,
     private val onClick: (AvatarItem?) -> Unit
 ) : ListAdapter<AvatarItem, ProfileDisplayAdapter.AvatarViewHolder>(
     object : DiffUtil.ItemCallback<AvatarItem>() {
-        override fun a(oldItem: AvatarItem, newItem: AvatarItem): Boolean {
+        override fun areItemsTheSame(oldItem: AvatarItem, newItem: AvatarItem): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: AvatarItem, newItem: AvatarItem): Boolean {
+        override fun areContentsTheSame(oldItem: AvatarItem, newItem: AvatarItem): Boolean {
             return oldItem.imageUrl == newItem.imageUrl
         }
     }
@@ -65,9 +65,9 @@ class ProfileDisplayAdapter(
 
             Glide.with(itemView.context)
                 .load(avatar.imageUrl)
-                .A(AppResources.DrawableRes.avatarPlaceholder)
-                .C0(AppResources.DrawableRes.avatarPlaceholder)
-                .Q0(ImageTransformation())
+                .error(AppResources.DrawableRes.avatarPlaceholder)
+                .placeholder(AppResources.DrawableRes.avatarPlaceholder)
+                .transform(ImageTransformation())
                 .into(binding.iconImage)
 
             // Only focus gain is reported. Losing focus calls nothing.

@@ -16,6 +16,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.ui.base.BackgroundView
 import animation.ActivityAnimator
 import com.bumptech.glide.Glide
 import com.example.purpleiptv.R
@@ -43,15 +44,15 @@ import dialog.TwoButtonDialog
 import extensions.StringUtils
 import extensions.TimeUtils
 import extensions.ViewUtils2
-import extensions.launchPurchaseActivity
+import extensions.startPurchaseActivity
 import extensions.openWifiSettings
 import extensions.showDefaultToast
 import extensions.showToast
 import extensions.showToastRes
 import extensions.startChooseProfileActivity
-import extensions.startHomeActivity
+import extensions.startSplashActivity
 import extensions.startNewTvLoginOptionActivity
-import extensions.startSettingsActivity
+import extensions.startSettingActivity
 import extensions.startUserPlaylistActivity
 import imageloading.ImageOptions
 import io.reactivex.rxjava3.disposables.Disposable
@@ -94,7 +95,7 @@ open class BaseActivity : FragmentActivity() {
         applyWindowInsets()
         initLoader()
         animator = ActivityAnimatorFactory.create()
-        supportFragmentManager.J1(animator, true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(animator, true)
 
         observeProfile()
     }
@@ -114,8 +115,8 @@ open class BaseActivity : FragmentActivity() {
 
             WindowCompat.setDecorFitsSystemWindows(window, false)
             val controller = WindowCompat.getInsetsController(window, window.decorView)
-            controller.d(WindowInsetsCompat.Type.i())
-            controller.j(2)
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            controller.systemBarsBehavior = 2
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -130,7 +131,7 @@ open class BaseActivity : FragmentActivity() {
         timerSubscription?.dispose() // Dispose old timer
         timerSubscription = null
         timerSubscription = RxTimer.timer(3000, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.e())
+            .subscribeOn(Schedulers.io())
             .observeOn(ObserveSchedulers.scheduler())
             .subscribe {
 
@@ -357,7 +358,7 @@ open class BaseActivity : FragmentActivity() {
         }
 
         if (sessionManager.appType() == "L1" ||
-            sessionManager.currentLogin().getLoginType() == PSLoginType.M3U
+            sessionManager.currentLogin().loginType == PSLoginType.M3U
         ) {
             findViewById<ImageView>(R.id.img_announcement)?.visibility = View.VISIBLE
             findViewById<ImageView>(R.id.img_settings)?.visibility = View.VISIBLE
@@ -375,7 +376,7 @@ open class BaseActivity : FragmentActivity() {
 
         // Announcement handling
         if (AppData.getInstance().appType() == "L1" ||
-            sessionManager.currentLogin().getLoginType() == PSLoginType.M3U) {
+            sessionManager.currentLogin().loginType == PSLoginType.M3U) {
             findViewById<ImageView>(R.id.img_announcement)?.let { sdkAnnouncement ->
                 val announcements = sessionManager.appSettings().getAnnounceArray()
                 val sdkAnnouncementTx = findViewById<TextView>(R.id.txt_announcement_count)!!.apply {
@@ -414,22 +415,22 @@ open class BaseActivity : FragmentActivity() {
         // Profile icon
         findViewById<ImageView>(R.id.img_profile)?.let { sdkProfileIcon ->
             val icon =
-                if (this.sessionManager.currentLogin().getLoginType() == PSLoginType.MAC_KEY) {
+                if (this.sessionManager.currentLogin().loginType == PSLoginType.MAC_KEY) {
                     R.drawable.ic_profile_default
                 } else if ((sessionManager.currentLogin()
-                        .getLoginType() == PSLoginType.LOGIN_WITH_CODE ||
+                        .loginType == PSLoginType.LOGIN_WITH_CODE ||
                             sessionManager.currentLogin()
-                                .getLoginType() == PSLoginType.DNS_LOGIN
+                                .loginType == PSLoginType.DNS_LOGIN
                             || sessionManager.currentLogin()
-                        .getLoginType() == PSLoginType.ACTIVATE_DEVICE) &&
-                sessionManager.currentLogin().getPlaylistId() != null &&
-                sessionManager.currentLogin().getUserId() != null){
+                        .loginType == PSLoginType.ACTIVATE_DEVICE) &&
+                sessionManager.currentLogin().playlistId != null &&
+                sessionManager.currentLogin().userId != null){
                     R.drawable.ic_profile_default
             }
                 else if ((sessionManager.currentLogin()
-                        .getLoginType() == PSLoginType.LOGIN_WITH_CODE ||
+                        .loginType == PSLoginType.LOGIN_WITH_CODE ||
                             sessionManager.currentLogin()
-                                .getLoginType() == PSLoginType.ACTIVATE_DEVICE) &&
+                                .loginType == PSLoginType.ACTIVATE_DEVICE) &&
                     !sessionManager.appSettings().getMulti_profile()
                 ) R.drawable.ic_profile_alternate else
                         if (sessionManager.useAlternateProfileIcon()) R.drawable.ic_profile_alternate else R.drawable.ic_profile_default
@@ -529,15 +530,15 @@ open class BaseActivity : FragmentActivity() {
             "addFragment:  simpleName=${fragment::class.java.simpleName} "
         )
         val ft = supportFragmentManager.beginTransaction()
-        ft.D(containerId, fragment, fragment.javaClass.simpleName)
-        ft.q()
+        ft.add(containerId, fragment, fragment.javaClass.simpleName)
+        ft.commit()
     }
 
     fun replaceFragment(fragment: Fragment, containerId: Int) {
         val ft = supportFragmentManager.beginTransaction()
-        ft.g(containerId, fragment, fragment.javaClass.simpleName)
+        ft.replace(containerId, fragment, fragment.javaClass.simpleName)
         ft.addToBackStack(fragment.javaClass.simpleName)
-        ft.q()
+        ft.commit()
     }
 
     fun setTitle(title: String) {
@@ -549,6 +550,17 @@ open class BaseActivity : FragmentActivity() {
     fun showLoaderWithText(loaderText: String) {
         loader?.showMessageText(loaderText)
     }
+
+    val TAG: String get() = tag
+    val activityContext: Context? get() = context
+    val ctx: Context? get() = context
+
+    fun showDefaultLoader() = showLoader()
+    fun setupRootView(view: View) = setupAppLogo(view)
+    fun setHeaderTitle(title: String) = setTitle(title)
+    fun setupHeader() = setupViews()
+    fun setupBaseViews() = setupViews()
+    fun prepareContent() = setupViews()
 
     fun observeLiveState(keepData: Boolean){
         showLoader()
@@ -562,7 +574,7 @@ open class BaseActivity : FragmentActivity() {
     companion object {
         private  fun onActivateProfileLoaded(context:BaseActivity,profile: UserProfileModel?) {
             if (profile != null) {
-                context.parentalPin = profile.getParentalPin()
+                context.parentalPin = profile.parentalPin
                 if (context.parentalPin == null) {
                     context.parentalPin = ""
                 }
@@ -576,7 +588,7 @@ open class BaseActivity : FragmentActivity() {
                 if (`object` is PSCloudError) {
                     context.hideLoader()
                     val model: PSCloudError = `object`
-                    if (model.getErrorCode() == 8) {
+                    if (model.errorCode == 8) {
                         val settingMessage = context.resources.getString(R.string.error_cloud)
                         context.showToast(settingMessage, 0)
                     } else {
@@ -652,7 +664,7 @@ open class BaseActivity : FragmentActivity() {
             if (!userPlaylist.isNullOrEmpty()) {
                 context.startUserPlaylistActivity(false)
             } else {
-                context.startHomeActivity()
+                context.startSplashActivity()
                 context.finishAffinity()
             }
         }
@@ -670,7 +682,7 @@ open class BaseActivity : FragmentActivity() {
 
         private fun onSettingsClick(context: BaseActivity,view: View) {
             PurpleSDK.countly.recordEvent("DASHBOARD", "Setting")
-            context.startSettingsActivity(
+            context.startSettingActivity(
                 true
             )
         }
@@ -684,17 +696,17 @@ open class BaseActivity : FragmentActivity() {
             } else {
                 val psDetail = PurpleSDK.getActivateProfile()
                 if (psDetail != null) {
-                    AppLogger.logErrorWithTag(context.tag, "pin set: ${!psDetail.getParentalPin().isNullOrEmpty()}")
-                    context.parentalPin = psDetail.getParentalPin()
+                    AppLogger.logErrorWithTag(context.tag, "pin set: ${!psDetail.parentalPin.isNullOrEmpty()}")
+                    context.parentalPin = psDetail.parentalPin
                     if (context.parentalPin != null && context.parentalPin!!.isEmpty() || context.parentalPin == null) {
                         if (!AppPreferences.getBoolean(
                                 PrefKey.KEY_REMOVE_ADS_PURCHASED
                             ) && AppStateUtils.isLiteVersion()
                         ) {
-                            context.launchPurchaseActivity { }
+                            context.startPurchaseActivity { }
                         } else {
-                            context.startSettingsActivity(
-                                settingType = 3
+                            context.startSettingActivity(
+                                isFrom = 3
                             )
                         }
 
@@ -726,10 +738,10 @@ open class BaseActivity : FragmentActivity() {
                                 PrefKey.KEY_REMOVE_ADS_PURCHASED
                             ) && AppStateUtils.isLiteVersion()
                         ) {
-                            context.launchPurchaseActivity { }
+                            context.startPurchaseActivity { }
                         } else {
-                            context.startSettingsActivity(
-                                settingType = 3
+                            context.startSettingActivity(
+                                isFrom = 3
                             )
                         }
 
@@ -801,13 +813,13 @@ open class BaseActivity : FragmentActivity() {
 
             } else {
                 if ((context.sessionManager.currentLogin()
-                        .getLoginType() == PSLoginType.LOGIN_WITH_CODE
+                        .loginType == PSLoginType.LOGIN_WITH_CODE
                     || context.sessionManager.currentLogin()
-                            .getLoginType() == PSLoginType.DNS_LOGIN
+                            .loginType == PSLoginType.DNS_LOGIN
                             || context.sessionManager.currentLogin()
-                        .getLoginType() == PSLoginType.ACTIVATE_DEVICE
+                        .loginType == PSLoginType.ACTIVATE_DEVICE
                             )&&
-                    context.sessionManager.currentLogin().getUserId() == null
+                    context.sessionManager.currentLogin().userId == null
                 ) {
                     val isMultiPlaylist = context.sessionManager.appSettings().getMulti_profile()
                     AppLogger.logErrorWithTag(
@@ -837,8 +849,8 @@ open class BaseActivity : FragmentActivity() {
                                 context.showLoader()
                                 context.settingsViewModel.deletePlaylist(
                                     context.sessionManager.currentLogin()
-                                        .getPlaylistId(),
-                                    context.sessionManager.currentLogin().getUid(), true
+                                        .playlistId,
+                                    context.sessionManager.currentLogin().uid, true
                                 )
                             }
 
@@ -849,14 +861,14 @@ open class BaseActivity : FragmentActivity() {
                         }
                     )
                 } else if (( context.sessionManager.currentLogin()
-                        .getLoginType() == PSLoginType.LOGIN_WITH_CODE
+                        .loginType == PSLoginType.LOGIN_WITH_CODE
                     || context.sessionManager.currentLogin()
-                            .getLoginType() == PSLoginType.DNS_LOGIN
+                            .loginType == PSLoginType.DNS_LOGIN
                             || context.sessionManager.currentLogin()
-                        .getLoginType() == PSLoginType.ACTIVATE_DEVICE ) &&
+                        .loginType == PSLoginType.ACTIVATE_DEVICE ) &&
                     context.sessionManager.currentLogin()
-                        .getPlaylistId() != null &&
-                    context.sessionManager.currentLogin().getUserId() != null
+                        .playlistId != null &&
+                    context.sessionManager.currentLogin().userId != null
                 ) {
                     val title =
                         context.resources.getString(R.string.choose_profile_title)
@@ -884,12 +896,12 @@ open class BaseActivity : FragmentActivity() {
                     )
                 }
                 else if (( context.sessionManager.currentLogin()
-                        .getPlaylistId() == null &&  context.sessionManager.currentLogin().getUserId() == null)) {
+                        .playlistId == null &&  context.sessionManager.currentLogin().userId == null)) {
                     showNoPlaylistDialog(context)
 
                 }
                 else {
-                    if( context.sessionManager.currentLogin().getLoginType() == PSLoginType.MAC_KEY){
+                    if( context.sessionManager.currentLogin().loginType == PSLoginType.MAC_KEY){
                         showNoPlaylistDialog(context)
 
                     }else{
@@ -931,7 +943,7 @@ open class BaseActivity : FragmentActivity() {
                 }
             } else {
                 context.sessionManager.purchaseEvents().onNext(true)
-                context.launchPurchaseActivity { }
+                context.startPurchaseActivity { }
             }
         }
 

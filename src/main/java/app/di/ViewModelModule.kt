@@ -2,7 +2,7 @@ package app.di
 
 import app.catchup.LiveTvCatchupViewModel
 import app.common.AppViewModel
-import app.fetchdata.FetchDataViewModel
+import fetchdata.FetchDataViewModel
 import app.login.LoginViewModel
 import app.series.episodes.SeriesDetailViewModel
 import com.alletec.player.presentation.dashboard.DashboardViewModel
@@ -11,7 +11,7 @@ import com.alletec.player.presentation.shared.viewmodels.AccountViewModel
 import com.alletec.player.presentation.shared.viewmodels.LibraryViewModel
 import com.alletec.player.presentation.shared.viewmodels.PlaylistViewModel
 import com.alletec.player.presentation.shared.viewmodels.ProfileViewModel
-import com.alletec.player.presentation.shared.viewmodels.SharedLoginViewModel
+import com.alletec.player.presentation.shared.viewmodels.LoginViewModel as SharedLoginViewModel
 import com.alletec.player.presentation.user_playlist.MediaMLoginViewModel
 import livetv.LiveTvSearchViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel

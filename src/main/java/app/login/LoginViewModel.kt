@@ -32,7 +32,7 @@ class LoginViewModel:BaseViewModel() {
         // Both branches publish to codeLoginState, so one observer covers either login path.
         if (isLoginWithCloud) {
             PurpleSDK.codeLogin(loginCode)
-                .setAppName(MyApplication.getInstance().getString(R.string.app_name))
+                .setAppName(MyApplication.requireInstance().getString(R.string.app_name))
                 .onResponse {
                     // Assigning value must happen on the main thread, so these callbacks are
                     // expected to run there.
@@ -68,8 +68,8 @@ class LoginViewModel:BaseViewModel() {
     fun fetchConfig() {
         PurpleSDK.getConfigFromAPI("https://endpoint.config-host.example/player_duplex/gp/v2.json")
             .setAppCode("no")
-            .setFirebaseAppName(MyApplication.getInstance().getString(R.string.firebase_app_name))
-            .setApplicationId(MyApplication.getInstance().packageName)
+            .setFirebaseAppName(MyApplication.requireInstance().getString(R.string.firebase_app_name))
+            .setApplicationId(MyApplication.requireInstance().packageName)
             .setIsDebug(false)
             .onResponse {
                 configState.value = it

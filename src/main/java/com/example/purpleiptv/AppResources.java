@@ -1255,6 +1255,8 @@ public final class AppResources {
         public static final int settingsForm = R.layout.purple_register_form;
         public static final int home_grid = R.layout.home_grid;
         public static final int header = R.layout.fetch_data;
+        public static final int fragment_onboarding = R.layout.fragment_onboarding;
+        public static final int ProfileImageChooser = R.layout.profile_image_chooser;
     }
 
     public static final class StringRes {
@@ -1266,11 +1268,55 @@ public final class AppResources {
         public static final int confirmPinRequired = R.string.confirm_pin_required;
         public static final int pinMismatch = R.string.pin_mismatch;
         public static final int skipCountdown = R.string.skip_countdown;
+        public static final int AccessDenied = R.string.AccessDenied;
+        public static final int UploadFailed = R.string.UploadFailed;
+        public static final int all_set = R.string.all_set;
+        public static final int app_name = R.string.app_name;
+        public static final int boot_option = R.string.boot_option;
+        public static final int connectionError = R.string.connectionError;
+        public static final int deviceLabel = R.string.deviceLabel;
+        public static final int device_mobile = R.string.device_mobile;
+        public static final int device_tv = R.string.device_tv;
+        public static final int device_type = R.string.device_type;
+        public static final int device_type_format = R.string.device_type_format;
+        public static final int empty_login_fields = R.string.empty_login_fields;
+        public static final int enter_email = R.string.enter_email;
+        public static final int enter_password = R.string.enter_password;
+        public static final int exitDialogMessage = R.string.exitDialogMessage;
+        public static final int exitDialogNegative = R.string.exitDialogNegative;
+        public static final int exitDialogPositive = R.string.exitDialogPositive;
+        public static final int exitDialogTitle = R.string.exitDialogTitle;
+        public static final int invalid_email = R.string.invalid_email;
+        public static final int labelActivateDevice = R.string.labelActivateDevice;
+        public static final int labelAddPlaylist = R.string.labelAddPlaylist;
+        public static final int labelCatchup = R.string.labelCatchup;
+        public static final int labelExit = R.string.labelExit;
+        public static final int labelM3uLogin = R.string.labelM3uLogin;
+        public static final int labelPurpleLogin = R.string.labelPurpleLogin;
+        public static final int labelXtreamLogin = R.string.labelXtreamLogin;
+        public static final int login_error_code = R.string.login_error_code;
+        public static final int login_failed = R.string.login_failed;
+        public static final int message = R.string.message;
+        public static final int positiveButton = R.string.positiveButton;
+        public static final int request_failed = R.string.request_failed;
+        public static final int reset_link_sent = R.string.reset_link_sent;
+        public static final int select_language = R.string.select_language;
+        public static final int title = R.string.title;
     }
 
     public static final class DrawableRes {
         public static final int PLACEHOLDER = R.drawable.placeholder;
         public static final int placeholder = R.drawable.placeholder;
+        public static final int avatarPlaceholder = R.drawable.avatar_placeholder;
+        public static final int bgTabDefault = R.drawable.bg_tab_default;
+        public static final int bgTabSelected = R.drawable.bg_tab_selected;
+        public static final int iconActivateDevice = R.drawable.icon_activate_device;
+        public static final int iconAddPlaylist = R.drawable.icon_add_playlist;
+        public static final int iconExit = R.drawable.icon_exit;
+        public static final int iconM3uLogin = R.drawable.icon_m3u_login;
+        public static final int iconPurpleLogin = R.drawable.icon_purple_login;
+        public static final int iconPurpleTv = R.drawable.icon_purple_tv;
+        public static final int iconXtreamLogin = R.drawable.icon_xtream_login;
     }
 
     public static final class DimenRes {
@@ -1283,6 +1329,7 @@ public final class AppResources {
         public static final int dialogTheme = R.style.dialog_theme;
         public static final int DialogTheme = R.style.dialog_theme;
         public static final int DIALOG_THEME = R.style.dialog_theme;
+        public static final int DialogStyle = R.style.dialog_theme;
     }
 
     public static final class StyleableIds {
@@ -1293,5 +1340,7 @@ public final class AppResources {
     }
 
     public static final class Raw {
+        public static final int introVideo = R.raw.intro_video;
+        public static final int all_set_animation = R.raw.all_set_animation;
     }
 }

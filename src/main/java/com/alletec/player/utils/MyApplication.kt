@@ -2,9 +2,9 @@ package com.alletec.player.utils
 
 import config.AppStateUtils
 import prefs.PrefKey
-import di.getModule
+import app.di.module
 import navigation.Navigator
-import i2.Z_2
+import androidx.media3.common.util.UnstableApi as Z_2
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
@@ -134,7 +134,7 @@ class MyApplication : Application() {
         startKoin {
             androidContext(this@MyApplication)
             androidLogger()
-            modules(getPurpleSdkKoinModule(), getModule())
+            modules(getPurpleSdkKoinModule(), module)
         }
         val languageCode = AppPreferences.getString(PrefKey.KEY_CURRENT_LANGUAGE_CODE, "en")
         val languageName = AppConfig.LanguageOption.values().firstOrNull { it.languageCode == languageCode }?.languageName?: AppConfig.LanguageOption.LANGUAGE_ENGLISH.languageCode

@@ -10,7 +10,15 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import base.BaseActivity
 import com.example.purpleiptv.R
-import com.github.alexzhirkevich.customqrgenerator.i_2
+import androidx.core.content.ContextCompat
+import com.github.alexzhirkevich.customqrgenerator.QrData
+import com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable
+import com.github.alexzhirkevich.customqrgenerator.vector.QrVectorOptions
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColors
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogo
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoPadding
+import com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorLogoShape
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.alletec.player.presentation.shared.viewmodels.LoginViewModel
@@ -71,19 +79,19 @@ class AddDeviceQRCodeActivity : BaseActivity() {
                             val filteredList = rs.filterIsInstance<ConnectionInfoModel>()
                             if (filteredList.isEmpty()) {
                                 // List is empty
-                                startNewTvLoginOptionActivity(this, true)
+                                startNewTvLoginOptionActivity(true)
                             } else {
-                                startUserPlaylistActivity(this, false)
+                                startUserPlaylistActivity(false)
                             }
                         }
                         else -> {
                             // Not a list
-                            startNewTvLoginOptionActivity(this, true)
+                            startNewTvLoginOptionActivity(true)
                         }
                     }
                 }
                 .onErrorResponse {
-                    startNewTvLoginOptionActivity(this, true)
+                    startNewTvLoginOptionActivity(true)
                 }.execute()
         }
         binding.titleText.setOnClickListener {
@@ -107,33 +115,33 @@ class AddDeviceQRCodeActivity : BaseActivity() {
 
     fun generateQrCode(text: String) {
         prepareContent()
-        val shapeDrawable = i_2.l_2(text)
+        val shapeDrawable = QrData.Text(text)
 
-        val drawable: Drawable = g5.d_2
-            .a_2()
-            .t(0.1f)
-            .r(
-                i5.m_2(
-                    p0.e_2.getDrawable(
+        val drawable: Drawable = QrVectorOptions
+            .Builder()
+            .setPadding(0.1f)
+            .setLogo(
+                QrVectorLogo(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_launcher_background
                     ),
                     0.25f,
-                    i5.n_2.c_2(0.2f),
-                    i5.o_2.b_2,
-                    brush = i5.i_2.d_2(Color.BLACK)
+                    QrVectorLogoPadding.Natural(0.2f),
+                    QrVectorLogoShape.Default,
+                    backgroundColor = QrVectorColor.Solid(Color.BLACK)
 
                 )
             )
-            .o(
-                i5.k_2(
-                    i5.i_2.d_2(Color.BLACK),
-                    accent = i5.i_2.d_2(Color.BLACK)
+            .setColors(
+                QrVectorColors(
+                    QrVectorColor.Solid(Color.BLACK),
+                    ball = QrVectorColor.Solid(Color.BLACK)
                 )
             )
-            .a()
+            .build()
             .let {
-                g5.c_2.b(
+                QrCodeDrawable(
                     shapeDrawable,
                     it,
                 )
@@ -169,7 +177,7 @@ class AddDeviceQRCodeActivity : BaseActivity() {
             // Back is always consumed. The exit dialog appears only when this is the sole activity
             // in the task, and otherwise Back does nothing.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                if (isSingleActivityTask(this)) {
+                if (isSingleActivityTask()) {
                     showExitDialog()
                 }
                 return true
@@ -179,14 +187,14 @@ class AddDeviceQRCodeActivity : BaseActivity() {
     }
 
     private fun observeActivation() {
-        viewModel.deviceActivationResultData.observe(this) { state ->
+        viewModel.deviceActivationLiveData.observe(this) { state ->
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                 if (state != null) {
                     when (state) {
                         is Int -> {
                             viewModel.isLoading.value = true
                             AppPreferences.put(PrefKey.KEY_DEVICE_ACTIVATED, true)
-                            startUserPlaylistActivity(this, false)
+                            startUserPlaylistActivity(false)
                         }
 
                         else -> {

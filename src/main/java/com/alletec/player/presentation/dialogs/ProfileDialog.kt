@@ -48,7 +48,7 @@ class ProfileDialog : DialogFragment(), KoinComponent {
     }
 
     override fun getTheme(): Int {
-        return AppResources.StyleIds.DialogTheme
+        return AppResources.StyleRes.DialogTheme
     }
 
     var playlistManager = AppData.getInstance()

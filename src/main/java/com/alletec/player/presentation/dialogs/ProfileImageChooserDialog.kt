@@ -30,7 +30,7 @@ class ProfileImageChooserDialog(
 ) : DialogFragment() {
 
     companion object {
-        private fun noopItemClick(item: AvatarItem) {
+        private fun noopItemClick(item: AvatarItem?) {
         }
 
         private fun onAvatarSelected(dialog: ProfileImageChooserDialog, item: AvatarItem) {
@@ -93,7 +93,7 @@ class ProfileImageChooserDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // setStyle must run before the dialog is created, so it is called here.
-        setStyle(STYLE_NORMAL, AppResources.StyleIds.DialogStyle)
+        setStyle(STYLE_NORMAL, AppResources.StyleRes.DialogStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -106,7 +106,7 @@ class ProfileImageChooserDialog(
             profileImageChooser = AvatarRowAdapter(
                 playlistManager.isGridLayoutEnabled(),
                 ::noopItemClick,
-                { item -> onAvatarSelected(this@ProfileImageChooserDialog, item) },
+                { item -> item?.let { onAvatarSelected(this@ProfileImageChooserDialog, it) } },
                 ::ignoreIndex
             )
             setVerticalColumnsOrGrid(playlistManager.isGridLayoutEnabled())
@@ -130,7 +130,7 @@ class ProfileImageChooserDialog(
 
         viewModel.loadAvatars(playlistManager)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed.
-        viewModel.avatars.observe(viewLifecycleOwner) { result ->
+        viewModel.getAvatars().observe(viewLifecycleOwner) { result ->
             handleAvatarResult(view, this, result)
         }
 

@@ -22,7 +22,7 @@ import extensions.showMessage
 import extensions.startDashboardActivity
 import extensions.startDashboardThemeSelectionActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodel.FetchDataViewModel
+import fetchdata.FetchDataViewModel
 
 class FetchDataActivity: BaseActivity(){
 
@@ -91,15 +91,15 @@ class FetchDataActivity: BaseActivity(){
             // For M3U, a blank media type is treated as a full refresh of type M3U.
             if (fetchDataModel.isM3u) {
                 if (fetchDataModel.mediaType == null || isEmpty(fetchDataModel.mediaType)) {
-                    fetchDataModel.isRefreshAll = true
+                    fetchDataModel.refreshAll = true
                     fetchDataModel.mediaType = PSStreamType.M3U.toString()
                 }
                 viewModel.fetchM3uPlaylist()
             } else {
-                // A blank media type means a full refresh that starts from VOD.
+                // A blank media type means a full refresh that starts from Live TV.
                 if (fetchDataModel.mediaType == null || isEmpty(fetchDataModel.mediaType)) {
-                    fetchDataModel.isRefreshAll = true
-                    fetchDataModel.mediaType = PSStreamType.VOD.toString()
+                    fetchDataModel.refreshAll = true
+                    fetchDataModel.mediaType = PSStreamType.LIVE.toString()
                 }
                 // Any other media type string falls back to VOD here, but startFetchByMediaType
                 // matches on the string itself and starts no fetch for it.
@@ -121,9 +121,17 @@ class FetchDataActivity: BaseActivity(){
             if (result is PSError) {
                 showError(result)
             } else {
-                // A full refresh runs as a chain: VOD success goes through retryFetch, which moves
-                // on to SERIES, and SERIES success exits. LIVE success does nothing here.
+                // A full refresh runs as a chain: LIVE and VOD success go through retryFetch, which
+                // moves on to VOD and then SERIES, and SERIES success exits.
                 when (AppConfig.streamType) {
+                    PSStreamType.LIVE -> {
+                        if (!fetchDataModel.isRefreshAll) {
+                            exitActivity()
+                        } else {
+                            retryFetch(resources.getString(R.string.live_tv_title))
+                        }
+                    }
+
                     PSStreamType.VOD -> {
                         if (!fetchDataModel.isRefreshAll) {
                             exitActivity()
@@ -155,11 +163,12 @@ class FetchDataActivity: BaseActivity(){
                 AppLogger.logErrorWithTag(
                     TAG, "res form m3u fetchDataModel=$fetchDataModel"
                 )
-                // After an M3U full refresh with an EPG URL set, the stream type switches to EPG
-                // and the screen is not finished in this branch.
+                // After an M3U full refresh with an EPG URL set, the guide is fetched before the
+                // screen finishes.
                 if (fetchDataModel.isRefreshAll && isNotEmpty(sessionManager.currentConnection.epgUrl)
                 ) {
                     AppConfig.streamType = PSStreamType.EPG
+                    fetchEpgThen { finishAfterFetch(true) }
                 } else finishAfterFetch(true)
             }
         }
@@ -233,8 +242,8 @@ class FetchDataActivity: BaseActivity(){
 
     fun finishAfterFetch(isSuccess: Boolean) {
         // A failure, or a fetch not started from main, reopens the dashboard and clears the task
-        // with finishAffinity. A successful jump-to-dashboard fetch from main leaves this screen
-        // open.
+        // with finishAffinity. A successful jump-to-dashboard fetch from main goes on as
+        // exitActivity routes it.
         if (fetchDataModel.fromMain && isSuccess) {
             if (fetchDataModel.isFromSetting) {
                 if (fetchDataModel.isRefreshAll) {
@@ -242,7 +251,7 @@ class FetchDataActivity: BaseActivity(){
                 }
                 finishWithResult()
             } else if (fetchDataModel.isJumpToDashboard) {
-                // nothing to do
+                exitActivity()
             } else {
                 if (fetchDataModel.isRefreshAll) {
                     showMessage(R.string.data_refreshed)

@@ -35,20 +35,20 @@ class OnboardingFragment : OnboardingSupportFragment() {
     /**
      * Every position gets an empty string.
      */
-    override fun v0(position: Int): String {
+    override fun getPageDescription(position: Int): String {
         return ""
     }
 
     /**
      * A plain View with the onboarding background, so no layout file is inflated.
      */
-    override fun H0(inflater: LayoutInflater?, parent: ViewGroup?): View {
+    override fun createPrimaryContent(inflater: LayoutInflater?, parent: ViewGroup?): View {
         val view = View(activity)
         view.background = ContextCompat.getDrawable(requireContext(), R.drawable.onboarding_background)
         return view
     }
 
-    override fun I0(
+    override fun createSecondaryContent(
             inflater: LayoutInflater?, parent: ViewGroup?,
             description: CharSequence?
     ): View? {
@@ -57,7 +57,7 @@ class OnboardingFragment : OnboardingSupportFragment() {
         return null
     }
 
-    override fun L0(inflater: LayoutInflater?, parent: ViewGroup?): Nothing? {
+    override fun createFooterContent(inflater: LayoutInflater?, parent: ViewGroup?): Nothing? {
         return null
     }
 
@@ -65,21 +65,21 @@ class OnboardingFragment : OnboardingSupportFragment() {
      * The hosting activity is finished after the superclass handling, so this fragment's screen
      * does not stay open.
      */
-    override fun O0() {
-        super.O0()
+    override fun onOnboardingFinished() {
+        super.onOnboardingFinished()
         requireActivity().finish()
     }
 
-    override fun Q0(position: Int, count: Int) {
-        super.Q0(position, count)
+    override fun onPageChanged(position: Int, count: Int) {
+        super.onPageChanged(position, count)
     }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        r1(resources.getString(R.string.skip))
+        buttonText = resources.getString(R.string.skip)
 
-        W0(ContextCompat.getColor(requireActivity(), R.color.he_white))
+        dotBackgroundColor = ContextCompat.getColor(requireActivity(), R.color.he_white)
 
 
     }

@@ -316,7 +316,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener{
         if (currentPage == this@OnboardingSupportFragment.pageCount - 1) {
             doneButton!!.visibility = View.VISIBLE
             footerView!!.visibility = View.VISIBLE
-            val mNavigatorIterator = AnimatorInflater.loadAnimator(context, u1.a_2.b_2.j)
+            val mNavigatorIterator = AnimatorInflater.loadAnimator(context, androidx.leanback.R.animator.lb_onboarding_page_indicator_fade_out)
             mNavigatorIterator.setTarget(pageIndicator)
             mNavigatorIterator.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -326,17 +326,17 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener{
             })
             animators.add(mNavigatorIterator)
             val lastPageGuidanceTextChange =
-                AnimatorInflater.loadAnimator(context, u1.a_2.b_2.k)
+                AnimatorInflater.loadAnimator(context, androidx.leanback.R.animator.lb_onboarding_start_button_fade_in)
             lastPageGuidanceTextChange.setTarget(footerView)
             animators.add(lastPageGuidanceTextChange)
         } else if (previousPage == this@OnboardingSupportFragment.pageCount - 1) {
             // Show the page indicator since our finish button is animating out.
             pageIndicator?.visibility = View.VISIBLE
             // Makes sense to animate if going back from the finish page and vice versa.
-            val findringAnimation = AnimatorInflater.loadAnimator(context, u1.a_2.b_2.i)
+            val findringAnimation = AnimatorInflater.loadAnimator(context, androidx.leanback.R.animator.lb_onboarding_page_indicator_fade_in)
             findringAnimation.setTarget(pageIndicator)
             animators.add(findringAnimation)
-            val mMealsRepository = AnimatorInflater.loadAnimator(context, u1.a_2.b_2.l)
+            val mMealsRepository = AnimatorInflater.loadAnimator(context, androidx.leanback.R.animator.lb_onboarding_start_button_fade_out)
             mMealsRepository.setTarget(footerView)
             mMealsRepository.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -417,7 +417,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener{
 
     fun createEnterAnimator(): Animator {
 
-        return AnimatorInflater.loadAnimator(context, u1.a_2.b_2.e)
+        return AnimatorInflater.loadAnimator(context, androidx.leanback.R.animator.lb_onboarding_description_enter)
     }
 
     fun createExtraExitAnimator(): Animator? {
@@ -430,7 +430,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener{
 
     fun createTitleAnimator(): Animator {
 
-        return AnimatorInflater.loadAnimator(context, u1.a_2.b_2.m)
+        return AnimatorInflater.loadAnimator(context, androidx.leanback.R.animator.lb_onboarding_title_enter)
     }
 
     fun goToNextPage() {
@@ -468,7 +468,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener{
         // `themeResId` always returns -1, so the theme comes from the attribute. If the attribute
         // does not resolve, `themeWrapper` stays null and the inflater is used unchanged.
         if (themeId == -1) {
-            val attr = u1.a_2.c_2.P4
+            val attr = androidx.leanback.R.attr.onboardingTheme
             val outValue = TypedValue()
             if (context!!.theme.resolveAttribute(attr, outValue, true)) {
                 themeWrapper = ContextThemeWrapper(context, outValue.resourceId)
@@ -606,6 +606,17 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener{
     }
 
     override fun onClick(v: View) {
+        when (v) {
+            backButton -> goToPreviousPage()
+            nextButton, skipButton -> goToNextPage()
+        }
+    }
+
+    /** Back shows from the second page on, Skip and Next up to the page before the last. */
+    fun updateNavigationState() {
+        backButton?.visibility = if (currentPage > 0) View.VISIBLE else View.INVISIBLE
+        nextButton?.visibility = if (currentPage < pageCount - 1) View.VISIBLE else View.INVISIBLE
+        skipButton?.visibility = nextButton?.visibility ?: View.INVISIBLE
     }
 
     fun startLogoAnimation(): Boolean {
@@ -617,8 +628,8 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener{
         if (logoResId != 0) {
             splashImage!!.visibility = View.VISIBLE
             splashImage!!.setImageResource(logoResId)
-            val in1 = AnimatorInflater.loadAnimator(context, u1.a_2.b_2.f)
-            val out1 = AnimatorInflater.loadAnimator(context, u1.a_2.b_2.g)
+            val in1 = AnimatorInflater.loadAnimator(context, androidx.leanback.R.animator.lb_onboarding_logo_enter)
+            val out1 = AnimatorInflater.loadAnimator(context, androidx.leanback.R.animator.lb_onboarding_logo_exit)
             // `playSequentially` runs `out1` after `in1` ends, and this delay holds the logo on
             // screen for a further 1333 ms.
             out1.startDelay = LOGO_ANIMATION_DELAY
@@ -656,7 +667,7 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener{
         }
 
         val animatorSet = ArrayList<Animator>()
-        val indicatorAnimation = AnimatorInflater.loadAnimator(context, u1.a_2.b_2.h)
+        val indicatorAnimation = AnimatorInflater.loadAnimator(context, androidx.leanback.R.animator.lb_onboarding_page_indicator_enter)
         // With a single page there is no indicator to animate, so the footer is animated instead.
         indicatorAnimation.setTarget(if (this@OnboardingSupportFragment.pageCount > 1) pageIndicator else footerView)
         animatorSet.add(indicatorAnimation)
@@ -771,11 +782,11 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener{
             // Reaching the final page records that a default language has been chosen.
             AppPreferences.put(PrefKey.KEY_USER_SELECT_DEFAULT_LANGUAGE, true)
             allSetView!!.visibility = View.VISIBLE
-            lottieView?.setAnimation(AppResources.RawRes.all_set_animation)
-            lottieView?.I()
+            lottieView?.setAnimation(AppResources.Raw.all_set_animation)
+            lottieView?.playAnimation()
         } else {
             allSetView!!.visibility = View.GONE
-            lottieView?.o()
+            lottieView?.cancelAnimation()
         }
     }
 

@@ -15,7 +15,7 @@ import extensions.startPurpleLoginActivity
 import extensions.startUserPlaylistActivity
 import base.BaseActivity
 import databinding.SplashBinding
-import viewmodel.LoginViewModel
+import app.login.LoginViewModel
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -155,9 +155,9 @@ class SplashActivity : BaseActivity() {
                         } else {
                             startAppFlow()
                         }
-                        // Returning false tells the media player the error was not handled here,
-                        // so VideoView goes on with its own default error handling.
-                        false
+                        // Returning true tells the media player the error was handled here, so
+                        // VideoView shows no error dialog that would run the completion path again.
+                        true
                     }
                 }
             } else {
@@ -210,7 +210,7 @@ class SplashActivity : BaseActivity() {
                     } else {
                         startAppFlow()
                     }
-                    false
+                    true
                 }
             }
         }
@@ -342,10 +342,10 @@ class SplashActivity : BaseActivity() {
         loginViewModel.codeLoginLiveData.observe(this) { data ->
             AppLogger.logErrorWithTag("LOGGIN", "dnsCodeData $data")
             if (data != null) {
-                // On a PSError only a toast is shown. The loader is not hidden and no route is
-                // taken.
+                // On a PSError a toast is shown and the user is routed to log in again.
                 if (data is PSError) {
                     showToast(this, resources.getString(AppResources.StringRes.connectionError), Toast.LENGTH_SHORT)
+                    routeToNextScreen()
                 } else {
                     sessionManager.resetDnsCode()
                     startDashboardActivity(true)
@@ -386,11 +386,11 @@ class SplashActivity : BaseActivity() {
 
 
         // Both activation results route the same way; the result data is not read.
-        activationViewModel.activationCodeResultData.observe(this) { data ->
+        activationViewModel.getActivationCodeResult().observe(this) { data ->
             checkUserAndRoute()
         }
 
-        activationViewModel.deviceActivationResultData.observe(this) { data ->
+        activationViewModel.deviceActivationLiveData.observe(this) { data ->
             checkUserAndRoute()
         }
     }

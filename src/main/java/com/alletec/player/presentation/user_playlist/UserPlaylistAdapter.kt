@@ -101,7 +101,7 @@ class UserPlaylistAdapter(
         fun bind(position: Int, dataModel: ConnectionInfoModel) {
             // uid -1 marks the special playlist entry, which has no domain, sync label or actions.
             if (dataModel.uid == -1L) {
-                Glide.with(binding.favoriteIcon).n().load(R.drawable.ic_special_playlist).into(binding.favoriteIcon)
+                Glide.with(binding.favoriteIcon).asDrawable().load(R.drawable.ic_special_playlist).into(binding.favoriteIcon)
                 binding.subtitleText.setText(R.string.special_playlist)
                 binding.txtLocalOrCloud.visibility = View.GONE
                 binding.textPlaylistDns.visibility = View.GONE
@@ -109,7 +109,7 @@ class UserPlaylistAdapter(
                 binding.linearDelete.visibility = View.GONE
                 binding.linearSendToCloud.visibility = View.GONE
             } else {
-                Glide.with(binding.favoriteIcon).n()
+                Glide.with(binding.favoriteIcon).asDrawable()
                     .load(resolvePlaylistIcon(dataModel.playlistType, dataModel.loginType))
                     .into(binding.favoriteIcon)
                 binding.subtitleText.text = dataModel.playlistName

@@ -33,10 +33,10 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
 
     private fun setUi() {
         if (!AppStateUtils.isTvDevice())
-            binding.btnVPNConnect.isVisible = baseViewModel.prefs.is_vpn_on
+            binding.btnVPNConnect.isVisible = appData().config().is_vpn_on
 
-        binding.txtSteps.text = baseViewModel.prefs.activation_step
-        binding.hintView.text = baseViewModel.prefs.qrData
+        binding.txtSteps.text = appData().config().activation_step
+        binding.hintView.text = appData().config().qrData
 
         if (!AppStateUtils.isTvDevice()) {
             binding.btnLoginSkip.isVisible = false
@@ -98,7 +98,7 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
         // to the input field, so setUi must run after this line.
         binding.btnLoginSkip.requestFocus()
 
-        if (baseViewModel.isTvMode()) {
+        if (appData().isTvMode()) {
             binding.txtSteps.setTextSize(11)
             binding.txtScanQr.setTextSize(17)
             binding.txtActiveCode.setWidth(750)
@@ -113,7 +113,7 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
 
         // Only non-null results that arrive while the fragment is resumed are handled, so a value
         // LiveData re-delivers as the view restarts does not raise a toast again.
-        viewModel.activationCodeResultData.observe(viewLifecycleOwner) { result ->
+        viewModel.getActivationCodeResult().observe(viewLifecycleOwner) { result ->
             if (lifecycle.currentState == Lifecycle.State.RESUMED && result != null) {
                 AppLogger.logErrorWithTag(TAG, "verifyDeviceCode set empty >> 2")
                 if (result is PSError) {

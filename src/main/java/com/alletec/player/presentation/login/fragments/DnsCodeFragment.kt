@@ -73,7 +73,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
         // Subtitle visibility follows the VPN flag only when AppStateUtils is not enabled.
         // Otherwise the layout default stays.
         if (!AppStateUtils.isEnabled())
-            binding.subtitleLabel.visibility = if (appData.getAppConfig().is_vpn_on())
+            binding.subtitleLabel.visibility = if (appData.getAppConfig().is_vpn_on)
                 View.VISIBLE
             else
                 View.GONE
@@ -93,7 +93,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
 
     private fun observeViewModel() {
 
-        viewModel.liveTvCountData.observe(viewLifecycleOwner) {
+        viewModel.getLiveTvCount().observe(viewLifecycleOwner) {
 
             hideProgress()
 
@@ -116,10 +116,10 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
             }
 
             // Set after either branch, so activation is flagged whether channels exist or not.
-            viewModel.activationFlag.value = true
+            viewModel.getMutableActivationFlag().value = true
         }
 
-        viewModel.codeLoginResultData.observe(viewLifecycleOwner) {
+        viewModel.getCodeLoginResult().observe(viewLifecycleOwner) {
 
             AppLogger.d(TAG, "dnsCodeData >> it=$it")
 
@@ -163,7 +163,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                         fetchDataModel.jumpToDashboard = true
                         fetchDataModel.refreshAll = true
                         requireActivity().startFetchDataActivity(fetchDataModel, false)
-                        viewModel.activationFlag.value = true
+                        viewModel.getMutableActivationFlag().value = true
 
                     } else {
 
@@ -182,7 +182,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                         }
                     }
 
-                    viewModel.codeLoginResult.value = null
+                    viewModel.getMutableCodeLoginResult().value = null
 
                 }
             }
@@ -208,7 +208,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                     appData.saveLoginCode(dns)
 
                     // Call login With Code
-                    viewModel.loginWithCode(codeMode = codeMode, macCode = dns)
+                    viewModel.loginWithCode(codeMode, dns)
 
                 } else
 

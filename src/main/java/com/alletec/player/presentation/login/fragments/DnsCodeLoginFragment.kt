@@ -21,7 +21,7 @@ import extensions.showErrorToastRes
 import extensions.showToast
 import extensions.startAddProfileActivity
 import extensions.startDashboardActivity
-import extensions.startDefaultDashboardActivity
+import extensions.startDashboardThemeSelectionActivity
 import extensions.startFetchDataActivity
 import extensions.startUserPlaylistActivity
 import app.ui.binding.LoginFormBinding3
@@ -66,10 +66,10 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (AppStateUtils.isLayoutSelectionEnabled() && AppPreferences.getString(PrefKey.KEY_USER_SELECTED_LAYOUT, "").isEmpty()) {
                 appData.setRefreshRequired(true)
-                activity?.let { startDefaultDashboardActivity(it) }
+                activity?.let { it.startDashboardThemeSelectionActivity() }
             } else {
                 appData.setRefreshRequired(true)
-                activity?.let { startDashboardActivity(it, true) }
+                activity?.let { it.startDashboardActivity(true) }
             }
         }
 
@@ -136,7 +136,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
 
     private fun observeViewModels() {
         // Observe ViewModel data
-        loginViewModel.dnsLoginResultData.observe(viewLifecycleOwner) {
+        loginViewModel.getDnsLoginResult().observe(viewLifecycleOwner) {
             // A null result is reported as a failed DNS login.
             if (it != null) {
                 if (it is PSError) {
@@ -173,7 +173,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                     // gone, the let body does not run and the fetch path runs instead.
                     if (connectionInfo != null) {
                         activity?.let { fragmentActivity ->
-                            startUserPlaylistActivity(fragmentActivity, false)
+                            fragmentActivity.startUserPlaylistActivity(false)
                             return@observe
                         }
                     }
@@ -189,7 +189,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                     fetchDataModel.jumpToDashboard = true
                     fetchDataModel.refreshAll = true
                     // Uses the uid of the connection saved above.
-                    playlistViewModel.refreshPlaylists(appData.getCurrentConnection().uid)
+                    playlistViewModel.refreshPlaylists()
                 }
             } else {
                 hideLoading()
@@ -209,7 +209,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
             hideLoading()
             if (it > 0) {
                 appData.setRefreshRequired(true)
-                activity?.let { fragmentActivity -> startDashboardActivity(fragmentActivity, true) }
+                activity?.let { fragmentActivity -> fragmentActivity.startDashboardActivity(true) }
                 activity?.finishAffinity()
             } else {
                 startLoginFlow()
@@ -223,7 +223,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         }
 
         // Observer for login result data
-        loginViewModel.codeLoginResultData.observe(viewLifecycleOwner) {
+        loginViewModel.getCodeLoginResult().observe(viewLifecycleOwner) {
             dnsCodeData(it)
         }
     }
@@ -263,12 +263,11 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 // connection opens the add-profile screen, whose result comes back through
                 // finishLauncher.
                 if (appData.getCurrentConnection().playlistId == null && appData.getCurrentConnection().userId == null) {
-                    playlistViewModel.refreshPlaylistsIfNeeded()
+                    playlistViewModel.refreshPlaylists()
                 } else {
                     hideLoading()
                     activity?.let { fragmentActivity ->
-                        startAddProfileActivity(
-                            fragmentActivity,
+                        fragmentActivity.startAddProfileActivity(
                             appData.getCurrentConnection(),
                             finishLauncher
                         )
@@ -302,8 +301,8 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 .withPositiveText(getString(R.string.dialog_positive))
                 .withNegativeText(getString(R.string.dialog_negative))
                 .withTitle(getString(R.string.fetch_data_title))
-                .setPositiveListener { openDashboard() }
-                .setNegativeListener { }
+                .withPositiveListener { openDashboard() }
+                .withNegativeListener { }
                 .create(fragmentActivity)
         }
     }
@@ -324,11 +323,10 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         }
 
         activity?.let { fragmentActivity ->
-            startFetchDataActivity(
-                fragmentActivity,
+            fragmentActivity.startFetchDataActivity(
                 fetchDataModel,
                 true,
-                launcher = dashboardLauncher
+                dashboardLauncher
             )
         }
     }
@@ -394,14 +392,14 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
     fun setDnsDropdownVisible(isVisible: Boolean) {
         binding.dnsDropDown.visibility = if (isVisible) View.VISIBLE else View.GONE
         if (isVisible) {
-            // An empty DNS list leaves selectedDns and the dropdown text unchanged, so no DNS
-            // title is sent.
+            // An empty DNS list leaves selectedDns and the dropdown text unchanged, so no DNS is
+            // sent.
             if (appData.dnsConfig.dnsArray.size > 0) {
                 selectedDns = appData.dnsConfig.dnsArray[0]
                 binding.dnsDropDown.text = selectedDns!!.mDnsTitle
             }
         } else {
-            // A hidden dropdown clears the selection, so loginWithDns receives a null DNS title.
+            // A hidden dropdown clears the selection, so loginWithDns receives no DNS.
             selectedDns = null
             binding.dnsDropDown.text = ""
         }
@@ -447,7 +445,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                                 password,
                                 connectionInfo?.loginCode ?: connectionInfo?.resellerCode ?: "",
                                 playlistName,
-                                dnsName = "",
+                                dnsName = connectionInfo?.domainUrl,
                                 updateDNS = true,
                                 playlistId = connectionInfo?.playlistId,
                                 uid = connectionInfo?.uid!!
@@ -473,7 +471,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                                     password,
                                     loginCode,
                                     playlistName,
-                                    selectedDns?.mDnsTitle,
+                                    selectedDns?.mUrl,
                                     true,
                                     connectionInfo?.playlistId,
                                     uid = connectionInfo?.uid!!
@@ -484,7 +482,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                                     password,
                                     loginCode,
                                     playlistName,
-                                    selectedDns?.mDnsTitle, false, "", null
+                                    selectedDns?.mUrl, false, "", null
                                 )
                         } else {
                             // Loading was already shown, so it is hidden again before reporting
@@ -505,7 +503,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                                 password,
                                 loginCode,
                                 playlistName,
-                                selectedDns?.mDnsTitle,
+                                selectedDns?.mUrl,
                                 true,
                                 connectionInfo?.playlistId,
                                 uid = connectionInfo?.uid!!
@@ -516,7 +514,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
                                 password,
                                 loginCode,
                                 playlistName,
-                                selectedDns?.mDnsTitle,
+                                selectedDns?.mUrl,
                                 false,
                                 "",
                                 null

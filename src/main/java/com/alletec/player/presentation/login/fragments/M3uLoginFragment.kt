@@ -80,7 +80,7 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun observeLoginResult() {
-        viewModel.m3uLoginResultData.observe(viewLifecycleOwner) { loginResult ->
+        viewModel.getM3uLoginResult().observe(viewLifecycleOwner) { loginResult ->
             AppLogger.logErrorWithTag(TAG, "login res=$loginResult")
             // The spinner is hidden for every result, including errors and null.
             hideLoading()
@@ -167,23 +167,23 @@ class M3uLoginFragment : BaseFragment(), View.OnClickListener {
                     // id and uid go to the view model so the entry is updated, not added.
                     if (connectionInfo != null) {
                         viewModel.loginWithM3u(
-                            playlistUrl = url,
-                            playlistEpgUrl = epgUrl,
+                            url = url,
+                            epgUrl = epgUrl,
                             playlistName = playlistName,
-                            isUserUpdating = true,
+                            isUpdate = true,
                             playlistId = connectionInfo?.playlistId,
-                            connectionId = connectionInfo?.uid
+                            uid = connectionInfo?.uid
                         )
                     } else {
-                        // New playlist: isUserUpdating is false and no existing ids apply, so
-                        // empty and zero are passed.
+                        // New playlist: isUpdate is false and no existing ids apply, so empty and
+                        // zero are passed.
                         viewModel.loginWithM3u(
-                            playlistUrl = url,
-                            playlistEpgUrl = epgUrl,
+                            url = url,
+                            epgUrl = epgUrl,
                             playlistName = playlistName,
-                            isUserUpdating = false,
+                            isUpdate = false,
                             playlistId = "",
-                            connectionId = 0L
+                            uid = 0L
                         )
                     }
                 } else {

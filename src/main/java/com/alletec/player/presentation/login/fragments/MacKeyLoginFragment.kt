@@ -68,7 +68,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.getDeviceActivationResultData()
+        viewModel.deviceActivationLiveData
             .observe(viewLifecycleOwner) { state ->
                 if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED &&
                     state != null
@@ -85,7 +85,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
                     }
                     // Clearing the result means a redelivered value, such as when a new observer
                     // attaches, is skipped by the null check.
-                    viewModel.getDeviceActivationResult().value = null
+                    viewModel.deviceActivationResult.value = null
                 }
             }
     }

@@ -113,8 +113,8 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        viewModel.qrCodeLoginResultData.observe(viewLifecycleOwner) { onLoginStateChanged(it) }
-        viewModel.qrCodeRegisterResultData.observe(viewLifecycleOwner) { onQrRegisterResult(it) }
+        viewModel.getQrCodeLoginResult().observe(viewLifecycleOwner) { onLoginStateChanged(it) }
+        viewModel.getQrCodeRegisterResult().observe(viewLifecycleOwner) { onQrRegisterResult(it) }
     }
 
     private fun onLoginStateChanged(data: Any?) {
@@ -141,7 +141,7 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 }
             }
         }
-        viewModel.qrCodeLoginResult.value = null
+        viewModel.getMutableQrCodeLoginResult().value = null
     }
 
     private fun onQrRegisterResult(data: Any?) {

@@ -81,7 +81,7 @@ class UserIdPinLoginFragment : BaseFragment(), View.OnClickListener {
         // The model is scoped to the activity, so a result can outlive this view. Results are
         // handled only while the view is RESUMED, so a value redelivered on STARTED when the view
         // is recreated is ignored.
-        viewModel.userPinLoginResultData.observe(viewLifecycleOwner) { resultData ->
+        viewModel.getUserPinLoginResult().observe(viewLifecycleOwner) { resultData ->
             /**
              * Invoked if ViewModel state changes
              */
@@ -137,7 +137,7 @@ class UserIdPinLoginFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v == binding.btnShowLogin) {
-            getViewModel().loadingFlag.value = true
+            getViewModel().getMutableLoadingFlag().value = true
         } else if (v == binding.btnBack) {
             getViewModel().statusMessage.value = 7 to ""
         } else if (v == binding.btnCustomLogin) {// Login button pressed

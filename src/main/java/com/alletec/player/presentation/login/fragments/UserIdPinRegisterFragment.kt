@@ -74,7 +74,7 @@ class UserIdPinRegisterFragment: BaseFragment(), View.OnClickListener {
         // The view model is scoped to the activity, so a result it still holds is delivered again
         // whenever this view is recreated. Observing with viewLifecycleOwner detaches the observer
         // when the view is destroyed.
-        viewModel.userPinRegisterResultData.observe(viewLifecycleOwner) {
+        viewModel.getUserPinRegisterResult().observe(viewLifecycleOwner) {
             data->
             data?.let {
                 when (data) {
@@ -93,7 +93,7 @@ class UserIdPinRegisterFragment: BaseFragment(), View.OnClickListener {
                     else -> {
                         hideLoading()
                         // Success sends the same screen value as labelFirst.
-                        viewModel.loginScreenData.value = 6 to ""
+                        viewModel.statusMessage.value = 6 to ""
                     }
                 }
             } ?: let {
@@ -106,7 +106,7 @@ class UserIdPinRegisterFragment: BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (view == binding.labelThird) {
-            viewModel.loadingFlag.value = true
+            viewModel.getMutableLoadingFlag().value = true
         } else if (view == binding.labelSecond) {
             val userId = binding.edtLoginId.text?.trim().toString()
             val loginPin = binding.edtLoginPwd.text?.trim().toString()
@@ -128,7 +128,7 @@ class UserIdPinRegisterFragment: BaseFragment(), View.OnClickListener {
                 Toast.makeText(requireActivity(), requireActivity().resources.getString(R.string.fieldsRequired), Toast.LENGTH_SHORT).show()
             }
         } else if (view == binding.labelFirst) {
-            viewModel.loginScreenData.value = 6 to ""
+            viewModel.statusMessage.value = 6 to ""
         }
 
 

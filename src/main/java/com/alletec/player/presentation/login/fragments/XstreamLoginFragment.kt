@@ -130,7 +130,7 @@ class XstreamLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeAuthData() {
-        viewModel.streamLoginResultData.observe(viewLifecycleOwner) {
+        viewModel.getStreamLoginResult().observe(viewLifecycleOwner) {
             AppLogger.logErrorWithTag(
                 TAG,
                 "setObserver: authUserData   ---------------------------->>>>>  it=$it"

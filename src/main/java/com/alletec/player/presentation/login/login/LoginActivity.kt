@@ -53,7 +53,7 @@ class LoginActivity : BaseActivity() {
         // it just closes.
         fun onBackConnectionsCounted(activity: LoginActivity, connections: Long) {
             if (connections > 0) {
-                activity.startUserPlaylistActivity(isFromLoginProcess = false)
+                activity.startUserPlaylistActivity(false)
             } else {
                 activity.finish()
             }
@@ -62,7 +62,7 @@ class LoginActivity : BaseActivity() {
         // Only true starts the count; false and null are ignored.
         fun onLoginStateChanged(activity: LoginActivity, isLoading: Boolean?) {
             if (isLoading == true) {
-                PurpleSDK.db.connection().countConnections { count: Int ->
+                PurpleSDK.db.connection().countConnections { count: Long ->
                     onConnectionsCounted(activity, count.toLong())
                 }
             }
@@ -72,9 +72,9 @@ class LoginActivity : BaseActivity() {
         // closes without starting anything.
         fun onConnectionsCounted(activity: LoginActivity, count: Long) {
             if (count > 0) {
-                activity.startUserPlaylistActivity(isFromLoginProcess = false)
+                activity.startUserPlaylistActivity(false)
             } else if (AppStateUtils.isTvDevice()) {
-                activity.startNewTvLoginOptionActivity(isFromLoginProcess = true)
+                activity.startNewTvLoginOptionActivity(true)
             }
             activity.finish()
         }
@@ -87,7 +87,7 @@ class LoginActivity : BaseActivity() {
 
         fun onNavigateToOptions(activity: LoginActivity, shouldNavigate: Boolean?) {
             if (shouldNavigate == true) {
-                activity.startNewTvLoginOptionActivity(isFromLoginProcess = true)
+                activity.startNewTvLoginOptionActivity(true)
                 activity.finish()
             }
         }
@@ -121,7 +121,7 @@ class LoginActivity : BaseActivity() {
 
         }
         currentFragment?.let {
-            addFragment(it, AppResources.ViewIds.loginFragmentContainer)
+            replaceFragment(it, AppResources.ViewIds.loginFragmentContainer)
         }
     }
 
@@ -143,8 +143,8 @@ class LoginActivity : BaseActivity() {
 
     private fun observeViewModel() {
         viewModel.isLoading.observe(this) { onLoginStateChanged(this, it) }
-        viewModel.activationFlagData.observe(this) { onFinishRequested(this, it) }
-        viewModel.loadingFlagData.observe(this) { onNavigateToOptions(this, it) }
+        viewModel.getActivationFlag().observe(this) { onFinishRequested(this, it) }
+        viewModel.getLoadingFlag().observe(this) { onNavigateToOptions(this, it) }
         viewModel.statusMessage.observe(this) { onFragmentRequested(this, it) }
     }
 /**
@@ -152,7 +152,7 @@ class LoginActivity : BaseActivity() {
  * onBackConnectionsCounted.
  */
 override fun onBackPressed() {
-  PurpleSDK.db.connection().countConnections { count: Int ->
+  PurpleSDK.db.connection().countConnections { count: Long ->
     onBackConnectionsCounted(this, count.toLong())
   }
 }

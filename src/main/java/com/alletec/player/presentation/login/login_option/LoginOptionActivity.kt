@@ -51,7 +51,7 @@ class LoginOptionActivity : BaseActivity(), View.OnClickListener {
      * menu.
      */
     private fun navigateToLogin(loginType: Int) {
-        startLoginActivity(isFromPlaylist = isFromPlaylist, isFromLoginProcess = false, loginType = loginType, source = "LoginOption")
+        startLoginActivity(isFromPlaylist, false, loginType, "LoginOption")
         finish()
     }
 
@@ -61,7 +61,7 @@ class LoginOptionActivity : BaseActivity(), View.OnClickListener {
      */
     override fun onBackPressed() {
         if (isFromPlaylist) {
-            startUserPlaylistActivity(isFromLoginProcess = false)
+            startUserPlaylistActivity(false)
             finish()
         } else {
             CommonDialog.Builder()

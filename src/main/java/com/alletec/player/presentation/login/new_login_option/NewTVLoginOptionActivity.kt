@@ -174,22 +174,22 @@ class NewTVLoginOptionActivity : BaseActivity() {
                         // choice from here.
                         0,
                         1 -> {
-                            startLoginActivityWithModel(false, true, optionModel.loginType, "")
+                            startLoginActivityWithModel(false, true, optionModel.loginType, "", null)
                         }
                         2 -> {
                             startLoginActivity(false, false, optionModel.loginType, "", loginResultLauncher)
                         }
                         10 -> {
-                            startLoginActivityWithModel(false, true, optionModel.loginType, "")
+                            startLoginActivityWithModel(false, true, optionModel.loginType, "", null)
                         }
                         6 -> {
                             startPurpleLoginActivity(
-                                isAddPlaylist = true,
-                                loginType = optionModel.loginType
+                                true,
+                                optionModel.loginType
                             )
                         }
                         8 -> {
-                            startLoginActivityWithModel(false, true, optionModel.loginType, "")
+                            startLoginActivityWithModel(false, true, optionModel.loginType, "", null)
                         }
                         4 -> {
                             startAddDeviceQrCodeActivity(true)
@@ -228,7 +228,7 @@ class NewTVLoginOptionActivity : BaseActivity() {
 
                 // Back is consumed with an exit dialog only when this is the sole activity in its
                 // task. Otherwise default back handling applies.
-                if (isSingleActivityTask(this)) {
+                if (isSingleActivityTask()) {
                     showExitDialog()
                     return true
                 }

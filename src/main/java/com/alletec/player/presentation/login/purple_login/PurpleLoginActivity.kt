@@ -54,7 +54,7 @@ class PurpleLoginActivity : BaseActivity() {
                 binding.llRegister.post {
                     binding.llRegister.requestFocus()
                 }
-                showFragment(PurpleRegisterFragment.newInstance())
+                showFragment(PurpleRegisterFragment.create())
             } else
                 showRegisterTab()
         }
@@ -105,7 +105,7 @@ class PurpleLoginActivity : BaseActivity() {
                 if (currentTab != "Register") {
                     binding.llRegister.background =
                         this.loadDrawable(AppResources.DrawableRes.bgTabSelected)
-                    showFragment(PurpleRegisterFragment.newInstance())
+                    showFragment(PurpleRegisterFragment.create())
                     currentTab = "Register"
                 }
 
@@ -130,7 +130,7 @@ class PurpleLoginActivity : BaseActivity() {
     private fun showRegisterTab() {
         if (currentTab != "Register") {
             binding.llRegister.background = this.loadDrawable(AppResources.DrawableRes.bgTabSelected)
-            showFragment(PurpleRegisterFragment.newInstance())
+            showFragment(PurpleRegisterFragment.create())
             currentTab = "Register"
         }
         binding.llLogin.background = this.loadDrawable(AppResources.DrawableRes.bgTabDefault)
@@ -145,12 +145,12 @@ class PurpleLoginActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         // The fragment's simple class name is used as its tag.
-        fragmentTransaction.D(
+        fragmentTransaction.replace(
             AppResources.ViewIds.containerId, 
             fragment,
             fragment::class.java.simpleName
         )
-        fragmentTransaction.r()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
 

@@ -114,7 +114,7 @@ class PurpleLoginFragment : BaseFragment() {
 
     private fun handleAppLoginClick() {
         activity?.let {
-            startNewTvLoginOptionActivity(it, true)
+            it.startNewTvLoginOptionActivity(true)
         }
     }
 
@@ -127,7 +127,7 @@ class PurpleLoginFragment : BaseFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.cloudLoginResultData.observe(viewLifecycleOwner, { result ->
+        viewModel.getCloudLoginResult().observe(viewLifecycleOwner, { result ->
             if (result != null) {
                 if (result is PSCloudError) {
                     hideLoading()
@@ -176,7 +176,7 @@ class PurpleLoginFragment : BaseFragment() {
             }
         }
 
-        viewModel.forgotPasswordResultData.observe(viewLifecycleOwner, { result ->
+        viewModel.getForgotPasswordResult().observe(viewLifecycleOwner, { result ->
             if (result != null) {
                 if (result is PSCloudError) {
                     hideLoading()

@@ -109,17 +109,17 @@ class PurpleRegisterFragment : BaseFragment() {
                 showLoading()
 
                 viewModel.registerCloudAccount(
-                    phoneNumber = phoneRe,
-                    address = address,
+                    firstName = phoneRe,
+                    lastName = address,
                     email = email,
-                    notes = emailRe
+                    password = emailRe
                 )
             }
         }
     }
 
     private fun onAppLoginClick(view: View) {
-        activity?.startNewTvLoginOptionActivity(isFromCloudRegister = true)
+        activity?.startNewTvLoginOptionActivity(true)
     }
 
 
@@ -127,7 +127,7 @@ class PurpleRegisterFragment : BaseFragment() {
 
         // Observed with viewLifecycleOwner, so results that arrive after the view is destroyed are
         // not delivered to it.
-        viewModel.cloudRegisterResultData.observe(viewLifecycleOwner) { it ->
+        viewModel.getCloudRegisterResult().observe(viewLifecycleOwner) { it ->
             if (it != null) {
                 // A PSCloudError shows its own message, or the generic text when that message is
                 // null.
@@ -146,8 +146,8 @@ class PurpleRegisterFragment : BaseFragment() {
                     activity?.also { activity ->
                         EmailDialog.Builder()
                             .withEmail(binding.emailInput.text.toString().trim())
-                            .withOnPositiveClick { message ->
-                                onRegisterSuccess(message)
+                            .withOnPositiveClick {
+                                onRegisterSuccess(binding.emailInput.text.toString().trim())
                             }
                             .withOnSubmitClick {
                                 onRegisterFailure()
@@ -163,7 +163,7 @@ class PurpleRegisterFragment : BaseFragment() {
     }
 
     private fun onRegisterSuccess(message: String) {
-        activity?.startPurpleLoginActivity(isFromCloudRegister = true, flags = 6)
+        activity?.startPurpleLoginActivity(true, 6)
     }
 
     private fun onRegisterFailure() {

@@ -56,8 +56,8 @@ class AddProfileActivity : BaseActivity() {
 
             Glide.with(this)
                 .load(userProfile?.profileImage)
-                .A(R.drawable.ic_profile_default)
-                .C0(R.drawable.ic_profile_default)
+                .error(R.drawable.ic_profile_default)
+                .placeholder(R.drawable.ic_profile_default)
                 .into(binding.avatarImage)
 
             binding.secondaryLabel.text = getString(R.string.save)
@@ -97,16 +97,16 @@ class AddProfileActivity : BaseActivity() {
 
     private fun openImageChooser(v: View) {
         ProfileImageChooserDialog(
-            onImageSelected = { url -> onImageSelected(url) },
-            onCancelled = { onImageCancelled() }).show(
+            profileImageSelected = { url -> onImageSelected(url) },
+            dialogCancel = { onImageCancelled() }).show(
             supportFragmentManager, "ProfileImageChooserDialog"
         )
     }
 
     private fun onImageSelected(url: String) {
         Glide.with(this).load(url)
-            .A(R.drawable.ic_profile_default)
-            .C0(R.drawable.ic_profile_default)
+            .error(R.drawable.ic_profile_default)
+            .placeholder(R.drawable.ic_profile_default)
             .into(binding.avatarImage)
         profileImageUrl = url
     }
@@ -132,18 +132,16 @@ class AddProfileActivity : BaseActivity() {
                     // PIN is sent only while the box is checked; otherwise "" clears it. A null
                     // image becomes "" here, while createProfile below receives null.
                     viewModel.editProfile(
-                        userProfile = userProfile!!,
+                        mediaMUserProfileModel = userProfile!!,
                         profileName = binding.inputField.text.toString().trim(),
                         pin = if (binding.checkBox.isChecked) pin else "",
-                        profileImage = profileImageUrl ?: "",
-                        dailyQuota = "")
+                        profileImage = profileImageUrl ?: "")
                 } else {
                     viewModel.createProfile(
-                        profileName = binding.inputField.text.toString().trim(),
-                        playListId = connectionInfo?.playlistId,
-                        pin = if (binding.checkBox.isChecked) pin else "",
-                        profileImg = profileImageUrl,
-                        limitage = null, dailyQuota = null
+                        name = binding.inputField.text.toString().trim(),
+                        profilePin = if (binding.checkBox.isChecked) pin else "",
+                        profileImage = profileImageUrl,
+                        parentalPin = null, profileDob = null, profileAgeRate = null
                     )
                 }
             }
@@ -227,9 +225,9 @@ class AddProfileActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.profiles.observe(this) { v -> handleSaveResult(v) }
-        viewModel.errorResult.observe(this) { v -> handleErrorResult(v) }
-        viewModel.pinResult.observe(this) { v -> handleSetupResult(v) }
+        viewModel.getProfiles().observe(this) { v -> handleSaveResult(v) }
+        viewModel.getCreateResult().observe(this) { v -> handleErrorResult(v) }
+        viewModel.getPinResult().observe(this) { v -> handleSetupResult(v) }
     }
 
     private fun handleSaveResult(result: Any?) {

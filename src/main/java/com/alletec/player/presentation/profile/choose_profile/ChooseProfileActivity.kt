@@ -35,7 +35,7 @@ import app.dialog.CommonDialog
 import app.dialog.ConfirmDialog
 import app.dialog.ProfilePinDialog
 import extensions.*
-import i2.Z_2
+import androidx.media3.common.util.UnstableApi as Z_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Z_2
@@ -143,8 +143,8 @@ class ChooseProfileActivity : BaseActivity() {
     }
 
     private fun observeViewModels() {
-        profileViewModel2.profiles.observe(this, ::onProfilesLoaded)
-        profileViewModel2.deleteResult.observe(this, ::onProfileOperationResult)
+        profileViewModel2.getProfiles().observe(this, ::onProfilesLoaded)
+        profileViewModel2.getDeleteResult().observe(this, ::onProfileOperationResult)
         sessionViewModel.playlistCount.observe(this, ::onProfileActivationResult)
     }
 
@@ -469,10 +469,10 @@ class ChooseProfileActivity : BaseActivity() {
                     .withCancelLabel(getString(R.string.enter_pin_cancel))
                     .withOnPinEntered { pin ->
                         if (pin == profile.pin) {
-                            // Activation continues in onProfileActivationResult once saveSession
+                            // Activation continues in onProfileActivationResult once refreshPlaylists
                             // updates playlistCount.
                             PurpleSDK.setActivateProfile(profile)
-                            sessionViewModel.saveSession()
+                            sessionViewModel.refreshPlaylists()
                         } else {
                             showMessage(
                                 this,
@@ -521,7 +521,7 @@ class ChooseProfileActivity : BaseActivity() {
 
             else -> {
                 PurpleSDK.setActivateProfile(profile)
-                sessionViewModel.saveSession()
+                sessionViewModel.refreshPlaylists()
             }
         }
     }
@@ -652,7 +652,7 @@ class ChooseProfileActivity : BaseActivity() {
                 PrefKey.KEY_USER_SELECTED_LAYOUT,
                 ""
             ).isEmpty()) {
-            startLayoutSelectionActivity()
+            startDashboardThemeSelectionActivity()
         } else {
             startDashboardActivity(true)
         }

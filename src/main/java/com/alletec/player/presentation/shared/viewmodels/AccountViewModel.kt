@@ -76,6 +76,7 @@ class AccountViewModel : BaseViewModel() {
                 }
             }
 
+            else -> {}
         }
     }
 

@@ -282,15 +282,15 @@ class LoginViewModel : BaseViewModel() {
 
     /**
      * Xstream and OneStream both post this UpdateConnection shape to streamLoginResult. A fresh
-     * login carries uid 0 and isUpdate false, so observers should tell the cases apart by isUpdate
-     * rather than by uid.
+     * login carries connectionId 0 and connectionUpdated false, so observers should tell the cases
+     * apart by connectionUpdated rather than by connectionId.
      */
     private fun postXstreamLoginSuccess(value: Int) {
         streamLoginResult.postValue(
             UpdateConnection(
-                isUpdate = false,
-                uid = 0,
-                connectionState = value
+                connectionUpdated = false,
+                connectionId = 0,
+                data = value
             )
         )
     }
@@ -305,9 +305,9 @@ class LoginViewModel : BaseViewModel() {
     private fun postXstreamUpdateSuccess(uid: Long, value: Int) {
         streamLoginResult.postValue(
             UpdateConnection(
-                isUpdate = true,
-                uid = uid,
-                connectionState = value
+                connectionUpdated = true,
+                connectionId = uid,
+                data = value
             )
         )
     }
@@ -321,9 +321,9 @@ class LoginViewModel : BaseViewModel() {
     private fun postOneStreamLoginSuccess(connectionStateValue: Int) {
         streamLoginResult.postValue(
             UpdateConnection(
-                isUpdate = false,
-                uid = 0,
-                connectionState = connectionStateValue
+                connectionUpdated = false,
+                connectionId = 0,
+                data = connectionStateValue
             )
         )
     }
@@ -335,9 +335,9 @@ class LoginViewModel : BaseViewModel() {
     private fun postOneStreamUpdateSuccess(oneStreamUid: Long, connectionStateValue: Int) {
         streamLoginResult.postValue(
             UpdateConnection(
-                isUpdate = true,
-                uid = oneStreamUid,
-                connectionState = connectionStateValue
+                connectionUpdated = true,
+                connectionId = oneStreamUid,
+                data = connectionStateValue
             )
         )
     }
@@ -352,9 +352,9 @@ class LoginViewModel : BaseViewModel() {
     private fun postM3uLoginSuccess(connectionStateValue: Int) {
         m3uLoginResult.postValue(
             UpdateConnection(
-                isUpdate = false,
-                uid = 0,
-                connectionState = connectionStateValue
+                connectionUpdated = false,
+                connectionId = 0,
+                data = connectionStateValue
             )
         )
     }
@@ -366,9 +366,9 @@ class LoginViewModel : BaseViewModel() {
     private fun postM3uUpdateSuccess(uid: Long, connectionStateValue: Int) {
         m3uLoginResult.postValue(
             UpdateConnection(
-                isUpdate = true,
-                uid = uid,
-                connectionState = connectionStateValue
+                connectionUpdated = true,
+                connectionId = uid,
+                data = connectionStateValue
             )
         )
     }
@@ -412,17 +412,18 @@ class LoginViewModel : BaseViewModel() {
     }
 
     /**
-     * With isUpdate set, a request starts only when uid is non-null. A null uid sends nothing and
-     * posts nothing, so an observer of dnsLoginResult gets no answer. Without isUpdate, dnsUrl
-     * must be non-null, or the !! throws before any request is built.
+     * With updateDNS set, a request starts only when uid is non-null. A null uid sends nothing and
+     * posts nothing, so an observer of dnsLoginResult gets no answer. dnsUrl is the login code
+     * (an empty one when there is none); dnsName is the chosen DNS server, sent when given.
      */
-    fun loginWithDns(userName: String, password: String, dnsUrl: String?, playlistName: String, imageUrl : String?, isUpdate: Boolean, playlistId: String?, uid: Long?){
-        AppLogger.logError(TAG, "purpleXstreamLogin: uid: $uid, id: $playlistId, loginCode: $dnsUrl")
-        if (isUpdate) {
+    fun loginWithDns(userName: String, password: String, dnsUrl: String?, playlistName: String, dnsName : String?, updateDNS: Boolean, playlistId: String?, uid: Long?){
+        AppLogger.logError(tag, "purpleXstreamLogin: uid: $uid, id: $playlistId, loginCode: $dnsUrl")
+        if (updateDNS) {
             if (uid != null) {
                 // The update path passes an empty URL for a null dnsUrl instead of throwing.
                 PurpleSDK.dnsLogin(userName,password,dnsUrl?:"")
                     .setPlaylistName(playlistName.ifEmpty { "" })
+                    .apply { if (!dnsName.isNullOrEmpty()) setDnsName(dnsName) }
                     .updatePlayList(true, playlistId, uid)
                     .onResponse {
                         postDnsUpdateSuccess(it as Int)
@@ -433,8 +434,9 @@ class LoginViewModel : BaseViewModel() {
                     .execute()
             }
         }else{
-            PurpleSDK.dnsLogin(userName,password,dnsUrl!!)
+            PurpleSDK.dnsLogin(userName,password,dnsUrl?:"")
                 .setPlaylistName(playlistName.ifEmpty { "" })
+                .apply { if (!dnsName.isNullOrEmpty()) setDnsName(dnsName) }
                 .onResponse {
                     postDnsLoginSuccess(it as Int)
                 }
@@ -693,7 +695,7 @@ class LoginViewModel : BaseViewModel() {
             // Both branches post to codeLoginResult, so the value alone does not show which SDK
             // call produced it.
             PurpleSDK.codeLogin(loginCode)
-                    .setAppName(MyApplication.getInstance().getString(AppResources.StringRes.app_name))
+                    .setAppName(MyApplication.requireInstance().getString(AppResources.StringRes.app_name))
                     .onResponse {
                         postCodeLoginSuccess(it as Int)
                     }
@@ -717,7 +719,7 @@ class LoginViewModel : BaseViewModel() {
 
             if (!StringUtils.isValid(appCode)) {
                 loginWithCode.setAppCode(appCode)
-                        .setApplicationId(MyApplication.getInstance().packageName)
+                        .setApplicationId(MyApplication.requireInstance().packageName)
                         .setIsDebug(false)
             }
 

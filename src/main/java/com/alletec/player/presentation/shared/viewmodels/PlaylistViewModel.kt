@@ -72,9 +72,10 @@ class PlaylistViewModel : BaseViewModel() {
     }
 
     private fun onConnectionsLoaded(connections: List<ConnectionInfoModel>) {
-        AppLogger.logErrorWithTag(TAG, "list of connections=post response")
-        // Loaded rows go to savedConnections, not to the LiveData returned by getConnections.
-        mutableSavedConnections.value = connections
+        AppLogger.logErrorWithTag(tag, "list of connections=post response")
+        // Loaded rows go to the LiveData returned by getConnections, which the playlist screen
+        // observes.
+        mutableConnections.value = connections
     }
 
     fun getConnections(): LiveData<List<ConnectionInfoModel>> = connections

@@ -176,7 +176,7 @@ class ProfileViewModel : BaseViewModel() {
         // continues on success, on error and when nothing changed, so the chain always reaches the
         // end once each SDK call reports back. Omitted arguments default to an empty string and
         // are compared against the stored value like any other value.
-        return viewModelScope.launch(Dispatchers.IO) {
+        return viewModelScope.launch {
             updateProfileName(mediaMUserProfileModel, profileName) {
                 updateProfilePin(mediaMUserProfileModel, pin) {
                     updateProfileImage(mediaMUserProfileModel, profileImage) {

@@ -1,6 +1,5 @@
-package com.alletec.player.presentation.playlist
+package com.alletec.player.presentation.user_playlist
 
-import app.ui.playlist.PlaylistAdapter
 import analytics.AnalyticsUtils
 import android.os.Bundle
 import android.view.KeyEvent
@@ -34,8 +33,9 @@ import extensions.showToast
 import extensions.startDashboardActivity
 import extensions.startFetchDataActivity
 import extensions.startLoginActivity
+import extensions.startLoginActivityWithModel
 import extensions.startLoginOptionActivity
-import extensions.startStreamActivity
+import extensions.startShowChannelDetailActivity
 import extensions.toScaledHeight
 import extensions.toScaledWidth
 import extensions.toastMessage
@@ -43,16 +43,17 @@ import extensions.toastResource
 import kotlin.system.exitProcess
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PlaylistActivity : BaseActivity(), View.OnClickListener {
+class UserPlaylistActivity : BaseActivity(), View.OnClickListener {
 
     private val activityViewModel: PlaylistViewModel by viewModel()
     private val sharedViewModel: LoginViewModel by viewModel()
+    private val mediaMLoginViewModel: MediaMLoginViewModel by viewModel()
 
     private lateinit var binding: ChannelListBinding
 
     private var isFromSetting: Boolean = false
     private var isValidateCode: Boolean = false
-    private var adapter: PlaylistAdapter? = null
+    private var adapter: UserPlaylistAdapter? = null
     private var selectedPosition: Int = -1
     private var columnCount: Int = 1
     private var selectedConnection: ConnectionInfoModel?=null
@@ -73,8 +74,8 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         if (sessionManager.isTvMode()) {
             applyLayoutMargins()
         }
-        // The grid stays hidden until a result arrives; setupAdapter and the savedConnections
-        // observer make it visible again.
+        // The grid stays hidden until a result arrives; setupAdapter, through the connections
+        // observer, makes it visible again.
         binding.vgvPlaylist.visibility = View.INVISIBLE
 
         AppPreferences.put(PrefKey.KEY_IS_LAUNCH_PLAYLIST, true)
@@ -136,7 +137,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
             .withNegativeButton(resources.getString(R.string.txt_cancel)) {
                 noOp()
             }
-            .create(this@PlaylistActivity)
+            .create(this@UserPlaylistActivity)
     }
 
     private fun restartApp() {
@@ -173,6 +174,9 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         binding.btnRestore.setOnClickListener(this)
         binding.btnAddPlaylist.setOnClickListener(this)
         binding.btnBackToPlaylist.setOnClickListener(this)
+        binding.infoContainer.setOnClickListener(this)
+        binding.btnEditPlaylist.setOnClickListener(this)
+        binding.btnDeletePlaylist.setOnClickListener(this)
     }
 
     private fun applyLayoutMargins() {
@@ -189,14 +193,14 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun observeLiveData() {
-        activityViewModel.contentCount.observe(this) { count ->
+        activityViewModel.playlistCount.observe(this) { count ->
             hideLoader()
             if (count > 0) {
                 when {
                     // A positive count means content already exists. M3U logins open live streams
                     // and every other login opens the dashboard. A count of zero sends the user to
                     // the fetch screen.
-                    sessionManager.getConnectionInfo().loginType == PSLoginType.M3U -> startStreamActivity(
+                    sessionManager.getConnectionInfo().loginType == PSLoginType.M3U -> startShowChannelDetailActivity(
                         PSStreamType.LIVE
                     )
 
@@ -216,11 +220,13 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
                         fromMain = true; fromPlayList = true
                     }
                 }
-                startFetchDataActivity(rmModel = rm, isFromSetting = isFromSetting)
+                startFetchDataActivity(rm, isFromSetting)
             }
             // Runs after both branches, so this screen never stays behind the next one.
             finish()
         }
+
+        mediaMLoginViewModel.result.observe(this) { activityViewModel.refreshPlaylists() }
 
         activityViewModel.switchResult.observe(this) { data ->
             AppLogger.logErrorWithTag(tag, "authUserData >> $data")
@@ -239,18 +245,18 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
                             .withPositiveButton(
                                 resources.getString(R.string.text_Ok)
                             ){
-                                adapter?.removePlaylist(selectedConnection)
+                                selectedConnection?.let { adapter?.removePlaylist(adapter!!.playlists.indexOf(it), it) }
                             }
-                            .create(this@PlaylistActivity)
+                            .create(this@UserPlaylistActivity)
                         else -> toastMessage(resources.getString(R.string.network_error_msg))
                     }
                 } else {
                     // After a successful switch the connection is read from PurpleSDK and must be
-                    // non-null here. It becomes the session connection before the list is
-                    // refreshed.
+                    // non-null here. It becomes the session connection, then its user logs in to
+                    // the media cloud (profiles), and then the list is refreshed.
                     val connection = PurpleSDK.connection!!
                     sessionManager.setConnectionInfo(connection)
-                    activityViewModel.refreshPlaylists()
+                    mediaMLoginViewModel.loginMediaMUser(true, connection.username ?: PurpleSDK.getMacAddress())
                 }
             } else {
                 hideLoader()
@@ -260,7 +266,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
 
         // Connections are loaded whether or not activation failed; an error only adds a toast
         // first.
-        sharedViewModel.getActivationCodeResultData().observe(this) { error ->
+        sharedViewModel.getActivationCodeResult().observe(this) { error ->
             if (error is PSError) {
                 showToast(resources.getString(R.string.network_error_msg), 0)
             }
@@ -269,14 +275,14 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         }
 
         // As with the activation code result, connections load after both success and error.
-        sharedViewModel.getDeviceActivationResultData().observe(this) { error ->
+        sharedViewModel.deviceActivationLiveData.observe(this) { error ->
             if (error is PSError) {
                 showToast(resources.getString(R.string.network_error_msg), 0)
             }
             activityViewModel.loadConnections(3)
         }
 
-        activityViewModel.connections.observe(this) { list ->
+        activityViewModel.getConnections().observe(this) { list ->
             hideLoader()
             setupAdapter(list, false)
 
@@ -305,7 +311,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
 
         // Search mode shows only the Back button. Selecting an item in this mode restores it
         // instead of switching to it.
-        activityViewModel.allPlaylists.observe(this) { searchList ->
+        activityViewModel.getAllPlaylists().observe(this) { searchList ->
             binding.btnAddPlaylist.visibility = View.GONE
             binding.btnRestore.visibility = View.GONE
             binding.txtNoPlaylist.visibility = View.GONE
@@ -332,13 +338,13 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         val rmPlaylistData = ArrayList(playlistInfo)
 
         AppLogger.logErrorWithTag("PLAYLIST_SIZE","setAdapter: ${rmPlaylistData.size} And List $playlistInfo")
-        adapter = PlaylistAdapter(this,
-            isSearchCall,
-            sessionManager.isTvMode(),
-            rmPlaylistData,
-            onSelect = { model -> onConnectionSelected(isSearchCall,model) },
-            onDelete  = { model -> onConnectionDeleted(model) }
+        adapter = UserPlaylistAdapter(
+            onPlaylistClickListener = { model -> onConnectionSelected(isSearchCall,model) },
+            onEditPlaylist = { _, model -> onConnectionEdited(model) },
+            onDeletePlaylist = { position, model -> adapter?.removePlaylist(position, model); onConnectionDeleted(model) },
+            onCloudClick = { _, model -> sharedViewModel.uploadPlaylist(model) }
         )
+        adapter?.updatePlaylists(rmPlaylistData)
         // Fewer than five items gives one column and five or more gives two; for example 4 items
         // make 1 column and 5 make 2. onKeyDown relies on this value for its first-row test.
         columnCount = if (playlistInfo.size < 5) 1 else 2
@@ -371,6 +377,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
         // the adapter has no items left.
         if (isSearchCall) {
             PurpleSDK.db.connection().restoreConnection(model.uid)
+            adapter?.removePlaylist(adapter!!.playlists.indexOf(model), model)
             toastResource( R.string.txt_playlist_restore_successful)
             if (adapter?.getItemCount() == 0) {
                 binding.txtNoPlaylist.text = resources.getString(R.string.txt_no_search_available)
@@ -413,7 +420,7 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
                     when {
                         configMode.universal -> startLoginOptionActivity(
                             true,
-                            isFromSetting = isFromSetting
+                            isFromSetting
                         )
 
                         configMode.macKey -> navigateToScreen(5)
@@ -422,12 +429,30 @@ class PlaylistActivity : BaseActivity(), View.OnClickListener {
                         else -> navigateToScreen(3)
                     }
                 } else {
-                    startLoginOptionActivity( true,isFromSetting = isFromSetting)
+                    startLoginOptionActivity( true,isFromSetting)
                 }
                 // This screen is closed after any of the navigation calls above.
                 finish()
             }
+            // Restore lists the removed playlists (a pick restores one); Back returns to the list.
+            binding.btnRestore -> PurpleSDK.db.connection().getDeletedConnections {
+                activityViewModel.mutableAllPlaylists.value = it.orEmpty()
+            }
+            binding.btnBackToPlaylist -> activityViewModel.loadConnections(1)
+            // Edit and Delete switch the list's row mode on and off.
+            binding.btnEditPlaylist -> adapter?.let { it.setModeFlags(!it.isInAnyMode(), false, false) }
+            binding.btnDeletePlaylist -> adapter?.let { it.setModeFlags(false, !it.isInAnyMode(), false) }
         }
+    }
+
+    /** Opens the playlist's own login form with its saved values, to change and save them again. */
+    private fun onConnectionEdited(model: ConnectionInfoModel) {
+        val loginType = when (model.playlistType) {
+            PSPlaylistType.M3U -> 1
+            PSPlaylistType.ONESTREAM -> 10
+            else -> if (model.loginType == PSLoginType.DNS_LOGIN) 3 else 0
+        }
+        startLoginActivityWithModel(true, false, loginType, "playlist", model)
     }
 
     private fun navigateToScreen(page: Int) {
