@@ -1,5 +1,7 @@
 package com.dorvobex.purplesdk.sdkmodels.cloudsync
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * One playlist of the Purple user cloud; type is an AddPlaylistType.type value.
  */
@@ -12,7 +14,7 @@ data class Playlist(
     var m3u_url: String? = null,
     var dns: String? = null,
     var dns_id: DnsId? = null,
-    var epg: String? = null,
+    @SerializedName("epg", alternate = ["epg_url"]) var epg: String? = null,
     var user_agent: String? = null,
     var user_id: String? = null,
     var reseller_code: String? = null,

@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.requests
 
 import api.PSApiRepository
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(KoinInternalApi::class)
 internal class PSApiRepositoryProvider(
     private val request: PSConfigRequest
 ) : () -> PSApiRepository {
