@@ -31,11 +31,11 @@ class SeriesDaoBuilder(
     }
 
     fun getRecentlyAdded(
-        limit: Int, categoryId: String? = null, isExcludeHidden: Boolean = false, onDbOperation: (List<Series?>) -> Unit
+        limit: Int, categoryId: String? = null, isExcludeHidden: Boolean = false, onDbOperation: (List<Series>) -> Unit
     ) {
         scope.launch {
             onRecentlyAddedScopeOffResult(
-                { launchOnMain { onRecentlyAddedResult(onDbOperation, it.filterNotNull()) } }, this@SeriesDaoBuilder, isExcludeHidden, limit
+                { launchOnMain { onDbOperation(it.filterNotNull()) } }, this@SeriesDaoBuilder, isExcludeHidden, limit
             )
         }
     }
