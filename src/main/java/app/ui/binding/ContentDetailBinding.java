@@ -43,7 +43,7 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
   public final ToolbarBinding contentInfo;
 
   @NonNull
-  public final SvgRatingBar ratingBar;
+  public final SvgRatingBar ratingBarSeries;
 
   @NonNull
   public final LinearLayout container;
@@ -70,10 +70,10 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
   public final Guideline guideline;
 
   @NonNull
-  public final VerticalGridView castGrid;
+  public final VerticalGridView vgvSeasons;
 
   @NonNull
-  public final VerticalGridView episodesGrid;
+  public final VerticalGridView vgvEpisodes;
 
   /**
    * The views arrive in this parameter order from the implementation's bindings array, so
@@ -90,7 +90,7 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
     this.divider = divider;
     this.group = group;
     this.contentInfo = contentInfo;
-    this.ratingBar = ratingBar;
+    this.ratingBarSeries = ratingBar;
     this.container = container;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
@@ -99,8 +99,8 @@ public abstract class ContentDetailBinding extends ViewDataBinding {
     this.genreText = genreText;
     this.durationText = durationText;
     this.guideline = guideline;
-    this.castGrid = castGrid;
-    this.episodesGrid = episodesGrid;
+    this.vgvSeasons = castGrid;
+    this.vgvEpisodes = episodesGrid;
   }
 
   @NonNull

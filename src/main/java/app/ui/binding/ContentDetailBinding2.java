@@ -23,9 +23,9 @@ import com.example.purpleiptv.AppResources;
 public abstract class ContentDetailBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final androidx.leanback.widget.VerticalGridView episodesGrid;
+    public final androidx.leanback.widget.VerticalGridView related;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatImageView favoriteIcon;
+    public final androidx.appcompat.widget.AppCompatImageView ivFav;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
@@ -33,19 +33,19 @@ public abstract class ContentDetailBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
-    public final AppCompatImageView posterImage;
+    public final AppCompatImageView cover;
     @NonNull
     public final AppCompatTextView yearText;
     @NonNull
     public final AppCompatTextView genreText;
     @NonNull
-    public final TextView ratingText;
+    public final TextView fav;
     @NonNull
     public final AppCompatTextView durationText;
     @NonNull
     public final AppCompatTextView descriptionText;
     @NonNull
-    public final AppCompatImageView backdropImage;
+    public final AppCompatImageView imgBack;
     @NonNull
     public final LinearLayout actionsLayout;
     @NonNull
@@ -55,9 +55,9 @@ public abstract class ContentDetailBinding2 extends ViewDataBinding {
     @NonNull
     public final android.widget.RatingBar ratingBar;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView relatedmobile;
     @NonNull
-    public final android.widget.TextView summaryText;
+    public final android.widget.TextView season;
     @NonNull
     public final androidx.core.widget.NestedScrollView scrollView;
     @NonNull
@@ -85,24 +85,24 @@ public abstract class ContentDetailBinding2 extends ViewDataBinding {
     ) {
         // The local field count goes to ViewDataBinding before any view field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
-        this.episodesGrid = episodesGrid;
-        this.favoriteIcon = favoriteIcon;
+        this.related = episodesGrid;
+        this.ivFav = favoriteIcon;
         this.rootLayout = rootLayout;
         this.headerLayout = headerLayout;
         this.titleText = titleText;
-        this.posterImage = posterImage;
+        this.cover = posterImage;
         this.yearText = yearText;
         this.genreText = genreText;
-        this.ratingText = ratingText;
+        this.fav = ratingText;
         this.durationText = durationText;
         this.descriptionText = descriptionText;
-        this.backdropImage = backdropImage;
+        this.imgBack = backdropImage;
         this.actionsLayout = actionsLayout;
         this.contentLayout = contentLayout;
         this.castText = castText;
         this.ratingBar = ratingBar;
-        this.recyclerView = recyclerView;
-        this.summaryText = summaryText;
+        this.relatedmobile = recyclerView;
+        this.season = summaryText;
         this.scrollView = scrollView;
         this.buttonsLayout = buttonsLayout;
     }

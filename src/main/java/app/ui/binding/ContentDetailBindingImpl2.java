@@ -87,7 +87,7 @@ public class ContentDetailBindingImpl2 extends MovieDetailsBinding  {
                 , (androidx.core.widget.NestedScrollView) bindings[4]
                 , (android.widget.LinearLayout) bindings[5]
         );
-        this.contentLayout.setTag(null);
+        this.detailsLayout.setTag(null);
         setRootTag(root);
         // Marks everything dirty and schedules a rebind for the freshly mapped views.
         invalidateAll();

@@ -78,6 +78,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ChannelListBindingImpl(component, view);
             case R.layout.fetch_data:
                 return new ItemHeaderBinding4(component, view);
+            case R.layout.movie_series_list:
+                return new LiveTvBinding(component, view);
+            case R.layout.search_bar_layout:
+                return new PlayerControlsBinding3(component, view);
+            case R.layout.movie_details:
+                return new ContentDetailBindingImpl2(component, view);
+            case R.layout.content_detail:
+                return new ContentDetailBindingImpl(component, view);
+            case R.layout.content_detail_2:
+                return new DetailsBinding2(component, view);
+            case R.layout.list_screen:
+                return new MainScreenBinding2(component, view);
+            case R.layout.main_screen:
+                return new MainScreenBindingImpl(component, view);
             default:
                 return null;
         }

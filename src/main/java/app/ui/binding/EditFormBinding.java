@@ -29,10 +29,10 @@ public final class EditFormBinding implements L3.b_2 {
     public final TextView subtitleText;
 
     @u.O_2
-    public final CustomTextInputEditText usernameInput;
+    public final CustomTextInputEditText edtPCSetPwd;
 
     @u.O_2
-    public final CustomTextInputEditText passwordInput;
+    public final CustomTextInputEditText edtPCSetConfirmPwd;
 
     @u.O_2
     public final TextInputLayout usernameLayout;
@@ -58,8 +58,8 @@ public final class EditFormBinding implements L3.b_2 {
         this.container = container;
         this.labelText = labelText;
         this.subtitleText = subtitleText;
-        this.usernameInput = usernameInput;
-        this.passwordInput = passwordInput;
+        this.edtPCSetPwd = usernameInput;
+        this.edtPCSetConfirmPwd = passwordInput;
         this.usernameLayout = usernameLayout;
         this.passwordLayout = passwordLayout;
         this.errorText = errorText;

@@ -21,10 +21,10 @@ import androidx.annotation.Nullable;
  */
 public abstract class ListScreenBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final VerticalGridView gridView;
+    public final VerticalGridView episodeviewVertical;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView episodeviewrRv;
 
     @NonNull
     public final FrameLayout frameContainer;
@@ -33,7 +33,7 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView imgBack;
 
     @NonNull
     public final LinearLayout leftPanel;
@@ -55,11 +55,11 @@ public abstract class ListScreenBinding extends androidx.databinding.ViewDataBin
         // localFieldCount is the number of observable fields the base class tracks for this
         // layout.
         super(bindingComponent, root, localFieldCount);
-        this.gridView = gridView;
-        this.recyclerView = recyclerView;
+        this.episodeviewVertical = gridView;
+        this.episodeviewrRv = recyclerView;
         this.frameContainer = frameContainer;
         this.titleText = titleText;
-        this.iconImage = iconImage;
+        this.imgBack = iconImage;
         this.leftPanel = leftPanel;
         this.rootLayout = rootLayout;
         this.rightPanel = rightPanel;

@@ -25,17 +25,17 @@ import androidx.annotation.Nullable;
  */
 public abstract class LiveChannelsBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView imgCategories;
     @NonNull
-    public final LinearLayout leftPanel;
+    public final LinearLayout baseNavlayout;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout frameList;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
     public final LinearLayout infoPanel;
     @NonNull
-    public final AppCompatImageView badgeIcon;
+    public final AppCompatImageView swap;
     @NonNull
     public final LinearLayout actionPanel;
     @NonNull
@@ -43,19 +43,19 @@ public abstract class LiveChannelsBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView categoryList;
     @NonNull
-    public final AppCompatImageView logoIcon;
+    public final AppCompatImageView refresh;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
     public final LinearLayout footerPanel;
     @NonNull
-    public final AppCompatImageView playIcon;
+    public final AppCompatImageView sortIcon;
     @NonNull
-    public final AppCompatImageView favoriteIcon;
+    public final AppCompatImageView search;
     @NonNull
-    public final LinearLayout statusPanel;
+    public final LinearLayout txtNoDataFound;
     @NonNull
-    public final AppCompatImageView lockIcon;
+    public final AppCompatImageView main;
     @NonNull
     public final LinearLayout extraPanel;
     @NonNull
@@ -86,22 +86,22 @@ public abstract class LiveChannelsBinding extends ViewDataBinding {
         , AppCompatImageView moreIcon
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
-        this.leftPanel = leftPanel;
-        this.frameContainer = frameContainer;
+        this.imgCategories = icon;
+        this.baseNavlayout = leftPanel;
+        this.frameList = frameContainer;
         this.titleText = titleText;
         this.infoPanel = infoPanel;
-        this.badgeIcon = badgeIcon;
+        this.swap = badgeIcon;
         this.actionPanel = actionPanel;
         this.channelGrid = channelGrid;
         this.categoryList = categoryList;
-        this.logoIcon = logoIcon;
+        this.refresh = logoIcon;
         this.rootLayout = rootLayout;
         this.footerPanel = footerPanel;
-        this.playIcon = playIcon;
-        this.favoriteIcon = favoriteIcon;
-        this.statusPanel = statusPanel;
-        this.lockIcon = lockIcon;
+        this.sortIcon = playIcon;
+        this.search = favoriteIcon;
+        this.txtNoDataFound = statusPanel;
+        this.main = lockIcon;
         this.extraPanel = extraPanel;
         this.moreIcon = moreIcon;
     }

@@ -30,13 +30,13 @@ public final class LoginFormBinding4 implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final CustomTextInputEditText usernameInput;
+  public final CustomTextInputEditText edtOldPwd;
 
   @NonNull
-  public final CustomTextInputEditText passwordInput;
+  public final CustomTextInputEditText edtNewPwd;
 
   @NonNull
-  public final CustomTextInputEditText emailInput;
+  public final CustomTextInputEditText edtConfirmNewPwd;
 
   @NonNull
   public final TextView errorText;
@@ -59,9 +59,9 @@ public final class LoginFormBinding4 implements ViewBinding {
     this.rootView = rootView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.usernameInput = usernameInput;
-    this.passwordInput = passwordInput;
-    this.emailInput = emailInput;
+    this.edtOldPwd = usernameInput;
+    this.edtNewPwd = passwordInput;
+    this.edtConfirmNewPwd = emailInput;
     this.errorText = errorText;
     this.usernameLayout = usernameLayout;
     this.passwordLayout = passwordLayout;
@@ -83,7 +83,7 @@ public final class LoginFormBinding4 implements ViewBinding {
   public static LoginFormBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind() receives the inflated root rather than the parent.
-    View root = inflater.inflate(AppResources.LayoutIds.login_form, parent, false);
+    View root = inflater.inflate(AppResources.LayoutIds.change_pin, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);

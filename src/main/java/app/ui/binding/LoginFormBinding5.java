@@ -28,7 +28,7 @@ public final class LoginFormBinding5 implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final CustomTextInputEditText inputField;
+    public final CustomTextInputEditText edtPCPwd;
     @NonNull
     public final TextView helperText;
     @NonNull
@@ -46,7 +46,7 @@ public final class LoginFormBinding5 implements ViewBinding {
        this.container = container;
        this.titleText = titleText;
        this.subtitleText = subtitleText;
-       this.inputField = inputField;
+       this.edtPCPwd = inputField;
        this.helperText = helperText;
        this.inputLayout = inputLayout;
     }

@@ -23,7 +23,7 @@ public final class MainGridBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar progressBarPlayer;
 
   @NonNull
   public final TextView headerText;
@@ -35,26 +35,26 @@ public final class MainGridBinding implements ViewBinding {
   public final TextView statusText;
 
   @NonNull
-  public final VerticalGridView primaryGrid;
+  public final VerticalGridView vgvPCLiveTv;
 
   @NonNull
-  public final VerticalGridView secondaryGrid;
+  public final VerticalGridView vgvPCMovie;
 
   @NonNull
-  public final VerticalGridView tertiaryGrid;
+  public final VerticalGridView vgvPCSeries;
 
   public MainGridBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBar progressBar,
       @NonNull TextView headerText, @NonNull TextView subtitleText, @NonNull TextView statusText,
       @NonNull VerticalGridView primaryGrid, @NonNull VerticalGridView secondaryGrid,
       @NonNull VerticalGridView tertiaryGrid) {
     this.rootView = rootView;
-    this.progressBar = progressBar;
+    this.progressBarPlayer = progressBar;
     this.headerText = headerText;
     this.subtitleText = subtitleText;
     this.statusText = statusText;
-    this.primaryGrid = primaryGrid;
-    this.secondaryGrid = secondaryGrid;
-    this.tertiaryGrid = tertiaryGrid;
+    this.vgvPCLiveTv = primaryGrid;
+    this.vgvPCMovie = secondaryGrid;
+    this.vgvPCSeries = tertiaryGrid;
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.example.purpleiptv.AppResources;
 public abstract class MainScreenBinding extends ViewDataBinding {
 
     @NonNull
-    public final View headerView;
+    public final View bgHeader;
 
     @NonNull
     public final ImageView logoImage;
@@ -38,10 +38,10 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final ImageView closeIcon;
 
     @NonNull
-    public final LottieAnimationView loadingAnimation;
+    public final LottieAnimationView progressLoadCatchup;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText edtSearch;
 
     @NonNull
     public final ToolbarBinding emptyState;
@@ -53,7 +53,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final View divider;
 
     @NonNull
-    public final LinearLayout buttonBar;
+    public final LinearLayout layoutTop;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -62,25 +62,25 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     public final View overlayView;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar catchUpProgress;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView txtCategoryType;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView txtNoDataForCatchUpDesc;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView txtNoDataforChannelVgv;
 
     @NonNull
-    public final VerticalGridView channelGrid;
+    public final VerticalGridView vgvChannelList;
 
     @NonNull
-    public final VerticalGridView categoryGrid;
+    public final VerticalGridView vgvCatchupDate;
 
     @NonNull
-    public final VerticalGridView movieGrid;
+    public final VerticalGridView vgvCatchupDesc;
 
     /**
      * The view arguments go straight into the fields with the same names, so a subclass must pass
@@ -115,25 +115,25 @@ public abstract class MainScreenBinding extends ViewDataBinding {
                 root,
                 localFieldCount
         );
-        this.headerView = headerView;
+        this.bgHeader = headerView;
         this.logoImage = logoImage;
         this.searchIcon = searchIcon;
         this.closeIcon = closeIcon;
-        this.loadingAnimation = loadingAnimation;
-        this.searchInput = searchInput;
+        this.progressLoadCatchup = loadingAnimation;
+        this.edtSearch = searchInput;
         this.emptyState = emptyState;
         this.errorState = errorState;
         this.divider = divider;
-        this.buttonBar = buttonBar;
+        this.layoutTop = buttonBar;
         this.contentLayout = contentLayout;
         this.overlayView = overlayView;
-        this.progressBar = progressBar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.footerText = footerText;
-        this.channelGrid = channelGrid;
-        this.categoryGrid = categoryGrid;
-        this.movieGrid = movieGrid;
+        this.catchUpProgress = progressBar;
+        this.txtCategoryType = titleText;
+        this.txtNoDataForCatchUpDesc = subtitleText;
+        this.txtNoDataforChannelVgv = footerText;
+        this.vgvChannelList = channelGrid;
+        this.vgvCatchupDate = categoryGrid;
+        this.vgvCatchupDesc = movieGrid;
     }
 
     /**

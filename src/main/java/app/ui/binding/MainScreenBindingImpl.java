@@ -108,7 +108,7 @@ public class MainScreenBindingImpl extends MainScreenBinding {
         );
         // Neither view is in viewIdToIndex, so they are located by tag. The tags are cleared once
         // read.
-        buttonBar.setTag(null);
+        layoutTop.setTag(null);
         contentLayout.setTag(null);
         // Associates this binding with root, so later lookups on the same view return this
         // instance.

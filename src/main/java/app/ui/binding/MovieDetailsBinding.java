@@ -26,7 +26,7 @@ public abstract class MovieDetailsBinding extends ViewDataBinding {
     public final ConstraintLayout detailsLayout;
 
     @O_2
-    public final AppCompatImageView playIcon;
+    public final AppCompatImageView imgBack;
 
     @O_2
     public final AppCompatTextView titleText;
@@ -47,46 +47,46 @@ public abstract class MovieDetailsBinding extends ViewDataBinding {
     public final AppCompatTextView castText;
 
     @O_2
-    public final AppCompatImageView favoriteIcon;
+    public final AppCompatImageView ivFav;
 
     @O_2
     public final AppCompatTextView descriptionText;
 
     @O_2
-    public final RatingBar ratingBar;
+    public final RatingBar rating;
 
     @O_2
-    public final LinearLayout actionsLayout;
+    public final LinearLayout seasonname;
 
     @O_2
     public final ConstraintLayout rootLayout;
 
     @O_2
-    public final AppCompatImageView posterImage;
+    public final AppCompatImageView cover;
 
     @O_2
-    public final LinearLayout headerLayout;
+    public final LinearLayout headings;
 
     @O_2
-    public final TextView directorText;
+    public final TextView fav;
 
     @O_2
-    public final TextView studioText;
+    public final TextView playas;
 
     @O_2
     public final NestedScrollView scrollView;
 
     @O_2
-    public final LinearLayout bottomLayout;
+    public final LinearLayout bottomlayout;
 
     @O_2
-    public final VerticalGridView castGrid;
+    public final VerticalGridView related;
 
     @O_2
-    public final RecyclerView relatedList;
+    public final RecyclerView relatedmobile;
 
     @O_2
-    public final TextView emptyText;
+    public final TextView play;
 
     /**
      * Arguments are matched by position, and their order differs from the field order. Many share
@@ -106,27 +106,27 @@ public abstract class MovieDetailsBinding extends ViewDataBinding {
         // field below.
         super(bindingComponent, root, _localFieldId);
         this.rootLayout = rootLayout;
-        this.headerLayout = headerLayout;
+        this.headings = headerLayout;
         this.titleText = titleText;
-        this.posterImage = posterImage;
+        this.cover = posterImage;
         this.ratingText = ratingText;
         this.yearText = yearText;
         this.genreText = genreText;
         this.durationText = durationText;
         this.castText = castText;
-        this.favoriteIcon = favoriteIcon;
-        this.actionsLayout = actionsLayout;
-        this.playIcon = playIcon;
+        this.ivFav = favoriteIcon;
+        this.seasonname = actionsLayout;
+        this.imgBack = playIcon;
         this.detailsLayout = detailsLayout;
         this.descriptionText = descriptionText;
-        this.directorText = directorText;
-        this.studioText = studioText;
-        this.ratingBar = ratingBar;
-        this.castGrid = castGrid;
-        this.relatedList = relatedList;
-        this.emptyText = emptyText;
+        this.fav = directorText;
+        this.playas = studioText;
+        this.rating = ratingBar;
+        this.related = castGrid;
+        this.relatedmobile = relatedList;
+        this.play = emptyText;
         this.scrollView = scrollView;
-        this.bottomLayout = bottomLayout;
+        this.bottomlayout = bottomLayout;
     }
 
 

@@ -24,16 +24,16 @@ import com.example.purpleiptv.AppResources;
  */
 public abstract class SearchBarLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView searchIcon;
+  public final AppCompatImageView imgBack;
 
   @NonNull
   public final AppCompatEditText searchInput;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout frameList;
 
   @NonNull
-  public final AppCompatImageView clearButton;
+  public final AppCompatImageView cancel;
 
   @NonNull
   public final LinearLayout filterRow;
@@ -48,7 +48,7 @@ public abstract class SearchBarLayoutBinding extends ViewDataBinding {
   public final AppCompatImageView actionButton;
 
   @NonNull
-  public final LinearLayout listRow;
+  public final LinearLayout txtNoDataFound;
 
   /**
    * _localFieldCount is the number of observable fields the subclass tracks. A subclass that
@@ -59,15 +59,15 @@ public abstract class SearchBarLayoutBinding extends ViewDataBinding {
       AppCompatImageView clearButton, LinearLayout filterRow, RelativeLayout headerRow,
       ConstraintLayout rootLayout, AppCompatImageView actionButton, LinearLayout listRow) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.searchIcon = searchIcon;
+    this.imgBack = searchIcon;
     this.searchInput = searchInput;
-    this.container = container;
-    this.clearButton = clearButton;
+    this.frameList = container;
+    this.cancel = clearButton;
     this.filterRow = filterRow;
     this.headerRow = headerRow;
     this.rootLayout = rootLayout;
     this.actionButton = actionButton;
-    this.listRow = listRow;
+    this.txtNoDataFound = listRow;
   }
 
   /**

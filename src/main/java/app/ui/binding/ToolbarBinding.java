@@ -74,6 +74,13 @@ public final class ToolbarBinding implements ViewBinding {
    @NonNull
     public final View txtAnnouncementCount;
 
+    /** The back arrow and the layout title under the names the catch-up screen gives its header. */
+    @NonNull
+    public final ImageView actionButton;
+
+    @NonNull
+    public final AppCompatTextView messageText;
+
     /**
      * When built by bind, rootView and rootLayout receive the same ConstraintLayout instance.
      */
@@ -96,6 +103,8 @@ public final class ToolbarBinding implements ViewBinding {
         this.txtHeaderPlaylist = appCompatTextView6;
         this.txtHeaderExpiry = appCompatTextView7;
         this.txtAnnouncementCount = view;
+        this.actionButton = imageView2;
+        this.messageText = appCompatTextView4;
     }
 
     /**

@@ -1257,6 +1257,18 @@ public final class AppResources {
         public static final int header = R.layout.fetch_data;
         public static final int fragment_onboarding = R.layout.fragment_onboarding;
         public static final int ProfileImageChooser = R.layout.profile_image_chooser;
+        public static final int edit_form = R.layout.edit_form;
+        public static final int change_pin = R.layout.change_pin;
+        public static final int loginForm = R.layout.parental_pin;
+        public static final int main_grid = R.layout.main_grid;
+        public static final int o = R.layout.movie_series_list;
+        public static final int movieDetails = R.layout.movie_details;
+        public static final int content_detail = R.layout.content_detail;
+        public static final int contentDetail = R.layout.content_detail_2;
+        public static final int listScreen = R.layout.list_screen;
+        public static final int mainScreen = R.layout.main_screen;
+        public static final int contentCardLayout = R.layout.content_card_layout;
+        public static final int searchBarLayout = R.layout.search_bar_layout;
     }
 
     public static final class StringRes {
