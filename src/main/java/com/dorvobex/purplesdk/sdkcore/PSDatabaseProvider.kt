@@ -1,5 +1,6 @@
 package com.dorvobex.purplesdk.sdkcore
 
+import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import kotlin.jvm.functions.Function0
 
 /**
