@@ -18,7 +18,6 @@ object AppPrefs {
         private set
 
     fun init(context: Context) {
-        if (::pref.isInitialized) return
         pref = context.getSharedPreferences("sdk_preferences", Context.MODE_PRIVATE)
         prefEditor = pref.edit()
     }
