@@ -296,3 +296,47 @@ fun Activity.startNewTvLoginOptionActivity(finishPreviousActivity: Boolean = fal
     }
     startActivity(intent)
 }
+
+// The forms the screens call the launchers in: with the activity as first argument, under the
+// launch* names, and the settings screen under its other names.
+@JvmName("startPlayerActivityOf")
+fun startPlayerActivity(
+    activity: Activity,
+    whatFrom: String,
+    baseModel: BaseModel?,
+    model: PlayerModel?,
+    live_stream_series_id: String,
+    position: Int
+) = activity.startPlayerActivity(whatFrom, baseModel, model, live_stream_series_id, position)
+
+@JvmName("startSeriesDetailActivityOf")
+fun startSeriesDetailActivity(activity: Activity, seriesId: String, baseModel: BaseModel) =
+    activity.startSeriesDetailActivity(seriesId, baseModel)
+
+fun Activity.startSettingActivity(selectedTab: Int) = startSettingActivity(isFrom = selectedTab)
+
+fun Activity.startSettingDetailActivity(isFromDashboard: Boolean, isFrom: Int) = startSettingActivity(isFromDashboard, isFrom)
+
+fun Activity.startSwitchPlaylistActivity(appData: AppData) = startChooseProfileActivity(appData)
+
+fun Activity.launchPurchaseActivity(block: Intent.() -> Unit) = startPurchaseActivity(block)
+
+fun Activity.launchMovieSeriesListActivity(block: Intent.() -> Unit) = startMovieSeriesListActivity(block)
+
+fun Activity.launchSearchMovieSeriesListActivity(block: Intent.() -> Unit) = startSearchMovieSeriesActivity(block)
+
+fun Activity.launchVODMovieDetailActivity(block: Intent.() -> Unit) = startVodMovieDetailActivity(block)
+
+fun Activity.launchVODSeriesDetailActivity(block: Intent.() -> Unit) = startVodSeriesDetailActivity(block)
+
+fun Activity.launchSeasonListActivity(block: Intent.() -> Unit) = startSeasonListActivity(block)
+
+fun Activity.launchEpisodeListActivity(block: Intent.() -> Unit) = startEpisodeListActivity(block)
+
+fun Activity.launchDashboardThemeSelectionActivity(block: Intent.() -> Unit) = startDashboardThemeSelectionActivity(block)
+
+@JvmName("launchVODMovieDetailActivityOf")
+fun launchVODMovieDetailActivity(activity: Activity, block: Intent.() -> Unit) = activity.startVodMovieDetailActivity(block)
+
+@JvmName("launchEpisodeListActivityOf")
+fun launchEpisodeListActivity(activity: Activity, block: Intent.() -> Unit) = activity.startEpisodeListActivity(block)

@@ -1,6 +1,7 @@
 package app.ui.base
 
-import R4.k_2
+import base.BaseActivity
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -56,13 +57,13 @@ class BackgroundView(mActivity: BaseActivity) {
                         }
                         if (!StringUtils.isEmpty(url)) {
                             Glide.with(activity).load(url)
-                                .transition(k_2.o(500))
+                                .transition(DrawableTransitionOptions.withCrossFade(500))
                                 .into(this)
                         } else {
-                            Glide.with(activity).load(placeholder).transition(k_2.o(500)).into(this)
+                            Glide.with(activity).load(placeholder).transition(DrawableTransitionOptions.withCrossFade(500)).into(this)
                         }
                     } else {
-                        Glide.with(activity).load(placeholder).transition(k_2.o(500)).into(this)
+                        Glide.with(activity).load(placeholder).transition(DrawableTransitionOptions.withCrossFade(500)).into(this)
                     }
 
 
@@ -87,7 +88,7 @@ class BackgroundView(mActivity: BaseActivity) {
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Glide.with(activity).load(placeholder)
-                            .transition(k_2.o(500)).into(this)
+                            .transition(DrawableTransitionOptions.withCrossFade(500)).into(this)
                         overlay?.setBackgroundColor(0)
                     }
                 }

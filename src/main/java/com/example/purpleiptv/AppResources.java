@@ -1198,6 +1198,7 @@ public final class AppResources {
     }
 
     public static final class LayoutIds {
+        public static final int custom_base_view = R.layout.custom_base_view;
         public static final int buttonPair = R.layout.dialog_common;
         public static final int DialogCommon = R.layout.dialog_common;
         public static final int dialogButtonsLayout = R.layout.dialog_confirm;
@@ -1317,6 +1318,7 @@ public final class AppResources {
     }
 
     public static final class DrawableRes {
+        public static final int default_background = R.drawable.default_background;
         public static final int PLACEHOLDER = R.drawable.placeholder;
         public static final int placeholder = R.drawable.placeholder;
         public static final int avatarPlaceholder = R.drawable.avatar_placeholder;
@@ -1335,6 +1337,7 @@ public final class AppResources {
     }
 
     public static final class ColorRes {
+        public static final int dashboard_overlay = R.color.dashboard_overlay;
     }
 
     public static final class StyleRes {
