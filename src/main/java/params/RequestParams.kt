@@ -4,10 +4,12 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.UpdateHistory
 import com.dorvobex.purplesdk.sdkmodels.UpdateParentalControl
 import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel
+import prefs.AppPrefs
+import prefs.PrefKey
 
 /**
- * Values a cloud request collects from its builder; baseUrl starts as the MediaM cloud's, which the
- * builders don't set.
+ * Values a cloud request collects from its builder; baseUrl starts as the MediaM cloud's and token
+ * as the stored Purple user token, which the builders don't set.
  */
 class RequestParams {
     var baseUrl: String? = PurpleSDK.userMediaDataBaseUrl
@@ -24,7 +26,7 @@ class RequestParams {
     var newPin: String? = null
     var newParentalPin: String? = null
     var newImage: String? = null
-    var token: String? = null
+    var token: String? = AppPrefs.pref.getString(PrefKey.PS_KEY_PURPLE_LOGIN_M_ACCESS_TOKEN.name, null)
     var planId: String? = null
     var addDeviceModel: AddDeviceModel? = null
     var updateHistory: UpdateHistory? = null

@@ -24,7 +24,7 @@ import session.PsDataSession
  * names; it is built when asked for.
  */
 fun getPurpleSdkKoinModule(): Module = module {
-    single { Room.databaseBuilder(androidContext(), PSDatabase::class.java, "PSDatabase").build() }
+    single { Room.databaseBuilder(androidContext(), PSDatabase::class.java, "ps_database").build() }
     single { PsDataSession(androidContext()) }
     single { CountlyEventTracker() }
     single { OkHttpClient.Builder().addInterceptor(RedirectInterceptor()).build() }

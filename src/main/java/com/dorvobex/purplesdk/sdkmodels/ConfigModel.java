@@ -37,6 +37,15 @@ public class ConfigModel {
     public boolean show_intro_video;
     public String background_orverlay_color_code;
     public boolean background_mannual_change;
+    public boolean is_vpn_on;
+    /** Instructions shown on the QR, activation and MAC key login screens. */
+    public String qr_step;
+    public String activation_step;
+    public String mackey_step;
+    /** The QR login's page url and code, kept here when the QR register call answers. */
+    public String qrData;
+    public String qrUrl = "";
+    public String qrCode = "";
 
     public String getApp_mode() { return app_mode; }
     public boolean getServer_selection() { return server_selection; }
