@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.CategoryDaoBuilder
+import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ConnectionDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.LiveTvDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.VodDaoBuilder
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
@@ -13,6 +14,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.StreamModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
+import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdknums.PSSortOption
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.CoroutineScope
@@ -115,6 +117,22 @@ class PSDatabaseListsTest {
         assertEquals(listOf("Beta"), await { vod.searchAndSortPage(1, 1, sortOption = PSSortOption.AtoZ, onDbOperation = it) }.map { it.name })
     }
 
+    @Test
+    fun playlistsDeletedLocallyMoveToTheDeletedListAndBack() {
+        db.connectionInfoDao().insertConnectionGetUid(ConnectionInfoModel(playlistName = "a", loginType = PSLoginType.XSTREAM))
+        val uid = db.connectionInfoDao().insertConnectionGetUid(ConnectionInfoModel(playlistName = "b", loginType = PSLoginType.M3U))
+        val connections = ConnectionDaoBuilder(scope, db.connectionInfoDao(), connection)
+        connections.deleteConnectionLocal(uid)
+        waitUntil { db.connectionInfoDao().getConnectionByUid(uid)?.deletedFromLocal?.isNotEmpty() == true }
+        assertEquals(listOf("b"), await { connections.getDeletedConnections(it) }.map { it.playlistName })
+        assertEquals(listOf("a"), await { connections.getActiveConnections(it) }.map { it.playlistName })
+        connections.restoreConnection(uid)
+        waitUntil { db.connectionInfoDao().getConnectionByUid(uid)?.deletedFromLocal.isNullOrEmpty() }
+        assertEquals(2, await { connections.getActiveConnections(it) }.size)
+        assertEquals(setOf(PSLoginType.XSTREAM, PSLoginType.M3U), await { connections.getLoginTypes(it) }.toSet())
+        assertEquals(2L, await<Long> { connections.countConnections(it) })
+    }
+
     private fun favourite(contentId: String, type: String? = null) =
         db.userDataDao().insert(UserDataManageModel(contentId = contentId, contentType = type, localProfileId = 7, connectionId = 1, favourite = true))
 
@@ -135,13 +153,17 @@ class PSDatabaseListsTest {
         val result = arrayOfNulls<Any>(1)
         var done = false
         call { result[0] = it; done = true }
+        waitUntil { done }
+        @Suppress("UNCHECKED_CAST")
+        return result[0] as T
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < end) {
+        while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-        check(done) { "no callback" }
-        @Suppress("UNCHECKED_CAST")
-        return result[0] as T
+        check(condition()) { "timed out" }
     }
 }
