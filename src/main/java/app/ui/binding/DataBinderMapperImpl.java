@@ -92,6 +92,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MainScreenBinding2(component, view);
             case R.layout.main_screen:
                 return new MainScreenBindingImpl(component, view);
+            case R.layout.player_screen:
+                return new HomeScreenBinding(component, view);
+            case R.layout.player_layout:
+                return new PlayerBindingImpl(component, view);
+            case R.layout.dashboard_simple:
+                return new PlayerControlsBindingImpl(component, view);
+            case R.layout.include_home_movie_description:
+                return new MappedLayoutBinding(component, view);
+            case R.layout.include_home_livetv_description:
+                return new ItemCardBinding(component, view);
             default:
                 return null;
         }

@@ -103,10 +103,10 @@ public class HomeScreenBinding extends PlayerScreenBinding4 {
         );
     // controlsLayout is slot 0, the root. Its tag is cleared before setRootTag stores this binding
     // there.
-    this.controlsLayout.setTag(null);
+    this.layoutMain.setTag(null);
     // Links both included bindings to this one as their container.
-    setContainedBinding(this.liveTvDescription);
-    setContainedBinding(this.homeMovieDescription);
+    setContainedBinding(this.layoutChannelInfo);
+    setContainedBinding(this.layoutMovieInfo);
     setRootTag(root);
     invalidateAll();
   }
@@ -119,8 +119,8 @@ public class HomeScreenBinding extends PlayerScreenBinding4 {
       mDirtyFlags = 0x4L;
     }
     // Invalidation is passed down so the included layouts also rebind on the next pass.
-    homeMovieDescription.invalidateAll();
-    liveTvDescription.invalidateAll();
+    layoutMovieInfo.invalidateAll();
+    layoutChannelInfo.invalidateAll();
     requestRebind();
   }
 
@@ -132,10 +132,10 @@ public class HomeScreenBinding extends PlayerScreenBinding4 {
       }
     }
     // Pending work in either included binding counts as pending for this screen.
-    if (homeMovieDescription.hasPendingBindings()) {
+    if (layoutMovieInfo.hasPendingBindings()) {
         return true;
     }
-    if (liveTvDescription.hasPendingBindings()) {
+    if (layoutChannelInfo.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -151,8 +151,8 @@ public class HomeScreenBinding extends PlayerScreenBinding4 {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The included bindings receive the same lifecycle owner as this binding.
-    homeMovieDescription.setLifecycleOwner(lifecycleOwner);
-    liveTvDescription.setLifecycleOwner(lifecycleOwner);
+    layoutMovieInfo.setLifecycleOwner(lifecycleOwner);
+    layoutChannelInfo.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -192,7 +192,7 @@ public class HomeScreenBinding extends PlayerScreenBinding4 {
       // included bindings.
       mDirtyFlags = 0;
     }
-    executeBindingsOn(homeMovieDescription);
-    executeBindingsOn(liveTvDescription);
+    executeBindingsOn(layoutMovieInfo);
+    executeBindingsOn(layoutChannelInfo);
   }
 }

@@ -21,47 +21,47 @@ import com.example.purpleiptv.AppResources;
  */
 public abstract class InfoBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleText;
+  public final TextView txtChannelName;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView txtChannelNo;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout layoutContent;
 
   @NonNull
-  public final Group group;
+  public final Group groupChannelDesc;
 
   @NonNull
-  public final ImageView posterImage;
+  public final ImageView imgChannelLogo;
 
   /**
    * Binding of an included layout, not a view. Its views are reached through this object rather
    * than through fields here.
    */
   @NonNull
-  public final DetailsBinding detailsBinding;
+  public final BindingUtils layoutLoading;
 
   @NonNull
-  public final TextView yearText;
+  public final TextView txtActionOne;
 
   @NonNull
-  public final TextView genreText;
+  public final TextView txtActionTwo;
 
   @NonNull
   public final TextView ratingText;
 
   @NonNull
-  public final TextView runtimeText;
+  public final TextView txtNowTitle;
 
   @NonNull
-  public final TextView castText;
+  public final TextView txtNowDesc;
 
   @NonNull
-  public final TextView directorText;
+  public final TextView txtNextTitle;
 
   @NonNull
-  public final TextView plotText;
+  public final TextView txtNextDesc;
 
   /**
    * The views arrive in this parameter order from the implementation's bindings array. rootLayout
@@ -69,23 +69,23 @@ public abstract class InfoBinding extends ViewDataBinding {
    */
   public InfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText, ConstraintLayout rootLayout, Group group,
-      ImageView posterImage, DetailsBinding detailsBinding, TextView yearText, TextView genreText,
+      ImageView posterImage, BindingUtils detailsBinding, TextView yearText, TextView genreText,
       TextView ratingText, TextView runtimeText, TextView castText, TextView directorText,
       TextView plotText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.rootLayout = rootLayout;
-    this.group = group;
-    this.posterImage = posterImage;
-    this.detailsBinding = detailsBinding;
-    this.yearText = yearText;
-    this.genreText = genreText;
+    this.txtChannelName = titleText;
+    this.txtChannelNo = subtitleText;
+    this.layoutContent = rootLayout;
+    this.groupChannelDesc = group;
+    this.imgChannelLogo = posterImage;
+    this.layoutLoading = detailsBinding;
+    this.txtActionOne = yearText;
+    this.txtActionTwo = genreText;
     this.ratingText = ratingText;
-    this.runtimeText = runtimeText;
-    this.castText = castText;
-    this.directorText = directorText;
-    this.plotText = plotText;
+    this.txtNowTitle = runtimeText;
+    this.txtNowDesc = castText;
+    this.txtNextTitle = directorText;
+    this.txtNextDesc = plotText;
   }
 
   @NonNull

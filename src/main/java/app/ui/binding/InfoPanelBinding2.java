@@ -18,31 +18,31 @@ import com.example.purpleiptv.AppResources;
  */
 public abstract class InfoPanelBinding2 extends ViewDataBinding {
     @u.O_2
-    public final ConstraintLayout container;
+    public final ConstraintLayout layoutContent;
 
     @u.O_2
-    public final Group detailsGroup;
+    public final Group groupMovieDesc;
 
     @u.O_2
     public final View divider;
 
     @u.O_2
-    public final DetailsBinding controlView;
+    public final BindingUtils layoutLoading;
 
     @u.O_2
-    public final TextView infoText;
+    public final TextView txtDescriptionTv;
 
     @u.O_2
-    public final TextView statusText;
+    public final TextView txtTypeTv;
 
     @u.O_2
-    public final TextView timeText;
+    public final TextView txtReleaseYearTv;
 
     @u.O_2
-    public final TextView durationText;
+    public final TextView txtDurationTv;
 
     @u.O_2
-    public final TextView nameText;
+    public final TextView txtMovieName;
 
     @u.O_2
     public final TextView urlText;
@@ -59,21 +59,21 @@ public abstract class InfoPanelBinding2 extends ViewDataBinding {
      */
     public InfoPanelBinding2(Object _bindingComponent, View _root, int _localFieldCount,
             TextView titleText, TextView subtitleText, ConstraintLayout container, Group detailsGroup, View divider,
-            DetailsBinding controlView, TextView infoText, TextView statusText, TextView timeText,
+            BindingUtils controlView, TextView infoText, TextView statusText, TextView timeText,
             TextView durationText, TextView nameText, TextView urlText) {
         // The local field count sizes the observable slots that ViewDataBinding tracks.
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.container = container;
-        this.detailsGroup = detailsGroup;
+        this.layoutContent = container;
+        this.groupMovieDesc = detailsGroup;
         this.divider = divider;
-        this.controlView = controlView;
-        this.infoText = infoText;
-        this.statusText = statusText;
-        this.timeText = timeText;
-        this.durationText = durationText;
-        this.nameText = nameText;
+        this.layoutLoading = controlView;
+        this.txtDescriptionTv = infoText;
+        this.txtTypeTv = statusText;
+        this.txtReleaseYearTv = timeText;
+        this.txtDurationTv = durationText;
+        this.txtMovieName = nameText;
         this.urlText = urlText;
     }
 

@@ -61,7 +61,7 @@ public class ItemCardBinding extends InfoBinding {
                 (Group) bindings[6],
                 (ImageView) bindings[3],
                 // the included layout is bound only when it is present
-                bindings[2] != null ? DetailsBinding.bind((View) bindings[2]) : null,
+                bindings[2] != null ? BindingUtils.bind((View) bindings[2]) : null,
                 (TextView) bindings[5],
                 (TextView) bindings[4],
                 (TextView) bindings[13],
@@ -70,7 +70,7 @@ public class ItemCardBinding extends InfoBinding {
                 (TextView) bindings[10],
                 (TextView) bindings[9]);
         
-        rootLayout.setTag(null);
+        layoutContent.setTag(null);
         
         // Cast and used with no null check, so the layout must always provide slot 1.
         containerLayout = (LinearLayout) bindings[1];

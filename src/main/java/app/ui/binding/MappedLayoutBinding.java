@@ -76,7 +76,7 @@ public class MappedLayoutBinding extends InfoPanelBinding2   {
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             );
-        this.container.setTag(null);;
+        this.layoutContent.setTag(null);;
         this.linearLayout = (android.widget.LinearLayout) bindings[1];
         this.linearLayout.setTag(null);;
         setRootTag(root);

@@ -28,7 +28,7 @@ import com.alletec.player.presentation.customviews.views.ImageTextButtonVertical
 public abstract class PlayerBinding2 extends ViewDataBinding {
 
   @NonNull
-  public final BluePlayerView playerView;
+  public final BluePlayerView bluePlayerView;
   @NonNull
   public final View backgroundView;
   @NonNull
@@ -44,7 +44,7 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
   @NonNull
   public final ImageTextButtonVertical fifthButton;
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout controlsLayout;
   @NonNull
   public final AppCompatImageView fourthItemIcon;
   @NonNull
@@ -52,35 +52,35 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView secondItemIcon;
   @NonNull
-  public final ImageView fourthItemImage;
+  public final ImageView imgPosterCatchup;
   @NonNull
-  public final ImageView firstItemImage;
+  public final ImageView imgPosterLiveTv;
   @NonNull
-  public final ImageView secondItemImage;
+  public final ImageView imgPosterMovie;
   @NonNull
-  public final ImageView thirdItemImage;
+  public final ImageView imgPosterSeries;
   @NonNull
   public final AppCompatImageView thirdItemIcon;
   @NonNull
-  public final ImageView fourthItemExtraImage;
+  public final ImageView imgShadowCatchup;
   @NonNull
-  public final ImageView firstItemExtraImage;
+  public final ImageView imgShadowLiveTv;
   @NonNull
-  public final ImageView secondItemExtraImage;
+  public final ImageView imgShadowMovie;
   @NonNull
-  public final ImageView thirdItemExtraImage;
+  public final ImageView imgShadowSeries;
   @NonNull
-  public final ToolbarBinding toolbar;
+  public final ToolbarBinding controlBinding;
   @NonNull
   public final LinearLayout infoLayout;
   @NonNull
-  public final ConstraintLayout fourthItemContainer;
+  public final ConstraintLayout bottomLayout;
   @NonNull
-  public final FrameLayout firstItemContainer;
+  public final FrameLayout frameLayout;
   @NonNull
-  public final FrameLayout secondItemContainer;
+  public final FrameLayout secondFrame;
   @NonNull
-  public final ConstraintLayout thirdItemContainer;
+  public final ConstraintLayout topLayout;
   @NonNull
   public final TextView fourthItemText;
   @NonNull
@@ -113,7 +113,7 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
     // _localFieldCount is the number of observable fields this binding tracks. The generated
     // subclass passes 0.
     super(_bindingComponent, _root, _localFieldCount);
-    this.playerView = playerView;
+    this.bluePlayerView = playerView;
     this.backgroundView = backgroundView;
     this.constraintButton = constraintButton;
     this.firstButton = firstButton;
@@ -121,25 +121,25 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
     this.thirdButton = thirdButton;
     this.fourthButton = fourthButton;
     this.fifthButton = fifthButton;
-    this.rootLayout = rootLayout;
+    this.controlsLayout = rootLayout;
     this.fourthItemIcon = fourthItemIcon;
     this.firstItemIcon = firstItemIcon;
     this.secondItemIcon = secondItemIcon;
-    this.fourthItemImage = fourthItemImage;
-    this.firstItemImage = firstItemImage;
-    this.secondItemImage = secondItemImage;
-    this.thirdItemImage = thirdItemImage;
+    this.imgPosterCatchup = fourthItemImage;
+    this.imgPosterLiveTv = firstItemImage;
+    this.imgPosterMovie = secondItemImage;
+    this.imgPosterSeries = thirdItemImage;
     this.thirdItemIcon = thirdItemIcon;
-    this.fourthItemExtraImage = fourthItemExtraImage;
-    this.firstItemExtraImage = firstItemExtraImage;
-    this.secondItemExtraImage = secondItemExtraImage;
-    this.thirdItemExtraImage = thirdItemExtraImage;
-    this.toolbar = toolbar;
+    this.imgShadowCatchup = fourthItemExtraImage;
+    this.imgShadowLiveTv = firstItemExtraImage;
+    this.imgShadowMovie = secondItemExtraImage;
+    this.imgShadowSeries = thirdItemExtraImage;
+    this.controlBinding = toolbar;
     this.infoLayout = infoLayout;
-    this.fourthItemContainer = fourthItemContainer;
-    this.firstItemContainer = firstItemContainer;
-    this.secondItemContainer = secondItemContainer;
-    this.thirdItemContainer = thirdItemContainer;
+    this.bottomLayout = fourthItemContainer;
+    this.frameLayout = firstItemContainer;
+    this.secondFrame = secondItemContainer;
+    this.topLayout = thirdItemContainer;
     this.fourthItemText = fourthItemText;
     this.fourthItemSubText = fourthItemSubText;
     this.infoText = infoText;

@@ -132,7 +132,7 @@ public class PlayerBindingImpl extends PlayerBinding2 {
         , (View) bindings[26]
         );
     // Clears the layout tag on rootLayout, then tags the root with this binding.
-    this.rootLayout.setTag(null);
+    this.controlsLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

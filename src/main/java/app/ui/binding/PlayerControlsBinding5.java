@@ -30,19 +30,19 @@ public abstract class PlayerControlsBinding5 extends ViewDataBinding {
   public final ImageTextButtonConstraintVertical favoriteButton;
 
   @NonNull
-  public final ImageTextButtonVertical audioButton;
+  public final ImageTextButtonVertical btnLanguage;
 
   @NonNull
-  public final ImageTextButtonVertical subtitleButton;
+  public final ImageTextButtonVertical btnParentControl;
 
   @NonNull
-  public final ImageTextButtonVertical aspectButton;
+  public final ImageTextButtonVertical btnProfile;
 
   @NonNull
-  public final ImageTextButtonVertical settingsButton;
+  public final ImageTextButtonVertical btnSettings;
 
   @NonNull
-  public final ImageTextButtonVertical castButton;
+  public final ImageTextButtonVertical btnRefresh;
 
   @NonNull
   public final ConstraintLayout controlsLayout;
@@ -60,28 +60,28 @@ public abstract class PlayerControlsBinding5 extends ViewDataBinding {
   public final ToolbarBinding progressControl;
 
   @NonNull
-  public final LinearLayout bottomBar;
+  public final LinearLayout layoutBottom;
 
   @NonNull
-  public final LinearLayout topBar;
+  public final LinearLayout layoutMovies;
 
   @NonNull
   public final LinearLayout extraBar;
 
   @NonNull
-  public final LinearLayout seekBar;
+  public final LinearLayout layoutSeries;
 
   @NonNull
-  public final LinearLayout timeBar;
+  public final LinearLayout layoutYoutube;
 
   @NonNull
-  public final LinearLayout volumeBar;
+  public final LinearLayout layoutNetflix;
 
   @NonNull
   public final AppCompatImageView pauseIcon;
 
   @NonNull
-  public final BluePlayerView playerView;
+  public final BluePlayerView bluePlayerView;
 
   /**
    * Views are passed by position in this parameter order, which differs from the field order.
@@ -109,24 +109,24 @@ public abstract class PlayerControlsBinding5 extends ViewDataBinding {
       LinearLayout timeBar,
       LinearLayout extraBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.playerView = playerView;
+    this.bluePlayerView = playerView;
     this.favoriteButton = favoriteButton;
-    this.audioButton = audioButton;
-    this.subtitleButton = subtitleButton;
-    this.aspectButton = aspectButton;
-    this.settingsButton = settingsButton;
-    this.castButton = castButton;
+    this.btnLanguage = audioButton;
+    this.btnParentControl = subtitleButton;
+    this.btnProfile = aspectButton;
+    this.btnSettings = settingsButton;
+    this.btnRefresh = castButton;
     this.controlsLayout = controlsLayout;
     this.backIcon = backIcon;
     this.forwardIcon = forwardIcon;
     this.pauseIcon = pauseIcon;
     this.lockIcon = lockIcon;
     this.progressControl = progressControl;
-    this.bottomBar = bottomBar;
-    this.topBar = topBar;
-    this.seekBar = seekBar;
-    this.volumeBar = volumeBar;
-    this.timeBar = timeBar;
+    this.layoutBottom = bottomBar;
+    this.layoutMovies = topBar;
+    this.layoutSeries = seekBar;
+    this.layoutNetflix = volumeBar;
+    this.layoutYoutube = timeBar;
     this.extraBar = extraBar;
   }
 

@@ -26,25 +26,25 @@ import com.example.purpleiptv.AppResources;
  */
 public abstract class PlayerScreenBinding4 extends ViewDataBinding {
   @NonNull
-  public final BluePlayerView bluePlayer;
+  public final BluePlayerView bluePlayerView;
 
   @NonNull
-  public final View overlay;
+  public final View viewPlayerCover;
 
   @NonNull
-  public final TextView title;
+  public final TextView txtRowTitle;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView txtDashNoData;
 
   @NonNull
-  public final TextView timeLabel;
+  public final TextView btnSeries;
 
   @NonNull
-  public final TextView durationText;
+  public final TextView btnCatchUp;
 
   @NonNull
-  public final ConstraintLayout controlsLayout;
+  public final ConstraintLayout layoutMain;
 
   @NonNull
   public final PlayerView playerView;
@@ -53,52 +53,52 @@ public abstract class PlayerScreenBinding4 extends ViewDataBinding {
   public final ConstraintLayout infoLayout;
 
   @NonNull
-  public final HorizontalGridView channelGrid;
+  public final HorizontalGridView hgvRecentChannel;
 
   @NonNull
-  public final ImageView iconPlay;
+  public final ImageView imgLiveTv;
 
   @NonNull
-  public final ImageView iconNext;
+  public final ImageView imgMovies;
 
   @NonNull
-  public final ImageView iconPrevious;
+  public final ImageView imgSeries;
 
   @NonNull
-  public final ImageView iconFavorite;
+  public final ImageView imgCatchUp;
 
   @NonNull
-  public final ImageView iconMore;
+  public final ImageView imgBackdrop;
 
   @NonNull
-  public final ToolbarBinding movieDescription;
+  public final ToolbarBinding layoutHeader;
 
   @NonNull
-  public final InfoBinding liveTvDescription;
+  public final InfoBinding layoutChannelInfo;
 
   @NonNull
-  public final InfoPanelBinding2 homeMovieDescription;
+  public final InfoPanelBinding2 layoutMovieInfo;
 
   @NonNull
-  public final ImageView iconBack;
+  public final ImageView bottomView;
 
   @NonNull
-  public final LinearLayout buttonRow;
+  public final LinearLayout layoutLiveTv;
 
   @NonNull
-  public final LinearLayout actionRow;
+  public final LinearLayout layoutMovie;
 
   @NonNull
-  public final LinearLayout toolbarRow;
+  public final LinearLayout layoutSeries;
 
   @NonNull
-  public final LinearLayout footerRow;
+  public final LinearLayout layoutCatchUp;
 
   @NonNull
-  public final TextView labelFirst;
+  public final TextView btnLiveTv;
 
   @NonNull
-  public final TextView labelSecond;
+  public final TextView btnMovie;
 
   /**
    * _localFieldCount is the number of observed sub-bindings the subclass tracks. Arguments are
@@ -115,31 +115,31 @@ public abstract class PlayerScreenBinding4 extends ViewDataBinding {
       LinearLayout actionRow, LinearLayout toolbarRow, LinearLayout footerRow, TextView labelFirst,
       TextView labelSecond) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bluePlayer = bluePlayer;
-    this.overlay = overlay;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.timeLabel = timeLabel;
-    this.durationText = durationText;
-    this.controlsLayout = controlsLayout;
+    this.bluePlayerView = bluePlayer;
+    this.viewPlayerCover = overlay;
+    this.txtRowTitle = title;
+    this.txtDashNoData = subtitle;
+    this.btnSeries = timeLabel;
+    this.btnCatchUp = durationText;
+    this.layoutMain = controlsLayout;
     this.playerView = playerView;
     this.infoLayout = infoLayout;
-    this.channelGrid = channelGrid;
-    this.iconPlay = iconPlay;
-    this.iconNext = iconNext;
-    this.iconPrevious = iconPrevious;
-    this.iconFavorite = iconFavorite;
-    this.iconMore = iconMore;
-    this.movieDescription = movieDescription;
-    this.liveTvDescription = liveTvDescription;
-    this.homeMovieDescription = homeMovieDescription;
-    this.iconBack = iconBack;
-    this.buttonRow = buttonRow;
-    this.actionRow = actionRow;
-    this.toolbarRow = toolbarRow;
-    this.footerRow = footerRow;
-    this.labelFirst = labelFirst;
-    this.labelSecond = labelSecond;
+    this.hgvRecentChannel = channelGrid;
+    this.imgLiveTv = iconPlay;
+    this.imgMovies = iconNext;
+    this.imgSeries = iconPrevious;
+    this.imgCatchUp = iconFavorite;
+    this.imgBackdrop = iconMore;
+    this.layoutHeader = movieDescription;
+    this.layoutChannelInfo = liveTvDescription;
+    this.layoutMovieInfo = homeMovieDescription;
+    this.bottomView = iconBack;
+    this.layoutLiveTv = buttonRow;
+    this.layoutMovie = actionRow;
+    this.layoutSeries = toolbarRow;
+    this.layoutCatchUp = footerRow;
+    this.btnLiveTv = labelFirst;
+    this.btnMovie = labelSecond;
   }
 
   /**

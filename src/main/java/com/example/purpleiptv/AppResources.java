@@ -1270,6 +1270,14 @@ public final class AppResources {
         public static final int mainScreen = R.layout.main_screen;
         public static final int contentCardLayout = R.layout.content_card_layout;
         public static final int searchBarLayout = R.layout.search_bar_layout;
+        public static final int PLAYER_SCREEN = R.layout.player_screen;
+        public static final int playerLayout = R.layout.player_layout;
+        public static final int player_controls = R.layout.dashboard_simple;
+        public static final int infoPanel = R.layout.include_home_movie_description;
+        public static final int INCLUDE_HOME_MOVIE_DESCRIPTION = R.layout.include_home_movie_description;
+        public static final int info = R.layout.include_home_livetv_description;
+        public static final int INCLUDE_HOME_LIVETV_DESCRIPTION = R.layout.include_home_livetv_description;
+        public static final int details = R.layout.details;
     }
 
     public static final class StringRes {
