@@ -44,9 +44,9 @@ import com.alletec.player.presentation.splash.SplashActivity
 import com.alletec.player.presentation.theme_selection.DashboardThemeSelectionActivity
 import com.alletec.player.presentation.user_playlist.UserPlaylistActivity
 import com.alletec.player.utils.AppData
-import i2.Z_2
+import androidx.media3.common.util.UnstableApi as Z_2
 import toast.SafeToast
-import u.h0_2
+import androidx.annotation.StringRes as h0_2
 import java.io.Serializable
 
 fun Activity.startPlayerActivity(
