@@ -120,7 +120,7 @@ class InputDialog2(builder: Builder) :
         }
 
         /**
-         * Trimmed input must be non-empty and pass GridUtils.isValidUrl. Otherwise a toast appears
+         * Trimmed input must be non-empty and pass GridUtils.isValidEmail. Otherwise a toast appears
          * and the dialog stays open so the input can be corrected.
          */
         private fun onConfirmClicked(dialog: InputDialog2, builder: Builder, v: View) {
@@ -132,7 +132,7 @@ class InputDialog2(builder: Builder) :
                dialog.activity?.showToast(dialog.activity?.getString(AppResources.StringRes.InputRequired)!!)
                 return
             }
-            if (!GridUtils.isValidUrl(input)) {
+            if (!GridUtils.isValidEmail(input)) {
                 dialog.activity?.showToast(dialog.activity?.getString(AppResources.StringRes.InputInvalid)!!)
                 return
             } else {

@@ -63,8 +63,8 @@ fun Activity.startPlayerActivity(
     AppData.getInstance().setBaseModel(baseModel)
     intent.putExtra("PLAYER_MODEL", model)
     intent.putExtra("Stream_ids", streamId)
-    // True only when whatFrom is exactly the literal "whatfrom"; any other origin sends false.
-    intent.putExtra("seriesseasons", whatFrom == "whatfrom")
+    // True when the series screens start an episode of a season list.
+    intent.putExtra("seriesseasons", whatFrom == "seriesseasons")
     intent.putExtra("position", position)
     startActivity(intent)
 }

@@ -291,6 +291,11 @@ public class AppData {
         return isTv();
     }
 
+    /** "Press OK to play" is on by default on TVs. */
+    public boolean defaultPressOkToPlay() {
+        return isTv();
+    }
+
     /** Phones use RecyclerView lists; TVs use the leanback grids. */
     public boolean useRecyclerLayout() {
         return isMobile();
