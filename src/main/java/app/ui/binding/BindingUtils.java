@@ -60,6 +60,13 @@ public final class BindingUtils implements ViewBinding {
    @NonNull
     public final TextView valueFifth;
 
+    /** The shimmer and its group under the names the show-detail screen gives its loading panel. */
+    @NonNull
+    public final ShimmerFrameLayout shimmerView;
+
+    @NonNull
+    public final Group groupShimmerView;
+
     /**
      * Most arguments are TextViews, so the compiler cannot catch a swapped pair. The order must
      * stay title, subtitle, the two groups, shimmer, the two labels, then the five values.
@@ -78,6 +85,8 @@ public final class BindingUtils implements ViewBinding {
         this.valueThird = textView7;
         this.valueFourth = textView8;
         this.valueFifth = textView9;
+        this.shimmerView = shimmerFrameLayout;
+        this.groupShimmerView = group2;
     }
 
     @Override

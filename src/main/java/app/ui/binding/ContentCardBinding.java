@@ -22,7 +22,7 @@ public final class ContentCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView btnSettings;
     @NonNull
     public final ImageView avatarImage;
     @NonNull
@@ -44,7 +44,7 @@ public final class ContentCardBinding implements ViewBinding {
     @NonNull
     public final TextView footerText;
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView btnSearch;
     @NonNull
     public final TextView infoText;
     @NonNull
@@ -63,11 +63,11 @@ public final class ContentCardBinding implements ViewBinding {
     public ContentCardBinding(@NonNull ConstraintLayout rootLayout2, @NonNull ImageView logoImage2, @NonNull ImageView iconImage2, @NonNull ImageView avatarImage2, @NonNull ImageView badgeImage2, @NonNull TextView titleText2, @NonNull ImageView arrowImage2, @NonNull ImageView checkImage2, @NonNull View dividerOne2, @NonNull View dividerTwo2, @NonNull View dividerThree2, @NonNull View dividerFour2, @NonNull View dividerFive2, @NonNull TextView subtitleText2, @NonNull TextView infoText2, @NonNull TextView detailText2, @NonNull TextView statusText2, @NonNull TextView footerText2) {
         this.rootLayout = rootLayout2;
         this.logoImage = logoImage2;
-        this.iconImage = iconImage2;
+        this.btnSearch = iconImage2;
         this.avatarImage = avatarImage2;
         this.badgeImage = badgeImage2;
         this.titleText = titleText2;
-        this.arrowImage = arrowImage2;
+        this.btnSettings = arrowImage2;
         this.checkImage = checkImage2;
         this.dividerOne = dividerOne2;
         this.dividerTwo = dividerTwo2;

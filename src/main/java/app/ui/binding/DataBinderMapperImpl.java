@@ -102,6 +102,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new MappedLayoutBinding(component, view);
             case R.layout.include_home_livetv_description:
                 return new ItemCardBinding(component, view);
+            case R.layout.screen:
+                return new ScreenBindingImpl(component, view);
+            case R.layout.screen_layout:
+                return new PlayerScreenBinding(component, view);
             default:
                 return null;
         }

@@ -31,7 +31,7 @@ import com.example.purpleiptv.R;
  */
 public abstract class ScreenBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView actionIcon;
+    public final ImageView imgFavoriteMovie;
     @NonNull
     public final SkyRoundCornerLayout iconCard;
     @NonNull
@@ -39,84 +39,84 @@ public abstract class ScreenBinding extends ViewDataBinding {
     @NonNull
     public final View bottomDivider;
     @NonNull
-    public final ImageView iconView;
+    public final ImageView imgPoster;
     @NonNull
-    public final ImageView actionButton;
+    public final ImageView btnNext;
     @NonNull
-    public final ImageView backButton;
+    public final ImageView btnPrevious;
     @NonNull
-    public final ImageView closeButton;
+    public final ImageView btnClearSearch;
     @NonNull
-    public final TextView titleView;
+    public final TextView txtCategoryType;
     @NonNull
-    public final EditText searchInput;
+    public final EditText edtSearch;
     @NonNull
     public final Group titleGroup;
     @NonNull
-    public final HorizontalGridView categoryRecycler;
+    public final HorizontalGridView hgvSeasons;
     @NonNull
-    public final HorizontalGridView contentRecycler;
+    public final HorizontalGridView hgvEpisodes;
     @NonNull
-    public final ImageView startIcon;
+    public final ImageView imgFavoriteSeries;
     @NonNull
-    public final ImageView logo;
+    public final ImageView imgBackdrop;
     /**
      * toolbar and progressContainer are bindings of included layouts, not views. Their views are
      * reached through those bindings.
      */
     @NonNull
-    public final ToolbarBinding toolbar;
+    public final ToolbarBinding layoutHeader;
     @NonNull
-    public final ContentCardBinding progressContainer;
+    public final ContentCardBinding layoutTopBar;
     @NonNull
     public final View screenOverlay;
     @NonNull
-    public final LinearLayout accessoryContainer;
+    public final LinearLayout layoutInfo;
     @NonNull
-    public final LinearLayout playerContainer;
+    public final LinearLayout btnWatchNowSD;
     /**
      * This is typed as BindingUtils rather than a View, like the included bindings above it.
      */
     @NonNull
-    public final BindingUtils ratingText;
+    public final BindingUtils layoutShimmer;
     @NonNull
-    public final ConstraintLayout mainLayout;
+    public final ConstraintLayout layoutTop;
     @NonNull
-    public final View backView;
+    public final View bgHeader;
     @NonNull
     public final ImageView backIcon;
     @NonNull
     public final SkyRoundCornerLayout container;
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressLoad;
     @NonNull
-    public final LottieAnimationView loadingView;
+    public final LottieAnimationView progressLoadSeriesEpisode;
     @NonNull
-    public final SvgRatingBar ratingView;
+    public final SvgRatingBar ratingBarDetails;
     @NonNull
-    public final LinearLayout detailsContainer;
+    public final LinearLayout layoutDetails;
     @NonNull
-    public final TextView infoText;
+    public final TextView txtTitle;
     @NonNull
-    public final TextView description;
+    public final TextView txtPlot;
     @NonNull
-    public final TextView timeYear;
+    public final TextView txtDuration;
     @NonNull
-    public final TextView ageRestriction;
+    public final TextView btnWatchTrailerSD;
     @NonNull
-    public final TextView ageRating;
+    public final TextView txtNoDataforChannelVgv;
     @NonNull
-    public final TextView imdb;
+    public final TextView txtNoDataforSeriesEpisodes;
     @NonNull
-    public final TextView actors;
+    public final TextView txtReleaseDate;
     @NonNull
-    public final TextView characters;
+    public final TextView txtGenre;
     @NonNull
-    public final TextView rating;
+    public final TextView txtRating;
     @NonNull
     public final Guideline separator;
     @NonNull
-    public final VerticalGridView rvTVChannels;
+    public final VerticalGridView vgvChannelList;
 
     public ScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView actionIcon, SkyRoundCornerLayout iconCard, View topDivider, View bottomDivider,
@@ -133,46 +133,46 @@ public abstract class ScreenBinding extends ViewDataBinding {
         // _localFieldCount is the number of observable fields the subclass tracks; ViewDataBinding
         // receives it unchanged.
         super(_bindingComponent, _root, _localFieldCount);
-        this.actionIcon = actionIcon;
+        this.imgFavoriteMovie = actionIcon;
         this.iconCard = iconCard;
         this.topDivider = topDivider;
         this.bottomDivider = bottomDivider;
-        this.iconView = iconView;
-        this.actionButton = actionButton;
-        this.backButton = backButton;
-        this.closeButton = closeButton;
-        this.titleView = titleView;
-        this.searchInput = searchInput;
+        this.imgPoster = iconView;
+        this.btnNext = actionButton;
+        this.btnPrevious = backButton;
+        this.btnClearSearch = closeButton;
+        this.txtCategoryType = titleView;
+        this.edtSearch = searchInput;
         this.titleGroup = titleGroup;
-        this.categoryRecycler = categoryRecycler;
-        this.contentRecycler = contentRecycler;
-        this.startIcon = startIcon;
-        this.logo = logo;
-        this.toolbar = toolbar;
-        this.progressContainer = progressContainer;
+        this.hgvSeasons = categoryRecycler;
+        this.hgvEpisodes = contentRecycler;
+        this.imgFavoriteSeries = startIcon;
+        this.imgBackdrop = logo;
+        this.layoutHeader = toolbar;
+        this.layoutTopBar = progressContainer;
         this.screenOverlay = screenOverlay;
-        this.accessoryContainer = accessoryContainer;
-        this.playerContainer = playerContainer;
-        this.ratingText = ratingText;
-        this.mainLayout = mainLayout;
-        this.backView = backView;
+        this.layoutInfo = accessoryContainer;
+        this.btnWatchNowSD = playerContainer;
+        this.layoutShimmer = ratingText;
+        this.layoutTop = mainLayout;
+        this.bgHeader = backView;
         this.backIcon = backIcon;
         this.container = container;
-        this.progressBar = progressBar;
-        this.loadingView = loadingView;
-        this.ratingView = ratingView;
-        this.detailsContainer = detailsContainer;
-        this.infoText = infoText;
-        this.description = description;
-        this.timeYear = timeYear;
-        this.ageRestriction = ageRestriction;
-        this.ageRating = ageRating;
-        this.imdb = imdb;
-        this.actors = actors;
-        this.characters = characters;
-        this.rating = rating;
+        this.progressLoad = progressBar;
+        this.progressLoadSeriesEpisode = loadingView;
+        this.ratingBarDetails = ratingView;
+        this.layoutDetails = detailsContainer;
+        this.txtTitle = infoText;
+        this.txtPlot = description;
+        this.txtDuration = timeYear;
+        this.btnWatchTrailerSD = ageRestriction;
+        this.txtNoDataforChannelVgv = ageRating;
+        this.txtNoDataforSeriesEpisodes = imdb;
+        this.txtReleaseDate = actors;
+        this.txtGenre = characters;
+        this.txtRating = rating;
         this.separator = separator;
-        this.rvTVChannels = rvTVChannels;
+        this.vgvChannelList = rvTVChannels;
     }
 
     @NonNull

@@ -81,6 +81,16 @@ public final class ToolbarBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView messageText;
 
+    /** The logo, the profile icon and the playlist text under the names the settings screen gives them. */
+    @NonNull
+    public final ImageView btnToolbarLeft;
+
+    @NonNull
+    public final ImageView btnToolbarNext;
+
+    @NonNull
+    public final AppCompatTextView layoutToolbarRight;
+
     /**
      * When built by bind, rootView and rootLayout receive the same ConstraintLayout instance.
      */
@@ -105,6 +115,9 @@ public final class ToolbarBinding implements ViewBinding {
         this.txtAnnouncementCount = view;
         this.actionButton = imageView2;
         this.messageText = appCompatTextView4;
+        this.btnToolbarLeft = imageView;
+        this.btnToolbarNext = imageView5;
+        this.layoutToolbarRight = appCompatTextView6;
     }
 
     /**

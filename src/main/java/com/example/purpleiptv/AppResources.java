@@ -1113,7 +1113,7 @@ public final class AppResources {
         public static final int toolbarExitImage = R.id.img_parental_lock;
         public static final int toolbarInclude = R.id.toolbarInclude;
         public static final int toolbarInfoText = R.id.txt_version;
-        public static final int toolbarLeftArrowImage = R.id.toolbarLeftArrowImage;
+        public static final int toolbarLeftArrowImage = R.id.imgSettingBack;
         public static final int toolbarLogoImage = R.id.img_app_logo_first;
         public static final int toolbarLogoutImage = R.id.img_announcement;
         public static final int toolbarProfileImage = R.id.img_profile;
@@ -1278,6 +1278,7 @@ public final class AppResources {
         public static final int info = R.layout.include_home_livetv_description;
         public static final int INCLUDE_HOME_LIVETV_DESCRIPTION = R.layout.include_home_livetv_description;
         public static final int details = R.layout.details;
+        public static final int screenLayout = R.layout.screen_layout;
     }
 
     public static final class StringRes {
