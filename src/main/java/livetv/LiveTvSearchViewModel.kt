@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import extensions.PageUtils
 import app.ui.base.BaseViewModel
+import extensions.TAG
 
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel

@@ -16,7 +16,7 @@ import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
 class LiveTvCatchupViewModel : BaseViewModel() {
 
     /**
-     * Used only when paging is off; in that mode "All", category and search queries fetch this
+     * Used only when paging is on; in that mode "All", category and search queries fetch this
      * many rows from the offset PageUtils gives for the page.
      */
     private val pageSize = 300
@@ -89,8 +89,8 @@ class LiveTvCatchupViewModel : BaseViewModel() {
     }
 
     fun loadChannels(categoryId: String, page: Int) {
-        // With paging on, every branch loads the full list and page is ignored.
-        if (prefs.isPagingEnabled) {
+        // With paging off, every branch loads the full list and page is ignored.
+        if (prefs.isPagingDisabled()) {
             // "Recently Added" and "Favorites" are never paged in either mode.
             when (categoryId) {
                 "Recently Added" ->
@@ -133,8 +133,8 @@ class LiveTvCatchupViewModel : BaseViewModel() {
     }
 
     fun searchChannels(searchText: String, page: Int) {
-        // With paging on, page is ignored and all matches arrive in one list.
-        if (prefs.isPagingEnabled) {
+        // With paging off, page is ignored and all matches arrive in one list.
+        if (prefs.isPagingDisabled()) {
             db.liveTv().searchAndSort(searchText, null, false, true) {
                 _searchResults.value = it
             }

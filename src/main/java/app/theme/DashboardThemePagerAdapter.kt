@@ -47,13 +47,13 @@ class DashboardThemePagerAdapter(var context: Context, var themes: Array<String>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(AppResources.Layout.item_theme, parent, false)
+            LayoutInflater.from(parent.context).inflate(AppResources.LayoutIds.item_theme, parent, false)
         return ThemeViewHolder(view)
     }
 
     inner class ThemeViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        val preview: ImageView = itemView.findViewById(AppResources.ViewId.preview)
-        val lockIcon: ImageView = itemView.findViewById(AppResources.ViewId.lock_icon)
+        val preview: ImageView = itemView.findViewById(AppResources.ViewIds.preview)
+        val lockIcon: ImageView = itemView.findViewById(AppResources.ViewIds.lock_icon)
     }
 }

@@ -26,10 +26,10 @@ class SeasonAdapter(
     val onSeasonClick: (Seasons) -> Unit,
 ) : ListAdapter<Seasons, SeasonAdapter.SeasonHolder>(object : DiffUtil.ItemCallback<Seasons>() {
     /**
-     * a compares whole items, while b counts items with the same season_number as the same item.
+     * Contents compare whole items, while items count those with the same season_number as the same item.
      */
-    override fun a(oldItem: Seasons, newItem: Seasons): Boolean = oldItem == newItem
-    override fun b(oldItem: Seasons, newItem: Seasons): Boolean =
+    override fun areContentsTheSame(oldItem: Seasons, newItem: Seasons): Boolean = oldItem == newItem
+    override fun areItemsTheSame(oldItem: Seasons, newItem: Seasons): Boolean =
         oldItem.season_number == newItem.season_number
 }) {
 

@@ -25,11 +25,11 @@ class EpisodeAdapter(
     val onEpisodeClick: (Episodes) -> Unit
 ) : ListAdapter<Episodes, EpisodeAdapter.EpisodeHolder>(
     object : DiffUtil.ItemCallback<Episodes>() {
-        override fun a(oldItem: Episodes, newItem: Episodes): Boolean {
+        override fun areContentsTheSame(oldItem: Episodes, newItem: Episodes): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: Episodes, newItem: Episodes): Boolean {
+        override fun areItemsTheSame(oldItem: Episodes, newItem: Episodes): Boolean {
             return oldItem.id == newItem.id
         }
     }
@@ -43,7 +43,7 @@ class EpisodeAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpisodeHolder {
         // Inflate and return a ViewHolder
         val adapterLayout =
-            ChannelRowBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+            ChannelRowBinding2.inflateView(LayoutInflater.from(parent.context), parent, false)
         return EpisodeHolder(adapterLayout)
     }
 
@@ -81,8 +81,7 @@ class EpisodeAdapter(
                 applyMargins()
             }
             binding.titleView.text = episode.episodeNameTitle
-            loadUrlPlaceholder(
-                binding.posterImage,
+            binding.posterImage.loadUrlPlaceholder(
                 episode.movie_image,
                 placeholder = R.drawable.posterPlaceholder,
                 error = R.drawable.posterPlaceholder

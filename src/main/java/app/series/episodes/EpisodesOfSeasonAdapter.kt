@@ -69,8 +69,7 @@ class EpisodesOfSeasonAdapter(
 
             // Falls back to an empty title when there is no episode.
             binding.textLabel.text = episode?.episodeNameTitle ?: ""
-            loadUrlPlaceholder(
-                binding.posterImage,
+            binding.posterImage.loadUrlPlaceholder(
                 episode?.movie_image,
                 placeholder = R.drawable.posterPlaceholder,
                 error = R.drawable.posterPlaceholder

@@ -30,7 +30,7 @@ class SeasonEpisodeAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeasonListHolder {
         // Use view binding to inflate the layout
-        val binding = GridHeaderBinding.inflate(
+        val binding = GridHeaderBinding.inflateLayout(
             LayoutInflater.from(parent.context),
             parent,
             false

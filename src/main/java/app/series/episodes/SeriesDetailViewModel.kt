@@ -14,12 +14,12 @@ class SeriesDetailViewModel : BaseViewModel() {
     fun loadSeriesDetails(id: String) {
         PurpleSDK.getSeriesDetails(id)
             .onDescriptionResponse { mediaInfo ->
-                _mediaInfo.o(mediaInfo)
+                _mediaInfo.setValue(mediaInfo)
             }
             .onError {
                 // Errors pass null instead of a MediaInfoModel, which is why mediaInfo is
                 // nullable.
-                _mediaInfo.o(null)
+                _mediaInfo.setValue(null)
             }
             .execute()
     }

@@ -1279,6 +1279,9 @@ public final class AppResources {
         public static final int INCLUDE_HOME_LIVETV_DESCRIPTION = R.layout.include_home_livetv_description;
         public static final int details = R.layout.details;
         public static final int screenLayout = R.layout.screen_layout;
+        public static final int dialog_sort = R.layout.dialog_sort;
+        public static final int dialog_swap = R.layout.dialog_swap;
+        public static final int item_theme = R.layout.item_theme;
     }
 
     public static final class StringRes {
@@ -1324,6 +1327,34 @@ public final class AppResources {
         public static final int reset_link_sent = R.string.reset_link_sent;
         public static final int select_language = R.string.select_language;
         public static final int title = R.string.title;
+        public static final int all_channels = R.string.all_channels;
+        public static final int all_movies = R.string.all_movies;
+        public static final int all_series = R.string.all_series;
+        public static final int already_in_movies = R.string.already_in_movies;
+        public static final int already_in_series = R.string.already_in_series;
+        public static final int blue_player_label = R.string.blue_player_label;
+        public static final int catchup_unavailable = R.string.catchup_not_available;
+        public static final int detailsLoadFailed = R.string.details_load_failed;
+        public static final int favorites = R.string.favorites;
+        public static final int live_no_content_message = R.string.live_tv_empty_message;
+        public static final int live_no_content_title = R.string.live_tv_empty_title;
+        public static final int movies_no_content_message = R.string.movies_empty_message;
+        public static final int movies_no_content_title = R.string.movies_empty_title;
+        public static final int netflix_not_installed = R.string.netflix_not_installed;
+        public static final int netflix_open_failed = R.string.netflix_open_failed;
+        public static final int parental_control_message = R.string.parental_control_message;
+        public static final int profile_unavailable_m3u = R.string.profile_unavailable_m3u;
+        public static final int recently_added = R.string.recently_added;
+        public static final int refreshing = R.string.refreshing;
+        public static final int season = R.string.season;
+        public static final int seasons = R.string.seasons;
+        public static final int seriesCategory = R.string.series;
+        public static final int seriesLabel = R.string.series;
+        public static final int series_no_content_message = R.string.series_empty_message;
+        public static final int series_no_content_title = R.string.series_empty_title;
+        public static final int uncategorized = R.string.uncategorized;
+        public static final int youtube_not_installed = R.string.youtube_app_not_found;
+        public static final int youtube_open_failed = R.string.youtube_open_failed;
     }
 
     public static final class DrawableRes {
@@ -1340,9 +1371,19 @@ public final class AppResources {
         public static final int iconPurpleLogin = R.drawable.icon_purple_login;
         public static final int iconPurpleTv = R.drawable.icon_purple_tv;
         public static final int iconXtreamLogin = R.drawable.icon_xtream_login;
+        public static final int defaultChannelIcon = R.drawable.channel_logo_placeholder;
+        public static final int defaultMoviePoster = R.drawable.poster_movie;
+        public static final int defaultSeriesPoster = R.drawable.poster_series;
+        public static final int season_placeholder = R.drawable.cover_placeholder;
     }
 
     public static final class DimenRes {
+        public static final int gridItemSpacing = R.dimen.gridItemSpacing;
+        public static final int grid_spacing = R.dimen.grid_spacing;
+        public static final int listItemSpacing = R.dimen.listItemSpacing;
+        public static final int list_padding = R.dimen.list_padding;
+        public static final int tv_grid_spacing = R.dimen.tv_grid_spacing;
+        public static final int tv_list_margin = R.dimen.tv_list_margin;
     }
 
     public static final class ColorRes {
@@ -1354,6 +1395,7 @@ public final class AppResources {
         public static final int DialogTheme = R.style.dialog_theme;
         public static final int DIALOG_THEME = R.style.dialog_theme;
         public static final int DialogStyle = R.style.dialog_theme;
+        public static final int dialog_theme = R.style.dialog_theme;
     }
 
     public static final class StyleableIds {

@@ -28,9 +28,9 @@ import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppInstallChecker
 import com.alletec.player.utils.AppPreferences
 import app.ui.binding.MainScreenBinding
-import dialog.ConfirmDialog
-import dialog.ListPickerDialog
-import disposables.Disposable
+import dialog.TwoButtonDialog
+import dialogs.ItemPickerDialog
+import io.reactivex.rxjava3.disposables.Disposable
 import extensions.dp
 import extensions.dpVertical
 import extensions.formatName
@@ -41,7 +41,7 @@ import extensions.setStartPaddingDp
 import extensions.setTextSizeSp
 import extensions.setupGrid
 import extensions.startPlayerActivity
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.PrefKey
 import kotlin.math.ceil
@@ -117,7 +117,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         if (sessionManager.isMobile()) applyTabletLayout()
         setupBaseViews()
         bindClickListeners()
-        setupViews()
+        setupCatchupViews()
         initSearch()
         setupAdapters()
         observePlayerState()
@@ -177,7 +177,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
 
             v === binding.txtCategoryType -> {
                 channels?.let { data ->
-                    ListPickerDialog.Builder().setItems(data).setSelected(currentCategory).setOnItemSelected {
+                    ItemPickerDialog.Builder().setItems(data).setSelectedCategory(currentCategory).setOnItemClick {
                         loadChannels(false, false, channels?.indexOf(it))
                     }.show(this)
                 }
@@ -229,7 +229,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         disposable =
             sessionManager.playerState().skip(1)
                 .subscribe(object : Consumer<Boolean> {
-                    override fun accept(isOpen: Boolean?) {
+                    override fun accept(isOpen: Boolean) {
                         if (binding.txtNoDataforChannelVgv.visibility == View.VISIBLE && binding.txtNoDataforChannelVgv.text == getString(
                                 R.string.category_locked
                             )
@@ -242,7 +242,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 })
     }
 
-    fun setupViews() {
+    fun setupCatchupViews() {
         binding.emptyState.messageText.text = getString(R.string.catch_up)
         binding.catchUpProgress.visibility = View.VISIBLE
         binding.txtCategoryType.isSelected = true
@@ -389,9 +389,9 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 // Pages hold 300 items, so a count of 301 gives 2 pages and a count of 300 gives
                 // 1.
                 totalPages = ceil(count.toDouble() / 300.0).toInt()
-                // A positive category count starts the first page fetch with the current query and
+                // A positive category count starts the first page fetch of currentCategory at
                 // pageNumber.
-                viewModel.searchChannels(searchQuery, pageNumber)
+                viewModel.loadChannels(currentCategory, pageNumber)
             }
         }
         viewModel.searchCount.observe(this) { count ->
@@ -402,14 +402,14 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
             } else {
                 setEmptyVisibility(false)
                 totalPages = ceil(count.toDouble() / 300.0).toInt()
-                // A positive search count starts the category page fetch for currentCategory at
+                // A positive search count starts the search page fetch with the current query at
                 // pageNumber.
-                viewModel.loadChannels(currentCategory, pageNumber)
+                viewModel.searchChannels(searchQuery, pageNumber)
             }
         }
-        viewModel.groupedShows.observe(this) { data -> if (!data.isNullOrEmpty()) appendChannels(data) }
-        viewModel.categoryChannels.observe(this) { data -> if (!data.isNullOrEmpty()) appendChannels(data) }
-        viewModel.categoryDates.observe(this) { data ->
+        viewModel.channels.observe(this) { data -> if (!data.isNullOrEmpty()) appendChannels(data) }
+        viewModel.searchResults.observe(this) { data -> if (!data.isNullOrEmpty()) appendChannels(data) }
+        viewModel.groupedShows.observe(this) { data ->
             if (data != null) {
                 // The previously selected date row is redrawn with payload 200 before the new
                 // dates replace the list.
@@ -502,19 +502,19 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
             if (integer != null) isLocked = false
             if (isLocked && !ignoreSelection && sessionManager.isPinEnabled()) {
                 resetState()
-                ConfirmDialog.Builder()
-                    .setOnCancel {
+                TwoButtonDialog.Builder()
+                    .onPositive {
                         // Cancelling the PIN leaves an empty list with the locked message. onClick
                         // and the player-state observer check for that message, so close and
                         // reload are blocked.
                         setEmptyVisibility(true, isPinBlocked = true)
                         showChannels(ArrayList())
                     }
-                    .setOnConfirm {
+                    .onNegative {
                         handler.removeCallbacks(loadRunnable)
                         handler.postDelayed(loadRunnable, 0L)
                     }
-                    .show(this)
+                    .create(this)
             } else {
                 handler.removeCallbacks(loadRunnable)
                 // Stepping between categories is debounced by 500 ms, so rapid presses only load
@@ -638,7 +638,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
         }
         if (isLocked && sessionManager.isPinEnabled()) {
             if (sessionManager.isPinEnabled()) {
-                ConfirmDialog.Builder().setOnConfirm { playChannel(index, channel) }.show(this)
+                TwoButtonDialog.Builder().onNegative { playChannel(index, channel) }.create(this)
             }
         } else selectChannel(index, channel)
         // Cleared so the next click is judged on its own channel.

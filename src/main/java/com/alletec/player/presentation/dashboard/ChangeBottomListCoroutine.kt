@@ -10,6 +10,6 @@ internal class ChangeBottomListCoroutine(
      * Uses whatever AppConfig.streamType holds when this runs, not the value at launch time.
      */
     fun invokeSuspend() {
-        activity.addRowForType(AppConfig.streamType)
+        activity.addRowFragment(AppConfig.streamType)
     }
 }

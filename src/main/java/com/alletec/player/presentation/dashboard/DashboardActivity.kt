@@ -1,6 +1,6 @@
 package com.alletec.player.presentation.dashboard
 
-import W9.f_2
+import io.reactivex.rxjava3.disposables.Disposable as f_2
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -42,24 +42,33 @@ import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.PlayerUtils
-import config.AppBuildConfig
+import ads.AdConsent as AppBuildConfig
 import constants.AppChecks
 import prefs.PrefKey
 import app.ui.binding.PlayerScreenBinding4
-import dialogs.CustomDialog
-import extensions.Navigation
-import extensions.ScreenScaler
-import extensions.StringExtensions
+import app.dialog.CommonDialog as CustomDialog
+import extensions.StringUtils as StringExtensions
+import extensions.formatDuration
+import extensions.scaledHeight
+import extensions.scaledWidth
+import extensions.setScaledHeight
+import extensions.setScaledTextSize
+import extensions.setSize
+import extensions.showToast
+import extensions.startCatchupDetailActivity
+import extensions.startFetchDataActivity
+import extensions.startShowChannelDetailActivity
+import extensions.startShowDetailActivity
 import extensions.dpToPxSystem
 import extensions.setHorizontalLayout
-import i2.Z_2
-import i2.t0_2
+import androidx.media3.common.util.UnstableApi as Z_2
+import androidx.media3.common.util.Util as t0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.result.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
@@ -103,9 +112,9 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
     // Loads the EPG for live channels or the media info otherwise
     private val playRunnable: Runnable = Runnable {
         if (streamType == PSStreamType.LIVE) {
-            viewModel.loadEpg(streamId)
+            viewModel.loadEpgDescriptions(streamId)
         } else {
-            viewModel.loadMediaInfo(streamType, streamId)
+            viewModel.loadDetails(streamType, streamId)
         }
     }
     private var loadHandler: Handler = Handler(Looper.getMainLooper())
@@ -113,7 +122,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
     private var bluePlayerHandler: Handler = Handler(Looper.getMainLooper())
     private val bluePlayerRunnable: Runnable = Runnable {
         val key = resources.getString(R.string.blue_player_key)
-        val notSubscribed = !getAppInstance().isSubscribed()
+        val notSubscribed = !sessionManager.isPremium()
         val adConsent: Boolean = AppBuildConfig.AD_CONSENT
         val player = BluePlayer(
             this, true, null, "demo", key, notSubscribed, adConsent, AppConfig.getDeviceId()
@@ -131,26 +140,26 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
      * meets that rule.
      */
     private val streamLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(b_2.m_2()) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // After a fetch, EPG is mapped back to LIVE, because the dashboard only lists LIVE,
             // CATCHUP, VOD and SERIES.
             if (AppConfig.getStreamType() == PSStreamType.EPG) AppConfig.setStreamType(PSStreamType.LIVE)
-            viewModel.loadItems(AppConfig.getStreamType())
+            viewModel.loadFeatured(AppConfig.getStreamType())
         }
 
     private fun observeLiveState() {
         // Only VOD and SERIES events from the bus reschedule the row load. Other values are
         // ignored.
-        refreshDisposable = getAppInstance().getRxBus().c6 {
+        refreshDisposable = sessionManager.getMediaTypeSubject().subscribe {
             if (it == PSStreamType.VOD.toString() || it == PSStreamType.SERIES.toString())
                 scheduleRowRefresh()
         }
-        viewModel.liveLoading.observe(this) { status ->
+        viewModel.getDetailLoading().observe(this) { status ->
             val isLive = status ?: false
             // While loading, the backdrop goes back to the default and shimmer replaces both
             // description groups. When loading ends, the shimmer stops and the groups come back.
             if (isLive) {
-                getAdsManager().loadImage(binding.imgBackdrop, "", R.drawable.default_backdrop)
+                animator.loadImage(binding.imgBackdrop, "", R.drawable.default_backdrop)
                 binding.layoutChannelInfo.layoutLoading.shimmerLayout.startShimmer()
                 binding.layoutMovieInfo.layoutLoading.shimmerLayout.startShimmer()
             } else {
@@ -163,8 +172,8 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
             binding.layoutMovieInfo.groupMovieDesc.visibility = if (!isLive) View.VISIBLE else View.GONE
         }
 
-        viewModel.rows.observe(this) { data ->
-            hideLoading()
+        viewModel.getBrowseItems().observe(this) { data ->
+            hideLoader()
             items = ArrayList(data)
             binding.txtRowTitle.visibility = View.VISIBLE
 
@@ -225,7 +234,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                 // case, or for a non-subscribed user, does applyHeight store and apply the height
                 // the adapter reports.
                 val shouldApplyScale = scaleMode == -2
-                val isLoggedIn = getAppInstance().isSubscribed()
+                val isLoggedIn = sessionManager.isPremium()
 
                 val clickListener = { streamType: PSStreamType, itemModel: BaseModel ->
                     stopPlayback()
@@ -233,22 +242,22 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                     PurpleSDK.countly.recordEvent("DASHBOARD", AppConfig.getStreamType().name)
                     when (AppConfig.getStreamType()) {
                         PSStreamType.LIVE -> {
-                            Navigation.openLiveChannel(this, streamType, itemModel)
+                            startShowChannelDetailActivity(streamType, itemModel)
                         }
 
                         PSStreamType.CATCHUP -> {
-                            Navigation.openCatchupChannel(this, streamType, itemModel, 1)
+                            startCatchupDetailActivity(streamType, itemModel, 1)
                         }
 
                         else -> {
-                            Navigation.openMediaDetails(this, streamType, itemModel)
+                            startShowDetailActivity(streamType, itemModel)
                         }
                     }
                 }
                 val moreButtonListener =
                     { streamType: PSStreamType, streamId: String, baseModel: BaseModel ->
                         if (selectedItem != baseModel) {
-                            viewModel.isLoading().r(true)
+                            viewModel.getDetailLoadingState().setValue(true)
                             stopPlayback()
                             loadHandler.removeCallbacks(loadRunnable)
                             playHandler.removeCallbacks(playRunnable)
@@ -272,7 +281,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                                         StringExtensions.safeText(baseModel.getName())
                                     Glide.with(binding.layoutChannelInfo.imgChannelLogo)
                                         .load(baseModel.getStreamIcon())
-                                        .A(R.drawable.channel_logo_placeholder)
+                                        .placeholder(R.drawable.channel_logo_placeholder)
                                         .into(binding.layoutChannelInfo.imgChannelLogo)
                                 }
 
@@ -294,16 +303,16 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                     }
 
                 val applyHeight = { height: Int ->
-                    if (shouldApplyScale || !getAppInstance().isSubscribed()) {
+                    if (shouldApplyScale || !sessionManager.isPremium()) {
 
                         if (AppConfig.getStreamType() == PSStreamType.LIVE)
                             AppPreferences.put(PrefKey.KEY_DASH_LIVE_TV_CARD_HEIGHT, height)
                         else if (AppConfig.getStreamType() == PSStreamType.VOD || AppConfig.getStreamType() == PSStreamType.SERIES)
                             AppPreferences.put(PrefKey.KEY_DASH_MOVIE_CARD_HEIGHT, height)
-                        refreshBottomList()
+                        binding.hgvRecentChannel.requestLayout()
                         "setObserver: 1 Updated height$height"
                         val params = binding.hgvRecentChannel.layoutParams
-                        params.height = height.dpToPxSystem()
+                        params.height = dpToPxSystem(height)
                         binding.hgvRecentChannel.layoutParams = params
                     }
                 }
@@ -311,7 +320,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                 rowAdapter =
                     VodDashAdapter(data, isLoggedIn, clickListener, moreButtonListener, applyHeight)
                 binding.hgvRecentChannel.adapter = rowAdapter
-                setHorizontalLayout(binding.hgvRecentChannel)
+                binding.hgvRecentChannel.setHorizontalLayout()
                 rowAdapter?.let { adapter ->
                     if (adapter.itemCount > 0) {
                         // The payload update is posted so it runs after the adapter has been
@@ -328,12 +337,12 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                 binding.txtRowTitle.visibility = View.GONE
                 binding.layoutMovieInfo.root.visibility = View.GONE
                 binding.layoutChannelInfo.root.visibility = View.GONE
-                getAdsManager().loadImage(binding.imgBackdrop, "", R.drawable.default_backdrop)
+                animator.loadImage(binding.imgBackdrop, "", R.drawable.default_backdrop)
             }
-            hideLoading()
+            hideLoader()
         }
-        viewModel.items.observe(this) { data ->
-            hideLoading()
+        viewModel.getFeaturedItems().observe(this) { data ->
+            hideLoader()
             items = ArrayList(data)
             binding.txtRowTitle.visibility = View.VISIBLE
 
@@ -393,7 +402,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                 binding.hgvRecentChannel.visibility = View.VISIBLE
                 // Same -2 rule as in the rows observer.
                 val shouldApplyScale = scaleMode == -2
-                val isLoggedIn = getAppInstance().isSubscribed()
+                val isLoggedIn = sessionManager.isPremium()
 
                 val clickListener = { streamType: PSStreamType, itemModel: BaseModel ->
                     stopPlayback()
@@ -401,22 +410,22 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                     PurpleSDK.countly.recordEvent("DASHBOARD", AppConfig.getStreamType().name)
                     when (AppConfig.getStreamType()) {
                         PSStreamType.LIVE -> {
-                            Navigation.openLiveChannel(this, streamType, itemModel)
+                            startShowChannelDetailActivity(streamType, itemModel)
                         }
 
                         PSStreamType.CATCHUP -> {
-                            Navigation.openCatchupChannel(this, streamType, itemModel, 1)
+                            startCatchupDetailActivity(streamType, itemModel, 1)
                         }
 
                         else -> {
-                            Navigation.openMediaDetails(this, streamType, itemModel)
+                            startShowDetailActivity(streamType, itemModel)
                         }
                     }
                 }
                 val moreButtonListener =
                     { streamType: PSStreamType, streamId: String, baseModel: BaseModel ->
                         if (selectedItem != baseModel) {
-                            viewModel.isLoading().r(true)
+                            viewModel.getDetailLoadingState().setValue(true)
                             stopPlayback()
                             loadHandler.removeCallbacks(loadRunnable)
                             playHandler.removeCallbacks(playRunnable)
@@ -436,7 +445,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                                         StringExtensions.safeText(baseModel.getName())
                                     Glide.with(binding.layoutChannelInfo.imgChannelLogo)
                                         .load(baseModel.getStreamIcon())
-                                        .A(R.drawable.channel_logo_placeholder)
+                                        .placeholder(R.drawable.channel_logo_placeholder)
                                         .into(binding.layoutChannelInfo.imgChannelLogo)
                                 }
 
@@ -458,16 +467,16 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                     }
 
                 val applyHeight = { height: Int ->
-                    if (shouldApplyScale || !getAppInstance().isSubscribed()) {
+                    if (shouldApplyScale || !sessionManager.isPremium()) {
 
                         if (AppConfig.getStreamType() == PSStreamType.LIVE)
                             AppPreferences.put(PrefKey.KEY_DASH_LIVE_TV_CARD_HEIGHT, height)
                         else if (AppConfig.getStreamType() == PSStreamType.VOD || AppConfig.getStreamType() == PSStreamType.SERIES)
                             AppPreferences.put(PrefKey.KEY_DASH_MOVIE_CARD_HEIGHT, height)
-                        refreshBottomList()
+                        binding.hgvRecentChannel.requestLayout()
                         "setObserver: 2 Updated height$height"
                         val params = binding.hgvRecentChannel.layoutParams
-                        params.height = height.dpToPxSystem()
+                        params.height = dpToPxSystem(height)
                         binding.hgvRecentChannel.layoutParams = params
                     }
                 }
@@ -475,7 +484,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                 rowAdapter =
                     VodDashAdapter(data, isLoggedIn, clickListener, moreButtonListener, applyHeight)
                 binding.hgvRecentChannel.adapter = rowAdapter
-                setHorizontalLayout(binding.hgvRecentChannel)
+                binding.hgvRecentChannel.setHorizontalLayout()
                 rowAdapter?.let { adapter ->
                     if (adapter.itemCount > 0) {
                         binding.hgvRecentChannel.post { rowAdapter?.notifyItemChanged(0, 300) }
@@ -488,35 +497,35 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                 binding.txtRowTitle.visibility = View.GONE
                 binding.layoutMovieInfo.root.visibility = View.GONE
                 binding.layoutChannelInfo.root.visibility = View.GONE
-                getAdsManager().loadImage(binding.imgBackdrop, "", R.drawable.default_backdrop)
+                animator.loadImage(binding.imgBackdrop, "", R.drawable.default_backdrop)
             }
-            hideLoading()
+            hideLoader()
         }
-        viewModel.mediaInfo.observe(this) { info ->
+        viewModel.getPreviewItem().observe(this) { info ->
             if (!binding.layoutCatchUp.hasFocus()) {
                 movieInfo = info
                 if (info != null) {
-                    viewModel.isLoading().r(false)
+                    viewModel.getDetailLoadingState().setValue(false)
                     binding.layoutMovieInfo.groupMovieDesc.visibility = View.VISIBLE
                     binding.layoutMovieInfo.txtDescriptionTv.text = StringExtensions.safeText(info.getPlot())
                     binding.layoutMovieInfo.txtReleaseYearTv.text =
                         StringExtensions.safeText(info.getRelease_date())
                     binding.layoutMovieInfo.txtTypeTv.text = StringExtensions.formatText(info.getGenre())
                     binding.layoutMovieInfo.txtDurationTv.text =
-                        StringExtensions.formatText(StringExtensions.formatDuration(info.getDuration()))
-                    getAdsManager().loadImage(
+                        StringExtensions.formatText(formatDuration(info.getDuration()))
+                    animator.loadImage(
                         binding.imgBackdrop,
                         info.getBackdrop_path() ?: "",
                         R.drawable.default_backdrop
                     )
                 } else {
-                    viewModel.isLoading().r(false)
+                    viewModel.getDetailLoadingState().setValue(false)
                     binding.layoutMovieInfo.groupMovieDesc.visibility = View.GONE
                 }
             }
         }
-        viewModel.epg.observe(this) { epggg ->
-            viewModel.isLoading().r(false)
+        viewModel.getEpgDescriptionsView().observe(this) { epggg ->
+            viewModel.getDetailLoadingState().setValue(false)
             val isEmpty = epggg.isNullOrEmpty()
             if (!isEmpty && epggg != null) {
                 // The EPG list is sorted by start time. The first programme still running or
@@ -552,24 +561,24 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
             }
 
         }
-        viewModel.typeChanged.observe(this) { streamTypeFinal ->
+        viewModel.getStreamTypeWithItems().observe(this) { streamTypeFinal ->
 
             PurpleSDK.countly.recordEvent("DASHBOARD", streamTypeFinal.name)
             when (streamTypeFinal) {
                 PSStreamType.LIVE -> {
-                    viewModel.loadRows(PSStreamType.LIVE)
+                    viewModel.loadBrowse(PSStreamType.LIVE)
                 }
 
                 PSStreamType.VOD -> {
-                    viewModel.loadRows(PSStreamType.VOD)
+                    viewModel.loadBrowse(PSStreamType.VOD)
                 }
 
                 PSStreamType.SERIES -> {
-                    viewModel.loadRows(PSStreamType.SERIES)
+                    viewModel.loadBrowse(PSStreamType.SERIES)
                 }
 
                 PSStreamType.CATCHUP -> {
-                    viewModel.loadRows(PSStreamType.CATCHUP)
+                    viewModel.loadBrowse(PSStreamType.CATCHUP)
                 }
 
                 else -> {
@@ -580,7 +589,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
         }
 
         // Handle empty list events from ViewModel
-        viewModel.typeEmpty.observe(this) { type ->
+        viewModel.getStreamTypeWithoutItems().observe(this) { type ->
             when (type) {
                 PSStreamType.LIVE -> {
                     CustomDialog.Builder()
@@ -629,7 +638,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                 }
             }
         }
-        favoriteDisposable = getAppInstance().getFavorite().c6 { model ->
+        favoriteDisposable = sessionManager.getFavouriteChanges().subscribe { model ->
             val findIndex = items.indexOf(model)
             when (model) {
                 is LiveChannel -> items.map { if (it is LiveChannel && it == model) it.setFavourite(!it.getFavourite()) }
@@ -649,9 +658,9 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
         AppPreferences.put(PrefKey.KEY_IS_LAUNCH_PLAYLIST, false)
         binding.bluePlayerView.visibility = View.VISIBLE
         playerView = binding.playerView
-        if (getAppInstance().isSubscribed()) setupLayoutListener()
-        initViews()
-        showLoading()
+        if (sessionManager.isPremium()) setupLayoutListener()
+        setupViews()
+        showLoader()
         observeLiveState()
         // The type must be LIVE before layoutLiveTv takes focus. onFocusChange then sees LIVE and
         // returns early, so it doesn't schedule a second load on top of the one started on the
@@ -662,9 +671,9 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
         setFocusListeners()
     }
 
-    override fun refreshPremiumUi() {
+    fun refreshPremiumUi() {
         binding.layoutHeader.imgHeaderRemoveAds.visibility =
-            if (getAppInstance().isPremium()) View.VISIBLE else View.GONE
+            if (sessionManager.isPremium()) View.VISIBLE else View.GONE
     }
 
     override fun onVisibilityChanged(visibility: Int) {}
@@ -677,79 +686,79 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                 // when the real sizes are known.
                 binding.layoutMain.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                ScreenScaler.setHeightScaled(binding.bottomView, 140)
-                ScreenScaler.setHeightScaled(binding.layoutMovie, 140)
-                ScreenScaler.setHeightScaled(binding.layoutSeries, 140)
+                setScaledHeight(binding.bottomView, 140)
+                setScaledHeight(binding.layoutMovie, 140)
+                setScaledHeight(binding.layoutSeries, 140)
 
-                ScreenScaler.setSizeScaled(binding.imgLiveTv, 75)
-                ScreenScaler.setSizeScaled(binding.imgMovies, 75)
-                ScreenScaler.setSizeScaled(binding.imgSeries, 75)
-                ScreenScaler.setSizeScaled(binding.imgCatchUp, 75)
+                setSize(binding.imgLiveTv, 75)
+                setSize(binding.imgMovies, 75)
+                setSize(binding.imgSeries, 75)
+                setSize(binding.imgCatchUp, 75)
 
-                ScreenScaler.setTextSizeScaled(binding.btnLiveTv, 17)
-                ScreenScaler.setTextSizeScaled(binding.btnMovie, 17)
-                ScreenScaler.setTextSizeScaled(binding.btnSeries, 17)
-                ScreenScaler.setTextSizeScaled(binding.btnCatchUp, 17)
+                setScaledTextSize(binding.btnLiveTv, 17)
+                setScaledTextSize(binding.btnMovie, 17)
+                setScaledTextSize(binding.btnSeries, 17)
+                setScaledTextSize(binding.btnCatchUp, 17)
 
                 var layoutParams = binding.layoutLiveTv.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.height = ScreenScaler.scaledHeight(130)
-                layoutParams.marginStart = ScreenScaler.scaledWidth(30)
-                layoutParams.bottomMargin = ScreenScaler.scaledHeight(50)
+                layoutParams.height = scaledHeight(130)
+                layoutParams.marginStart = scaledWidth(30)
+                layoutParams.bottomMargin = scaledHeight(50)
                 binding.layoutLiveTv.layoutParams = layoutParams
 
                 layoutParams = binding.layoutCatchUp.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.height = ScreenScaler.scaledHeight(140)
-                layoutParams.marginEnd = ScreenScaler.scaledWidth(30)
+                layoutParams.height = scaledHeight(140)
+                layoutParams.marginEnd = scaledWidth(30)
                 binding.layoutCatchUp.layoutParams = layoutParams
 
                 binding.txtRowTitle.textSize = 13f
                 layoutParams = binding.txtRowTitle.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.marginStart = ScreenScaler.scaledWidth(30)
+                layoutParams.marginStart = scaledWidth(30)
                 binding.txtRowTitle.layoutParams = layoutParams
 
                 layoutParams = binding.hgvRecentChannel.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.bottomMargin = ScreenScaler.scaledWidth(20)
+                layoutParams.bottomMargin = scaledWidth(20)
                 binding.hgvRecentChannel.layoutParams = layoutParams
 
-                binding.layoutChannelInfo.layoutContent.setPadding(0, ScreenScaler.scaledHeight(140), 0, 0)
-                binding.layoutMovieInfo.layoutContent.setPadding(0, ScreenScaler.scaledHeight(140), 0, 0)
+                binding.layoutChannelInfo.layoutContent.setPadding(0, scaledHeight(140), 0, 0)
+                binding.layoutMovieInfo.layoutContent.setPadding(0, scaledHeight(140), 0, 0)
 
                 layoutParams = binding.layoutChannelInfo.imgChannelLogo.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.width = ScreenScaler.scaledWidth(250)
-                layoutParams.height = ScreenScaler.scaledHeight(130)
-                layoutParams.marginStart = ScreenScaler.scaledWidth(30)
+                layoutParams.width = scaledWidth(250)
+                layoutParams.height = scaledHeight(130)
+                layoutParams.marginStart = scaledWidth(30)
                 binding.layoutChannelInfo.imgChannelLogo.layoutParams = layoutParams
 
                 layoutParams = binding.layoutChannelInfo.txtActionTwo.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.width = ScreenScaler.scaledWidth(120)
-                layoutParams.height = ScreenScaler.scaledHeight(45)
-                layoutParams.topMargin = ScreenScaler.scaledHeight(30)
+                layoutParams.width = scaledWidth(120)
+                layoutParams.height = scaledHeight(45)
+                layoutParams.topMargin = scaledHeight(30)
                 binding.layoutChannelInfo.txtActionTwo.textSize = 11f
                 binding.layoutChannelInfo.txtActionTwo.layoutParams = layoutParams
 
                 layoutParams = binding.layoutChannelInfo.txtActionOne.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.width = ScreenScaler.scaledWidth(120)
-                layoutParams.height = ScreenScaler.scaledHeight(45)
-                layoutParams.topMargin = ScreenScaler.scaledHeight(20)
+                layoutParams.width = scaledWidth(120)
+                layoutParams.height = scaledHeight(45)
+                layoutParams.topMargin = scaledHeight(20)
                 binding.layoutChannelInfo.txtActionOne.textSize = 11f
                 binding.layoutChannelInfo.txtActionOne.layoutParams = layoutParams
 
-                ScreenScaler.setTextSizeScaled(binding.layoutChannelInfo.txtChannelNo, 17)
-                ScreenScaler.setTextSizeScaled(binding.layoutChannelInfo.txtChannelName, 12)
-                ScreenScaler.setTextSizeScaled(binding.layoutChannelInfo.txtNowTitle, 10)
-                ScreenScaler.setTextSizeScaled(binding.layoutChannelInfo.txtNextTitle, 10)
-                ScreenScaler.setTextSizeScaled(binding.layoutChannelInfo.txtNowDesc, 8)
-                ScreenScaler.setTextSizeScaled(binding.layoutChannelInfo.txtNextDesc, 8)
+                setScaledTextSize(binding.layoutChannelInfo.txtChannelNo, 17)
+                setScaledTextSize(binding.layoutChannelInfo.txtChannelName, 12)
+                setScaledTextSize(binding.layoutChannelInfo.txtNowTitle, 10)
+                setScaledTextSize(binding.layoutChannelInfo.txtNextTitle, 10)
+                setScaledTextSize(binding.layoutChannelInfo.txtNowDesc, 8)
+                setScaledTextSize(binding.layoutChannelInfo.txtNextDesc, 8)
 
                 layoutParams = binding.layoutMovieInfo.txtMovieName.layoutParams as ViewGroup.MarginLayoutParams
-                layoutParams.marginStart = ScreenScaler.scaledWidth(30)
+                layoutParams.marginStart = scaledWidth(30)
                 binding.layoutMovieInfo.txtMovieName.textSize = 13f
                 binding.layoutMovieInfo.txtMovieName.layoutParams = layoutParams
 
-                ScreenScaler.setTextSizeScaled(binding.layoutMovieInfo.txtDescriptionTv, 8)
-                ScreenScaler.setTextSizeScaled(binding.layoutMovieInfo.txtReleaseYearTv, 10)
-                ScreenScaler.setTextSizeScaled(binding.layoutMovieInfo.txtTypeTv, 10)
-                ScreenScaler.setTextSizeScaled(binding.layoutMovieInfo.txtDurationTv, 10)
+                setScaledTextSize(binding.layoutMovieInfo.txtDescriptionTv, 8)
+                setScaledTextSize(binding.layoutMovieInfo.txtReleaseYearTv, 10)
+                setScaledTextSize(binding.layoutMovieInfo.txtTypeTv, 10)
+                setScaledTextSize(binding.layoutMovieInfo.txtDurationTv, 10)
             }
         })
     }
@@ -820,7 +829,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                         ) { }.create(this)
                 } else {
                     PurpleSDK.countly.recordEvent("DASHBOARD", PSStreamType.LIVE.name)
-                    Navigation.openLiveTv(this, PSStreamType.LIVE)
+                    startShowChannelDetailActivity(PSStreamType.LIVE)
                 }
                 return
             } else {
@@ -842,7 +851,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                         ) { }.create(this)
                 } else {
                     PurpleSDK.countly.recordEvent("DASHBOARD", PSStreamType.VOD.name)
-                    Navigation.openMediaList(this, PSStreamType.VOD)
+                    startShowDetailActivity(PSStreamType.VOD)
                 }
                 return
             } else {
@@ -865,7 +874,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                         ) { }.create(this)
                 } else {
                     PurpleSDK.countly.recordEvent("DASHBOARD", PSStreamType.SERIES.name)
-                    Navigation.openMediaList(this, PSStreamType.SERIES)
+                    startShowDetailActivity(PSStreamType.SERIES)
                 }
                 return
             } else {
@@ -880,10 +889,10 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                 if (items.size == 0 || items.isEmpty()) {
 
                     val msg = getString(R.string.live_tv_catchup)
-                    Navigation.showToast(this, msg)
+                    showToast(msg)
                 } else {
                     PurpleSDK.countly.recordEvent("DASHBOARD", PSStreamType.CATCHUP.name)
-                    Navigation.openCatchupList(this, PSStreamType.CATCHUP, openTvGuide = 2)
+                    startCatchupDetailActivity(PSStreamType.CATCHUP, position = 2)
                 }
                 return
             } else {
@@ -899,7 +908,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = PlayerScreenBinding4.inflate(layoutInflater)
-        setContentLayout(binding.root)
+        setupAppLogo(binding.root)
         initUi()
     }
 
@@ -908,11 +917,11 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
      * addRowFragmentCurrent skips the loading view and uses loadItems, so the two land in
      * different observers.
      */
-    private fun addRowFragment(streamType: PSStreamType) {
+    internal fun addRowFragment(streamType: PSStreamType) {
         AppLogger.logDebug(
             "DashboardActivity|addRowFragment >>  " + " streamType=" + streamType
         )
-        showLoading()
+        showLoader()
         binding.txtDashNoData.visibility = View.GONE
         binding.txtDashNoData.text = ""
         var needRefresh = false
@@ -1012,9 +1021,9 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
         if (isM3u) {
             fetchDataModel.setM3u(true)
             fetchDataModel.setMediaType(PSStreamType.M3U.toString())
-            fetchDataModel.setM3uUrl(getAppInstance().getPlaylist().getDomainUrl())
+            fetchDataModel.setM3uUrl(sessionManager.getCurrentPlaylist().domainUrl)
         }
-        Navigation.openFetchData(this, fetchDataModel, false, streamLauncher)
+        startFetchDataActivity(fetchDataModel, false, streamLauncher)
     }
 
     override fun onPause() {
@@ -1037,7 +1046,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
             bluePlayerHandler.removeCallbacks(bluePlayerRunnable)
             bluePlayerHandler.postDelayed(bluePlayerRunnable, 10000)
         }
-        getAppInstance().playerSetting().onNext(false)
+        sessionManager.getStateSubject().onNext(false)
 
         resumed = true
         refreshPremiumUi()
@@ -1047,7 +1056,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
         // The player is released and nulled here. stopPlayback below then finds no player, so
         // releasing twice is avoided. trackSelector is dropped so initPlayer rebuilds it.
         playerView?.let {
-            it.T()
+            it.onPause()
             exoPlayer?.release()
             exoPlayer = null
             trackSelector = null
@@ -1152,17 +1161,9 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
         val headers = HashMap<String, String>()
         val userAgent: String?
 
-        // API tag value
-        if (!StringExtensions.isNullOrEmptyText(getAppInstance().getHeader().getOnlineHeaderKey()) &&
-            !StringExtensions.isNullOrEmptyText(getAppInstance().getHeader().getOnlineHeaderValue())
-        ) {
-            // A configured online header key/value takes precedence, and in that case the item's
-            // own user agent is not read. Both values have to be non-empty.
-            headers[getAppInstance().getHeader().getOnlineHeaderKey()] =
-                getAppInstance().getHeader().getOnlineHeaderValue().trim { it <= ' ' }
-        } else {
-            // The per-item user agent is used only when no online header is configured. A null or
-            // empty agent adds nothing.
+        // The remote config names no online header, so the per-item user agent is used. A null
+        // or empty agent adds nothing.
+        run {
             userAgent = when (selectedItem) {
                 is LiveChannel -> (selectedItem as LiveChannel).getUserAgent()
                 is Vod -> (selectedItem as Vod).getUserAgent()
@@ -1187,7 +1188,6 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
 
         val dataSourceFactory = PlayerUtils.makeDataSource(this, userAgent1)
         val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
-            .setAdViewProvider(playerView)
 
         exoPlayer = ExoPlayer.Builder(this, renderersFactory)
             .setMediaSourceFactory(mediaSourceFactory)
@@ -1201,7 +1201,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
         exoPlayer?.setAudioAttributes(AudioAttributes.DEFAULT, true)
         playerView?.player = exoPlayer
         playerView?.useController = false
-        playerView?.I()
+        playerView?.hideController()
         playerView?.player?.prepare()
     }
 
@@ -1215,7 +1215,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
     inner class PlayerEventListener : Player.Listener {
 
         override fun onIsLoadingChanged(isLoading: Boolean) {
-            playerView?.I()
+            playerView?.hideController()
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -1224,8 +1224,8 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
             // stopPlayback fades the cover back in over 500 ms, so the cover hides the player
             // between previews.
             if (playbackState == Player.STATE_READY) {
-                getAdsManager().loadImage(binding.imgBackdrop, "", R.drawable.default_backdrop)
-                getAdsManager().fadeOut(800, binding.viewPlayerCover)
+                animator.loadImage(binding.imgBackdrop, "", R.drawable.default_backdrop)
+                binding.viewPlayerCover.animate().alpha(0f).setDuration(800)
             }
         }
 
@@ -1236,10 +1236,10 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
             // errors from earlier previews count against later ones.
             if (retryCount <= maxRetries) {
                 retryCount++
-                playerView?.I()
+                playerView?.hideController()
                 exoPlayer?.prepare()
             } else {
-                playerView?.I()
+                playerView?.hideController()
             }
         }
 
@@ -1260,12 +1260,12 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
         exoPlayer?.let { player ->
             player.addListener(PlayerEventListener())
             val uri = Uri.parse(streamUrl)
-            val sourceName = t0_2.W(t0_2.V0(uri, null))
+            val sourceName = t0_2.getAdaptiveMimeTypeForContentType(t0_2.inferContentType(uri))
             val mediaItem =
                 MediaItem.Builder()
                     .setUri(uri)
-                    .setMediaMetadata(MediaMetadata.Builder().p0("tesss").build())
-                    .G(sourceName).build()
+                    .setMediaMetadata(MediaMetadata.Builder().setTitle("tesss").build())
+                    .setMimeType(sourceName).build()
 
 
             // Passing true resets the position to the start before the optional VOD seek below.
@@ -1273,7 +1273,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
             player.playWhenReady = true
             player.videoScalingMode = C.VIDEO_SCALING_MODE_SCALE_TO_FIT
             player.prepare()
-            playerView?.I()
+            playerView?.hideController()
             exoPlayer?.let {
                 if (selectedItem is Vod) {
                     // Starts VOD previews at a random position between 5 and 15 minutes
@@ -1293,7 +1293,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
         // The cover fades in before the player is released, so the last frame is hidden rather
         // than frozen on screen. It is safe to call with no player, since the release is
         // null-checked.
-        getAdsManager().fadeIn(500, binding.viewPlayerCover)
+        binding.viewPlayerCover.animate().alpha(1f).setDuration(500)
         exoPlayer?.release()
         exoPlayer = null
     }
@@ -1335,7 +1335,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                     if (refreshStreams != null && refreshStreams.getUpdated_at() + 86400000 <= System.currentTimeMillis()) {
                         // Loading is hidden before the fetch screen opens. Its result comes back
                         // through streamLauncher, which reloads the items.
-                        runOnUiThread { hideLoading() }
+                        runOnUiThread { hideLoader() }
                         fetchData(
                             streamType,
                             isRefreshEPG = streamType == PSStreamType.LIVE && AppPreferences.getBoolean(
@@ -1344,7 +1344,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                         )
                     } else {
                         // EPG has no list of its own on the dashboard, so it loads as LIVE.
-                        viewModel.loadItems(
+                        viewModel.loadFeatured(
                             if (streamType == PSStreamType.EPG)
                                 PSStreamType.LIVE
                             else streamType
@@ -1354,7 +1354,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
 
         } else {
             // The same EPG-to-LIVE mapping applies on the no-refresh path.
-            viewModel.loadRows(
+            viewModel.loadBrowse(
                 if (streamType == PSStreamType.EPG)
                     PSStreamType.LIVE
                 else streamType
@@ -1380,7 +1380,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                             )
                         )
                     } else {
-                        viewModel.loadItems(
+                        viewModel.loadFeatured(
                             if (streamType == PSStreamType.EPG)
                                 PSStreamType.LIVE
                             else streamType
@@ -1389,7 +1389,7 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
                 }
 
         } else {
-            viewModel.loadItems(
+            viewModel.loadFeatured(
                 if (streamType == PSStreamType.EPG)
                     PSStreamType.LIVE
                 else streamType

@@ -1,6 +1,6 @@
 package com.alletec.player.presentation.dashboard
 
-import W9.f_2
+import io.reactivex.rxjava3.disposables.Disposable as f_2
 import ads.AdConsent
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +28,7 @@ import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.Constants
 import app.ui.binding.PlayerBinding2
-import dialog.DialogBuilder
+import dialog.TwoButtonDialog
 import extensions.StringUtils
 import extensions.TimeUtils
 import extensions.colorOf
@@ -42,9 +42,9 @@ import extensions.startSettingActivity
 import extensions.startSettingDetailActivity
 import extensions.startShowChannelDetailActivity
 import extensions.startShowDetailActivity
-import i2.Z_2
+import androidx.media3.common.util.UnstableApi as Z_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.AdUtils
+import app.core.AdUtils
 import config.AppStateUtils
 import prefs.PrefKey
 
@@ -106,10 +106,10 @@ class DashboardNewActivity : BillingActivity(), View.OnClickListener,
     private fun observePurchaseStatus() {
         // Tile clicks only request availability. Navigation happens here: a type with items opens
         // its detail screen, and a type without items shows an empty-content prompt.
-        viewModel.streamTypeWithItems.observe(this) { streamType ->
+        viewModel.getStreamTypeWithItems().observe(this) { streamType ->
             navigateToStreamType(this, streamType)
         }
-        viewModel.streamTypeWithoutItems.observe(this) { streamType ->
+        viewModel.getStreamTypeWithoutItems().observe(this) { streamType ->
             showStreamTypeMessage(this, streamType)
         }
     }
@@ -133,7 +133,7 @@ class DashboardNewActivity : BillingActivity(), View.OnClickListener,
         // Each refreshed model writes its update time to the field for its stream type. LIVE fills
         // two fields, and types without a field are skipped. A null list leaves all fields as they
         // are.
-        viewModel.refreshModels.observe(this@DashboardNewActivity) {
+        viewModel.getRefreshModelsList().observe(this@DashboardNewActivity) {
             it?.forEach { model ->
                 val streamType = model.streamType
                 val updatedAt = model.updated_at
@@ -202,32 +202,32 @@ class DashboardNewActivity : BillingActivity(), View.OnClickListener,
         when (v) {
             binding.frameLayout -> {
                 viewModel.loadStreamTypeAvailability(PSStreamType.LIVE)
-                PurpleSDK.countly.j("DASHBOARD", "LIVE")
+                PurpleSDK.countly.recordEvent("DASHBOARD", "LIVE")
             }
 
             binding.secondFrame -> {
                 viewModel.loadStreamTypeAvailability(PSStreamType.VOD)
-                PurpleSDK.countly.j("DASHBOARD", "VOD")
+                PurpleSDK.countly.recordEvent("DASHBOARD", "VOD")
             }
 
             binding.topLayout -> {
                 viewModel.loadStreamTypeAvailability(PSStreamType.SERIES)
-                PurpleSDK.countly.j("DASHBOARD", "SERIES")
+                PurpleSDK.countly.recordEvent("DASHBOARD", "SERIES")
             }
 
             binding.bottomLayout -> {
                 viewModel.loadStreamTypeAvailability(PSStreamType.CATCHUP)
-                PurpleSDK.countly.j("DASHBOARD", "CATCHUP")
+                PurpleSDK.countly.recordEvent("DASHBOARD", "CATCHUP")
             }
 
             binding.fifthButton -> {
-                PurpleSDK.countly.j("DASHBOARD", "Setting")
+                PurpleSDK.countly.recordEvent("DASHBOARD", "Setting")
                 startSettingActivity(true)
             }
 
             binding.thirdButton -> {
                 val profileFragment = ProfileDialog.newInstance()
-                profileFragment.show(supportFragmentManager, ProfileDialog.getTag())
+                profileFragment.show(supportFragmentManager, ProfileDialog.TAG)
             }
 
             binding.constraintButton -> {
@@ -252,10 +252,10 @@ class DashboardNewActivity : BillingActivity(), View.OnClickListener,
                     }
                 } else {
                     if (sessionManager.requiresPin()) {
-                        DialogBuilder.Builder()
-                            .onConfirm { }
-                            .onCancel { onPurchaseCancelled(this) }
-                            .show(this)
+                        TwoButtonDialog.Builder()
+                            .onNegative { }
+                            .onPositive { onPurchaseCancelled(this) }
+                            .create(this)
                     } else {
                         sessionManager.setAdFree(true)
                         showToast(R.string.ad_free_enabled)
@@ -334,17 +334,17 @@ class DashboardNewActivity : BillingActivity(), View.OnClickListener,
     fun loadPosters() {
         val col = colorOf(R.color.poster_tint)
 
-        binding.imgPosterLiveTv.loadImageWithThumbnail(thumb = R.drawable.poster_live_tv, placeholder = R.drawable.poster_live_tv, tint = col)
-        binding.imgShadowLiveTv.loadImage(R.drawable.poster_shadow_primary, tint = col)
+        binding.imgPosterLiveTv.apply { loadImageWithThumbnail(url = R.drawable.poster_live_tv, placeholder = R.drawable.poster_live_tv, round = 1); setColorFilter(col) }
+        binding.imgShadowLiveTv.apply { loadImage(R.drawable.poster_shadow_primary); setColorFilter(col) }
 
-        binding.imgPosterMovie.loadImageWithThumbnail(thumb = R.drawable.poster_movie, placeholder = R.drawable.poster_movie, tint = col)
-        binding.imgShadowMovie.loadImage(R.drawable.poster_shadow_primary, tint = col)
+        binding.imgPosterMovie.apply { loadImageWithThumbnail(url = R.drawable.poster_movie, placeholder = R.drawable.poster_movie, round = 1); setColorFilter(col) }
+        binding.imgShadowMovie.apply { loadImage(R.drawable.poster_shadow_primary); setColorFilter(col) }
 
-        binding.imgPosterSeries.loadImageWithThumbnail(thumb = R.drawable.poster_series, placeholder = R.drawable.poster_series, tint = col)
-        binding.imgShadowSeries.loadImage(R.drawable.poster_shadow_secondary, tint = col)
+        binding.imgPosterSeries.apply { loadImageWithThumbnail(url = R.drawable.poster_series, placeholder = R.drawable.poster_series, round = 1); setColorFilter(col) }
+        binding.imgShadowSeries.apply { loadImage(R.drawable.poster_shadow_secondary); setColorFilter(col) }
 
-        binding.imgPosterCatchup.loadImageWithThumbnail(thumb = R.drawable.poster_catchup, placeholder = R.drawable.poster_catchup, tint = col)
-        binding.imgShadowCatchup.loadImage(R.drawable.poster_shadow_secondary, tint = col)
+        binding.imgPosterCatchup.apply { loadImageWithThumbnail(url = R.drawable.poster_catchup, placeholder = R.drawable.poster_catchup, round = 1); setColorFilter(col) }
+        binding.imgShadowCatchup.apply { loadImage(R.drawable.poster_shadow_secondary); setColorFilter(col) }
     }
 
     fun updateAnnouncementBadge() {
@@ -410,7 +410,7 @@ class DashboardNewActivity : BillingActivity(), View.OnClickListener,
             streamType: PSStreamType
         ) {
             val countly = PurpleSDK.countly
-            countly.j("DASHBOARD", streamType.name)
+            countly.recordEvent("DASHBOARD", streamType.name)
 
             when(streamType) {
                 PSStreamType.LIVE-> {
@@ -442,8 +442,8 @@ class DashboardNewActivity : BillingActivity(), View.OnClickListener,
             when(streamType) {
                 PSStreamType.LIVE -> {
                     activity.showConfirmDialog(
-                        title = R.string.live_tv_empty_title,
-                        message = R.string.live_tv_empty_message
+                        titleId = R.string.live_tv_empty_title,
+                        messageId = R.string.live_tv_empty_message
                     ) {
                         // Accepting the prompt starts a fetch; its result comes back through
                         // activityResultLauncher, which reloads the browse data.
@@ -453,8 +453,8 @@ class DashboardNewActivity : BillingActivity(), View.OnClickListener,
 
                 PSStreamType.SERIES -> {
                     activity.showConfirmDialog(
-                        title = R.string.series_empty_title,
-                        message = R.string.series_empty_message
+                        titleId = R.string.series_empty_title,
+                        messageId = R.string.series_empty_message
                     ) {
                         openSeriesStreams(activity)
                     }
@@ -462,8 +462,8 @@ class DashboardNewActivity : BillingActivity(), View.OnClickListener,
 
                 PSStreamType.VOD -> {
                     activity.showConfirmDialog(
-                        title = R.string.movies_empty_title,
-                        message = R.string.movies_empty_message
+                        titleId = R.string.movies_empty_title,
+                        messageId = R.string.movies_empty_message
                     ) {
                         openVodStreams(activity)
                     }

@@ -39,9 +39,10 @@ import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppInstallChecker
 import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
-import app.ads.AdConsent
-import i2.Z_2
-import kotlin.collections.E_2
+import ads.AdConsent
+import androidx.media3.common.util.UnstableApi as Z_2
+import androidx.activity.result.contract.ActivityResultContracts
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @Z_2
@@ -69,14 +70,14 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
      */
     private var parentalPin3 = AppPreferences.getString(PrefKey.KEY_PARENTAL_CONTROL_PWD)
 
-    private var favoritesDisposable: W9.f_2? = null
-    private var pendingDisposable: W9.f_2? = null
+    private var favoritesDisposable: Disposable? = null
+    private var pendingDisposable: Disposable? = null
 
     /**
      * On return from the fetch screen, an EPG stream type is reset to LIVE before the browse data
      * is reloaded. Every other type is reloaded as it stands.
      */
-    private val streamLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(t.b_2.m_2()) {
+    private val streamLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         AppLogger.logErrorWithTag(TAG, "registerForActivityResult >> it=$it    Constants.STREAM_TYPE=${AppConfig.streamType}")
         if(AppConfig.streamType == PSStreamType.EPG) {
             AppConfig.streamType = PSStreamType.LIVE
@@ -113,7 +114,7 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
 
         binding.bluePlayerView.visibility = View.VISIBLE
 
-        if(getSessionManager().isCompactLayout()){
+        if(sessionManager.isCompactLayout()){
             waitForLayout()
         }
         setupViews()
@@ -137,14 +138,14 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
     private fun setupBottomLayout() {
         val bottomLayout = binding.layoutBottom
         // The bottom margin is 2 dp in the compact layout and 12 dp otherwise.
-        val spaceParams = if (getSessionManager().isCompactLayout()) {
+        val spaceParams = if (sessionManager.isCompactLayout()) {
             2f
         } else {
             12f
         }
         bottomLayout.setMarginsDp(bottom = spaceParams)
         // Compact layout also pushes each bottom button's label down by 5 dp.
-        if (getSessionManager().isCompactLayout()) {
+        if (sessionManager.isCompactLayout()) {
             binding.btnRefresh.textView?.setMarginsDp(top = 5f)
             binding.btnParentControl.textView?.setMarginsDp(top = 5f)
             binding.btnLanguage.textView?.setMarginsDp(top = 5f)
@@ -152,7 +153,7 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
             binding.btnSettings.textView?.setMarginsDp(top = 5f)
             val constraintLayout = binding.extraBar
             val layoutParamsCons = constraintLayout.layoutParams as ConstraintLayout.LayoutParams
-            layoutParamsCons.W = 0.6f
+            layoutParamsCons.matchConstraintPercentWidth = 0.6f
             constraintLayout.requestLayout()
         }
     }
@@ -168,14 +169,14 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
             fromMain = true
             fromDashboard = true
             this.refreshEpg = refreshEpg
-            // A null type becomes its toString() text here.
-            mediaType = type.toString()
+            // A null type stays null, which the fetch screen takes as a full refresh.
+            mediaType = type?.toString()
             // This runs after the generic fields, so M3U replaces the media type set above and
             // adds the session's domain URL.
             if (isM3u) {
                 m3u = true
                 mediaType = PSStreamType.M3U.toString()
-                m3uUrl = getSessionManager().getConnectionInfo().domainUrl
+                m3uUrl = sessionManager.getConnectionInfo().domainUrl
             }
         }
 
@@ -187,7 +188,7 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
     private fun initBluePlayer() {
         val storedType = resources.getString(AppResources.StringRes.blue_player_label)
         // The player gets ads turned off in the compact layout.
-        val ads = !getSessionManager().isCompactLayout()
+        val ads = !sessionManager.isCompactLayout()
         val consent = AdConsent.AD_CONSENT
         val tag = AppConfig.getPlatformTag()
 
@@ -273,18 +274,18 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
             // LIVE.
             if (connection?.loginType == PSLoginType.M3U) {
                 viewModel.loadStreamTypeAvailability(PSStreamType.LIVE)
-                PurpleSDK.countly.j("DASHBOARD", PSStreamType.LIVE.name)
+                PurpleSDK.countly.recordEvent("DASHBOARD", PSStreamType.LIVE.name)
             } else {
                 viewModel.loadStreamTypeAvailability(PSStreamType.VOD)
-                PurpleSDK.countly.j("DASHBOARD", PSStreamType.VOD.name)
+                PurpleSDK.countly.recordEvent("DASHBOARD", PSStreamType.VOD.name)
             }
         } else if (view == binding.layoutSeries) {
             if (connection?.loginType == PSLoginType.M3U) {
                 viewModel.loadStreamTypeAvailability(PSStreamType.LIVE)
-                PurpleSDK.countly.j("DASHBOARD", PSStreamType.LIVE.name)
+                PurpleSDK.countly.recordEvent("DASHBOARD", PSStreamType.LIVE.name)
             } else {
                 viewModel.loadStreamTypeAvailability(PSStreamType.SERIES)
-                PurpleSDK.countly.j("DASHBOARD", PSStreamType.SERIES.name)
+                PurpleSDK.countly.recordEvent("DASHBOARD", PSStreamType.SERIES.name)
             }
         } else if (view == binding.layoutNetflix) {
             try {
@@ -321,12 +322,12 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
                 showMessage(getString(AppResources.StringRes.youtube_open_failed))
             }
         } else if (view == binding.btnSettings) {
-            PurpleSDK.countly.j("DASHBOARD", "Setting")
+            PurpleSDK.countly.recordEvent("DASHBOARD", "Setting")
             this.startSettingActivity(true)
         }else if (view == binding.btnProfile) {
             if (connection?.loginType == PSLoginType.M3U)
                 showMessage(getString(AppResources.StringRes.profile_unavailable_m3u))
-            else ProfileDialog.newInstance().show(supportFragmentManager, ProfileDialog.getTag())
+            else ProfileDialog.newInstance().show(supportFragmentManager, ProfileDialog.TAG)
         }else if (view == binding.btnParentControl) {
             showMessage(resources.getString(AppResources.StringRes.parental_control_message))
         }else if (view == binding.btnRefresh) {
@@ -340,11 +341,10 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
     private fun observePurchaseStatus() {
         // Types that have items open their list directly. Types without items go to the confirm
         // dialog.
-        viewModel.streamTypeWithItems.observe(this) { onStreamTypeChanged(it) }
-        viewModel.streamTypeWithoutItems.observe(this) { showStreamTypeDialog(it) }
+        viewModel.getStreamTypeWithItems().observe(this) { onStreamTypeChanged(it) }
+        viewModel.getStreamTypeWithoutItems().observe(this) { showStreamTypeDialog(it) }
         // Toggle the favourite flag on cached items matching the changed model
-        favoritesDisposable = getSessionManager().getFavouriteChanges().c6 {
-            E_2.d3(items, it)
+        favoritesDisposable = sessionManager.getFavouriteChanges().subscribe {
             when (it) {
                 is LiveChannel -> {
                     for (i in items)
@@ -367,7 +367,7 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
     }
 
     override fun refreshPremiumUi() {
-        val isPremium = getSessionManager().isPremium()
+        val isPremium = sessionManager.isPremium()
         binding.progressControl.imgHeaderRemoveAds.visibility = if (isPremium) View.VISIBLE else View.GONE
     }
 
@@ -452,7 +452,7 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
 
     //region Stream Type Handling
     private fun onStreamTypeChanged(it: PSStreamType) {
-        PurpleSDK.countly.j("DASHBOARD", it.name)
+        PurpleSDK.countly.recordEvent("DASHBOARD", it.name)
 
         // Only VOD, SERIES and LIVE open the list screen. Other types are logged and otherwise
         // ignored.
@@ -524,10 +524,10 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
             handler.removeCallbacks(playerInitRunnable)
             handler.postDelayed(playerInitRunnable, 10_000L)
         }
-        getSessionManager().getStateSubject().onNext(false)
+        sessionManager.getStateSubject().onNext(false)
         isActive = true
         // This uses the same premium rule as refreshPremiumUi.
-        binding.progressControl.imgHeaderRemoveAds.visibility = if (getSessionManager().isPremium()) View.VISIBLE else View.GONE
+        binding.progressControl.imgHeaderRemoveAds.visibility = if (sessionManager.isPremium()) View.VISIBLE else View.GONE
     }
 
     override fun onStop() {

@@ -1,7 +1,7 @@
 package com.alletec.player.presentation.dashboard
 
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.LiveData as c0_2
+import androidx.lifecycle.MutableLiveData as i0_2
 import app.ui.base.BaseViewModel
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
@@ -57,25 +57,25 @@ class DashboardViewModel : BaseViewModel() {
             when (streamType) {
                 PSStreamType.LIVE -> {
                     getDbRequest().liveTv().getRecentlyAdded(limit = pageSize, categoryId = null) { list ->
-                        featuredItems.o(list)
+                        featuredItems.setValue(list)
                     }
                 }
 
                 PSStreamType.VOD -> {
                     getDbRequest().vod().getRecentlyAdded(limit = pageSize, categoryId = null) { list ->
-                        featuredItems.o(list)
+                        featuredItems.setValue(list)
                     }
                 }
 
                 PSStreamType.SERIES -> {
                     getDbRequest().series().getRecentlyAdded(limit = pageSize, categoryId = null) { list ->
-                        featuredItems.o(list)
+                        featuredItems.setValue(list)
                     }
                 }
                 // Catchup reads live TV rows with isCatchup set rather than using its own source.
                 PSStreamType.CATCHUP -> {
                     getDbRequest().liveTv().getRecentlyAdded(limit = pageSize, categoryId = null, isCatchup = true) { list ->
-                        featuredItems.o(list)
+                        featuredItems.setValue(list)
                     }
                 }
                 else -> {}
@@ -93,24 +93,24 @@ class DashboardViewModel : BaseViewModel() {
         when (streamType) {
             PSStreamType.LIVE        -> {
                 getDbRequest().liveTv().getRecentlyAdded(limit = pageSize, categoryId = null) { list ->
-                    browseItems.o(list)
+                    browseItems.setValue(list)
                 }
             }
 
             PSStreamType.VOD         -> {
                 getDbRequest().vod().getRecentlyAdded(limit = pageSize, categoryId = null) { list ->
-                    browseItems.o(list)
+                    browseItems.setValue(list)
                 }
             }
 
             PSStreamType.SERIES      -> {
                 getDbRequest().series().getRecentlyAdded(limit = pageSize, categoryId = null) { list ->
-                    browseItems.o(list)
+                    browseItems.setValue(list)
                 }
             }
             PSStreamType.CATCHUP      -> {
                 getDbRequest().liveTv().getRecentlyAdded(limit = pageSize, categoryId = null, isCatchup = true) { list ->
-                    browseItems.o(list)
+                    browseItems.setValue(list)
                 }
             }
 
@@ -132,17 +132,17 @@ class DashboardViewModel : BaseViewModel() {
         // Any type other than VOD, including LIVE and CATCHUP, is requested as series details.
         if(streamType == PSStreamType.VOD){
             PurpleSDK.getVodDetails(id = id).onDescriptionResponse {
-                previewItem.o(it)
+                previewItem.setValue(it)
             }.onError {
                 // On error null is pushed, replacing any earlier preview so it is not left
                 // showing.
-                previewItem.o(null)
+                previewItem.setValue(null)
             }.execute()
         } else {
             PurpleSDK.getSeriesDetails(id = id).onDescriptionResponse {
-                previewItem.o(it)
+                previewItem.setValue(it)
             }.onError {
-                previewItem.o(null)
+                previewItem.setValue(null)
             }.execute()
         }
 
@@ -153,7 +153,7 @@ class DashboardViewModel : BaseViewModel() {
      */
     fun loadEpgDescriptions(id: String) {
         getDbRequest().epgDesc().getEPGById(id){ list ->
-            epgDescriptions.o(list)
+            epgDescriptions.setValue(list)
         }
     }
 
@@ -161,7 +161,7 @@ class DashboardViewModel : BaseViewModel() {
 
     fun loadRefreshModels() {
         PurpleSDK.getDb().refreshData().getRefreshModelList {
-            refreshModelsList.o(it)
+            refreshModelsList.setValue(it)
         }
     }
 
@@ -177,25 +177,25 @@ class DashboardViewModel : BaseViewModel() {
         when (streamType) {
             PSStreamType.LIVE -> {
                 getDbRequest().liveTv().getRecentlyAdded(pageSize, null) { list ->
-                    if (!list.isNullOrEmpty()) streamTypeWithItems.o(streamType) else streamTypeWithoutItems.o(streamType)
+                    if (!list.isNullOrEmpty()) streamTypeWithItems.setValue(streamType) else streamTypeWithoutItems.setValue(streamType)
                 }
             }
 
             PSStreamType.VOD -> {
                 getDbRequest().vod().getRecentlyAdded(pageSize, null) { list ->
-                    if (!list.isNullOrEmpty()) streamTypeWithItems.o(streamType) else streamTypeWithoutItems.o(streamType)
+                    if (!list.isNullOrEmpty()) streamTypeWithItems.setValue(streamType) else streamTypeWithoutItems.setValue(streamType)
                 }
             }
 
             PSStreamType.SERIES -> {
                 getDbRequest().series().getRecentlyAdded(pageSize, null) { list ->
-                    if (!list.isNullOrEmpty()) streamTypeWithItems.o(streamType) else streamTypeWithoutItems.o(streamType)
+                    if (!list.isNullOrEmpty()) streamTypeWithItems.setValue(streamType) else streamTypeWithoutItems.setValue(streamType)
                 }
             }
 
             PSStreamType.CATCHUP -> {
                 getDbRequest().liveTv().getRecentlyAdded(pageSize, null, isCatchup = true) { list ->
-                    if (!list.isNullOrEmpty()) streamTypeWithItems.o(streamType) else streamTypeWithoutItems.o(streamType)
+                    if (!list.isNullOrEmpty()) streamTypeWithItems.setValue(streamType) else streamTypeWithoutItems.setValue(streamType)
                 }
             }
 

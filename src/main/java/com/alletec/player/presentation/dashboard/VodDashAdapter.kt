@@ -80,7 +80,7 @@ class VodDashAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_LIVE_TV -> LiveTvHolder(
-                ListItemBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
+                ListItemBindingBase.inflateView(LayoutInflater.from(parent.context), parent, false)
             )
 
             TYPE_MOVIE -> MovieHolder(
@@ -161,7 +161,7 @@ class VodDashAdapter(
                     binding.imgFavoriteHomeMovie.visibility =
                         if (item.favourite) View.VISIBLE else View.GONE
                     Glide.with(binding.secondImage).load(item.streamIcon)
-                        .C0(AppResources.DrawableRes.defaultMoviePoster)
+                        .error(AppResources.DrawableRes.defaultMoviePoster)
                         .into(binding.secondImage)
                 }
 
@@ -169,7 +169,7 @@ class VodDashAdapter(
                     binding.imgFavoriteHomeMovie.visibility =
                         if (item.favourite) View.VISIBLE else View.GONE
                     Glide.with(binding.secondImage).load(item.cover)
-                        .C0(AppResources.DrawableRes.defaultSeriesPoster)
+                        .error(AppResources.DrawableRes.defaultSeriesPoster)
                         .into(binding.secondImage)
                 }
             }
@@ -317,7 +317,7 @@ class VodDashAdapter(
                     // Channel Icon
                     Glide.with(binding.iconStart)
                         .load(item.streamIcon)
-                        .C0(AppResources.DrawableRes.defaultChannelIcon)
+                        .error(AppResources.DrawableRes.defaultChannelIcon)
                         .into(binding.iconStart)
 
                     // Channel Name and Number

@@ -7,6 +7,7 @@ import com.alletec.player.presentation.shared.viewmodels.LibraryViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 
 /**
@@ -14,6 +15,7 @@ import org.koin.core.qualifier.Qualifier
  * Repeated calls return the stored instance while the store lives, so parameters apply only on
  * first creation.
  */
+@OptIn(KoinInternalApi::class)
 class ActivityViewModelProviderA(
     val activity: ComponentActivity,
     val qualifier: Qualifier?,

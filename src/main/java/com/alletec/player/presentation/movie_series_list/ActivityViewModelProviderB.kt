@@ -6,12 +6,14 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 
 /**
  * This factory resolves MovieSeriesViewModel into the activity's ViewModelStore. It is built once
  * per store, and later calls with the same qualifier get that instance.
  */
+@OptIn(KoinInternalApi::class)
 class ActivityViewModelProviderB(
     val activity: ComponentActivity,
     val qualifier: Qualifier?,

@@ -7,12 +7,14 @@ import fetchdata.FetchDataViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 
 /**
  * This factory resolves FetchDataViewModel with the activity's Koin scope and ViewModelStore. A
  * stored instance is reused, so qualifier and parameters only matter when none exists yet.
  */
+@OptIn(KoinInternalApi::class)
 class ActivityViewModelProviderC(
     val activity: ComponentActivity,
     val qualifier: Qualifier?,

@@ -46,7 +46,6 @@ import com.alletec.player.common.ViewFocusHelper
 import com.alletec.player.models.CustomModel
 import com.alletec.player.presentation.shared.viewmodels.LibraryViewModel
 import com.alletec.player.utils.AppData
-import com.alletec.player.utils.AppEvent
 import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.EventBus
@@ -67,7 +66,7 @@ class MovieSeriesListActivity : BaseActivity() {
     private var rvContentList: RecyclerView? = null
     private var vgvContentList: VerticalGridView? = null
     private var contentAdapter: MovieSeriesListAdapter? = null
-    private var categoryAdapter: CategoryAdapter? = null
+    var categoryAdapter: CategoryAdapter? = null
 
     private var totalItemCount = 0
     private var visibleItemCount = 0
@@ -78,13 +77,13 @@ class MovieSeriesListActivity : BaseActivity() {
     /**
      * Category list for the side panel, with three virtual entries prepended by addCategoryItems.
      */
-    private var allItems: ArrayList<BaseModel>? = null
+    var allItems: ArrayList<BaseModel>? = null
     private var streamType: PSStreamType = PSStreamType.VOD
 
     /**
      * "All" means no category filter. Scroll pagination only runs while it is selected.
      */
-    private var categoryId: String = "All"
+    var categoryId: String = "All"
     private var categoryName: String = "All"
     private var searchQuery: String = ""
     /**
@@ -110,8 +109,8 @@ class MovieSeriesListActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         binding = LiveChannelsBinding.inflate(layoutInflater)
-        setRootView(binding.root)
-        showProgressDialog()
+        setupRootView(binding.root)
+        vodShowProgressDialog()
         // Reading the extra sets streamType and starts the first load, so the progress dialog is
         // shown before it.
         readStreamTypeExtra()
@@ -125,21 +124,16 @@ class MovieSeriesListActivity : BaseActivity() {
     // ─────────────────────────────────────────────
 
     fun eventRefreshNumber() {
-        // Collects for the lifetime of lifecycleScope. Only the refresh event matching the current
-        // stream type reloads, always from page 1.
+        // Collects for the lifetime of lifecycleScope. The detail screens publish a favourite
+        // change as a Bundle; the collector updates the counts and reloads an open Favorites list.
         lifecycleScope.launch {
-            EventBus.events.collect {
-                if (it is AppEvent.RefreshMovies && streamType == PSStreamType.VOD){
-                    resetPagination()
-                    dismissProgressDialog()
-                    reloadContent()
-                }else if (it is AppEvent.RefreshSeries && streamType == PSStreamType.SERIES){
-                    resetPagination()
-                    dismissProgressDialog()
-                    reloadContent()
-                }
-            }
+            EventBus.events.collect(FavoriteUpdateCollector(this@MovieSeriesListActivity))
         }
+    }
+
+    fun dispatchLoadContent(type: PSStreamType) {
+        resetPagination()
+        loadContentForType(type)
     }
 
     // ─────────────────────────────────────────────
@@ -166,7 +160,7 @@ class MovieSeriesListActivity : BaseActivity() {
     private fun observeViewModels() {
         // A null or empty result still builds an empty adapter. That dismisses the progress dialog
         // and clears the stale items.
-        contentRepository.contentItems.observe(this@MovieSeriesListActivity) { list ->
+        contentRepository.items.observe(this@MovieSeriesListActivity) { list ->
             AppLogger.logErrorWithTag(TAG, "setObserver >> category get channels list = ${list?.size}")
             if (!list.isNullOrEmpty()) {
                 onItemsReceived(list)
@@ -329,11 +323,11 @@ class MovieSeriesListActivity : BaseActivity() {
         }
 
         binding.refresh.onClick {
-            showProgressDialog(resources.getString(AppResources.StringRes.refreshing))
+            vodShowProgressDialog(resources.getString(AppResources.StringRes.refreshing))
             if (streamType == PSStreamType.VOD) {
                 syncViewModel.startSync(PSStreamType.VOD)
             } else if (streamType == PSStreamType.SERIES) {
-                syncViewModel.startSync(PSStreamType.VOD)
+                syncViewModel.startSync(PSStreamType.SERIES)
                 binding.swap.isVisible = false
             } else if (streamType == PSStreamType.LIVE) {
                 syncViewModel.startSync(PSStreamType.LIVE)
@@ -464,10 +458,10 @@ class MovieSeriesListActivity : BaseActivity() {
             if (categoryAdapter == null) {
 
                 val itemsList = ArrayList(allItems ?: emptyList())
-                categoryAdapter = CategoryAdapter(this@MovieSeriesListActivity, getSessionManager().isTvLayout(),itemsList,categoryId
+                categoryAdapter = CategoryAdapter(this@MovieSeriesListActivity, sessionManager.isTvLayout(),itemsList,categoryId
                 ) { selectedModel ->
                     binding.baseNavlayout.visibility = View.GONE
-                    showProgressDialog()
+                    vodShowProgressDialog()
                     // Real categories supply their own name and id. A null value falls back to
                     // "All". Virtual CustomModel entries use their title for both, so "All",
                     // "Favorites" and "Recently Added" become the categoryId itself.
@@ -502,7 +496,7 @@ class MovieSeriesListActivity : BaseActivity() {
                     movieSeriesViewModel.countItemsTotal("", streamType,categoryId)
                 }
                 // TV uses categoryList. Other layouts reuse channelGrid as a one-column list.
-                if (getSessionManager().isTvLayout()) {
+                if (sessionManager.isTvLayout()) {
                     binding.channelGrid.isVisible = false
                     binding.categoryList.isVisible = true
                     binding.categoryList.layoutManager = LinearLayoutManager(this@MovieSeriesListActivity)
@@ -517,7 +511,7 @@ class MovieSeriesListActivity : BaseActivity() {
                 }
             }
             // Focus moves into the panel every time it opens.
-            if (getSessionManager().isTvLayout()) {
+            if (sessionManager.isTvLayout()) {
                 binding.categoryList.requestFocus()
             } else {
                 binding.channelGrid.requestFocus()
@@ -585,7 +579,7 @@ class MovieSeriesListActivity : BaseActivity() {
      * loaded.
      */
     private fun onVodDataAvailable() {
-        if (getSessionManager().isTvLayout()) {
+        if (sessionManager.isTvLayout()) {
             // ── TV + VOD → RecyclerView ────────────────────────
             binding.frameList.setMargins(left = getDimenPx(AppResources.DimenRes.tv_list_margin), right = getDimenPx(AppResources.DimenRes.tv_list_margin))
             if (rvContentList == null) {
@@ -634,7 +628,7 @@ class MovieSeriesListActivity : BaseActivity() {
         }
         // Loads the current pageNumber for categoryId, which is page 1 right after a reset.
         if (context != null) {
-            contentRepository.loadVod(getSessionManager().isTvLayout(), categoryId, pageNumber,"")
+            contentRepository.loadVod(sessionManager.isTvLayout(), categoryId, pageNumber,"")
         }
     }
 
@@ -642,7 +636,7 @@ class MovieSeriesListActivity : BaseActivity() {
      * Same flow as onVodDataAvailable, loading series.
      */
     private fun onSeriesDataAvailable() {
-        if (getSessionManager().isTvLayout()) {
+        if (sessionManager.isTvLayout()) {
             // ── TV + Series → RecyclerView ────────────────────
             binding.frameList.setMargins(left = getDimenPx(AppResources.DimenRes.tv_list_margin), right = getDimenPx(AppResources.DimenRes.tv_list_margin))
             if (rvContentList == null) {
@@ -689,7 +683,7 @@ class MovieSeriesListActivity : BaseActivity() {
             }
         }
         if (context != null){
-            contentRepository.loadSeries(getSessionManager().isTvLayout(), categoryId, pageNumber, "")
+            contentRepository.loadSeries(sessionManager.isTvLayout(), categoryId, pageNumber, "")
         }
     }
 
@@ -697,7 +691,7 @@ class MovieSeriesListActivity : BaseActivity() {
      * Same flow as onVodDataAvailable, loading live channels.
      */
     private fun onLiveDataAvailable() {
-        if (getSessionManager().isTvLayout()) {
+        if (sessionManager.isTvLayout()) {
             // ── TV + Live → RecyclerView ──────────────────────
             binding.frameList.setMargins(left = getDimenPx(AppResources.DimenRes.tv_list_margin), right = getDimenPx(AppResources.DimenRes.tv_list_margin))
             if (rvContentList == null) {
@@ -745,7 +739,7 @@ class MovieSeriesListActivity : BaseActivity() {
             }
         }
         if (context != null){
-            contentRepository.loadLive(getSessionManager().isTvLayout(), categoryId, pageNumber, "")
+            contentRepository.loadLive(sessionManager.isTvLayout(), categoryId, pageNumber, "")
         }
     }
 
@@ -844,7 +838,7 @@ class MovieSeriesListActivity : BaseActivity() {
             }
             dialog.dismiss()
             resetPagination()
-            showProgressDialog()
+            vodShowProgressDialog()
             reloadContent(false)
         }
         dialog.show()
@@ -865,14 +859,14 @@ class MovieSeriesListActivity : BaseActivity() {
         // isLockedCategory is fixed when the adapter is created, from the categoryId current at
         // that time.
         contentAdapter = MovieSeriesListAdapter(
-            isLockedCategory = SortOptionHelper.isLockedCategory(categoryId),
-            items = items,
-            onPosition = { position, model ->clickedPosition = position },
-            onItemClick = { onContentItemClick(it) },
-            onFocusChange = { view, model -> }
+            lockEnabled = SortOptionHelper.isLockedCategory(categoryId),
+            movieSeriesList = items,
+            onFocus = { position, model ->clickedPosition = position },
+            onClick = { onContentItemClick(it) },
+            onLongClick = { view, model -> }
         )
         AppLogger.logErrorWithTag(TAG, "setObserver >> category set adapter")
-        if (getSessionManager().isTvLayout()) {
+        if (sessionManager.isTvLayout()) {
             // ── TV → RecyclerView ──────────────
             if (rvContentList != null) {
                 rvContentList!!.adapter = contentAdapter
@@ -946,7 +940,7 @@ class MovieSeriesListActivity : BaseActivity() {
     // Pagination
     // ─────────────────────────────────────────────
     private fun attachScrollListener() {
-        if (!getSessionManager().isTvLayout()) {
+        if (!sessionManager.isTvLayout()) {
             vgvContentList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -970,9 +964,9 @@ class MovieSeriesListActivity : BaseActivity() {
                             ) {
                                 if (context != null) {
                                     when (streamType) {
-                                        PSStreamType.VOD -> contentRepository.loadVod(getSessionManager().isTvLayout(), categoryId, pageNumber, "")
-                                        PSStreamType.SERIES -> contentRepository.loadSeries(getSessionManager().isTvLayout(), categoryId, pageNumber, "")
-                                        PSStreamType.LIVE -> contentRepository.loadLive(getSessionManager().isTvLayout(), categoryId, pageNumber, "")
+                                        PSStreamType.VOD -> contentRepository.loadVod(sessionManager.isTvLayout(), categoryId, pageNumber, "")
+                                        PSStreamType.SERIES -> contentRepository.loadSeries(sessionManager.isTvLayout(), categoryId, pageNumber, "")
+                                        PSStreamType.LIVE -> contentRepository.loadLive(sessionManager.isTvLayout(), categoryId, pageNumber, "")
                                         else -> {}
                                     }
                                 }

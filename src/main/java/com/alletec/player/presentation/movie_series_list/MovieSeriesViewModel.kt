@@ -44,8 +44,8 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
      * MutableLiveData.value may only be set on the main thread, so every DAO callback that writes
      * these fields must be delivered there.
      */
-    private val itemsData = MutableLiveData<List<BaseModel?>?>()
-    val items: LiveData<List<BaseModel?>?> = itemsData
+    private val itemsData = MutableLiveData<List<BaseModel>?>()
+    val items: LiveData<List<BaseModel>?> = itemsData
     private val count = MutableLiveData<Long>()
     val countData: LiveData<Long> = count
     private val categories = MutableLiveData<List<BaseModel>>()

@@ -85,7 +85,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
             // The list view is built only once. Clearing frameList first means the frame holds
             // only this list.
             if (rvContentList == null) {
-                getContext()?.let {
+                context?.let {
                     rvContentList =
                         RecyclerView(it).apply {
                             clipChildren = false
@@ -108,7 +108,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
             // The scroll listener is attached only when the grid is first created, so a second
             // call never adds a second listener.
             if (vgvContentList == null) {
-                getContext()?.let {
+                context?.let {
                     vgvContentList =
                         VerticalGridView(it).apply {
                             clipChildren = false
@@ -222,11 +222,11 @@ class SearchMovieSeriesActivity : BaseActivity() {
         adapter = null
         adapter =
             MovieSeriesListAdapter(
-                SortOptionHelper.getSortOption(category),
+                SortOptionHelper.isLockedCategory(category),
                 list,
-                onItemFocused = { pos, item -> onItemSelected(pos, item) },
-                onItemClicked = { item -> onItemClick(item) },
-                setupItemView = { view, item -> ignoreItemView(view, item) }
+                onFocus = { pos, item -> onItemSelected(pos, item) },
+                onClick = { item -> onItemClick(item) },
+                onLongClick = { view, item -> ignoreItemView(view, item) }
             )
 
 
@@ -313,7 +313,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
                                     // After the last page, page is greater than totalPages and
                                     // requests stop.
                                     if (page <= totalPages) {
-                                        getContext()?.let {
+                                        context?.let {
 
                                             movieSeriesViewModel.searchStreams(
                                                 query,
@@ -337,7 +337,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
 
     private fun observeViewModels() {
         movieSeriesViewModel.items.observe(this, ::onChannelsLoaded)
-        movieSeriesViewModel.count.observe(this, ::onCountLoaded)
+        movieSeriesViewModel.countData.observe(this, ::onCountLoaded)
     }
 
     private fun onChannelsLoaded(searchedResults: List<BaseModel>?) {
@@ -348,7 +348,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
         } else {
             showNoData(true)
             totalPages = 0
-            adapter?.replaceItems(searchedResults!!)
+            adapter?.replaceItems(searchedResults ?: emptyList())
         }
     }
 
@@ -454,7 +454,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
             PSStreamType.VOD -> {
                 PurpleSDK.db.isDataAvailable(PSStreamType.VOD) { it: Boolean ->
                     if (it) {
-                        getContext()?.let {
+                        context?.let {
                             movieSeriesViewModel.countSearchResults(
                                 newText, streamType, category
                             )
@@ -473,7 +473,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
 
                 PurpleSDK.db.isDataAvailable(PSStreamType.SERIES) { it: Boolean ->
                     if (it) {
-                        getContext()?.let {
+                        context?.let {
                             movieSeriesViewModel.countSearchResults(
                                 newText, streamType, category
                             )
@@ -489,7 +489,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
             PSStreamType.LIVE -> {
                 PurpleSDK.db.isDataAvailable(PSStreamType.LIVE) { it: Boolean ->
                     if (it) {
-                        getContext()?.let {
+                        context?.let {
                             movieSeriesViewModel.countSearchResults(
                                 newText, streamType, category
                             )

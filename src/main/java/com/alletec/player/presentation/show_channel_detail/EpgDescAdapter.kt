@@ -34,7 +34,7 @@ class EpgDescAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpgDesHolder {
-        val binding = DetailBinding.inflate(
+        val binding = DetailBinding.inflateWithGroup(
             LayoutInflater.from(parent.context),
             parent, false
         )

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.qualifier.Qualifier
 
 import livetv.LiveTvSearchViewModel
@@ -15,6 +16,7 @@ import livetv.LiveTvSearchViewModel
  * Resolves LiveTvSearchViewModel through Koin into the activity's ViewModelStore, so repeated
  * calls reuse one instance for that store.
  */
+@OptIn(KoinInternalApi::class)
 internal class EpgViewModelInitializer(
     private val owner: ComponentActivity,
     private val qualifier: Qualifier?,

@@ -1,6 +1,6 @@
 package com.alletec.player.presentation.show_channel_detail
 
-import Z9.g_2
+import io.reactivex.rxjava3.functions.Consumer as g_2
 
 import android.view.View
 

@@ -35,7 +35,7 @@ import com.alletec.player.utils.AppConfig
 import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
 import app.ui.binding.ScreenBinding
-import dialogs.ConfirmDialog
+import dialog.TwoButtonDialog
 import dialogs.ItemPickerDialog
 import app.series.episodes.EpisodeAdapter
 import extensions.displayText
@@ -53,6 +53,7 @@ import extensions.setupVerticalGrid
 import extensions.showToast
 import extensions.startPlayerActivity
 import extensions.startSeriesDetailActivity
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlin.math.ceil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.PrefKey
@@ -64,7 +65,7 @@ class ShowDetailActivity :
     View.OnFocusChangeListener {
 
     private lateinit var binding: ScreenBinding
-    private var disposable: W9.f_2? = null
+    private var disposable: Disposable? = null
     private var channelAdapter: ChannelListAdapter? = null
     private var seasonAdapter: SeasonAdapter? = null
     private var episodeAdapter: EpisodeAdapter? = null
@@ -350,7 +351,7 @@ class ShowDetailActivity :
                     }
                 }
 
-                else -> getString(R.string.no_data_found)
+                else -> binding.txtNoDataforChannelVgv.text = getString(R.string.no_data_found)
             }
         }
     }
@@ -359,17 +360,14 @@ class ShowDetailActivity :
         viewModel.flagLive.observe(this) { loading ->
             updateShimmer(loading)
         }
-        viewModel.categories.observe(this){response->
+        viewModel.contentListLoaded.observe(this){response->
             onItemsLoaded(response)
         }
         viewModel.categoriesTertiary.observe(this){response->
             onSearchResultsLoaded(response)
         }
-        viewModel.liveCount.observe(this){response->
+        viewModel.itemsCount.observe(this){response->
             onItemCountChanged(response)
-        }
-        viewModel.favoriteCategories.observe(this){response->
-            onPageLoaded(response)
         }
         viewModel.vodDetails.observe(this){response->
             onMovieInfoLoaded(response)
@@ -377,7 +375,7 @@ class ShowDetailActivity :
         viewModel.seriesDetails.observe(this){response->
             onSeriesInfoLoaded(response)
         }
-        viewModel.totalCount.observe(this){response->
+        viewModel.searchItemsCount.observe(this){response->
             onSearchChannelCount(response)
         }
         viewModel.searchResults.observe(this){response->
@@ -392,9 +390,9 @@ class ShowDetailActivity :
         binding.layoutShimmer.root.visibility = if (loading) View.VISIBLE else View.GONE
         binding.layoutShimmer.shimmerView.visibility = if (loading) View.VISIBLE else View.GONE
         if (loading) {
-            binding.layoutShimmer.shimmerView.g()
+            binding.layoutShimmer.shimmerView.startShimmer()
         } else {
-            binding.layoutShimmer.shimmerView.h()
+            binding.layoutShimmer.shimmerView.stopShimmer()
         }
     }
 
@@ -491,7 +489,7 @@ class ShowDetailActivity :
         binding.progressLoadSeriesEpisode.visibility = View.GONE
         mediaInfo = info
         if (info != null) {
-            viewModel.flag.r(false)
+            viewModel.flag.setValue(false)
             trailerUrl = info.youtube_trailer
             binding.txtPlot.text = displayText(info.plot)
             plotText = info.plot
@@ -508,7 +506,7 @@ class ShowDetailActivity :
             if (streamType == PSStreamType.SERIES) {
                 binding.txtNoDataforSeriesEpisodes.visibility = View.VISIBLE
             }
-            viewModel.flag.r(false)
+            viewModel.flag.setValue(false)
             binding.layoutInfo.visibility = View.INVISIBLE
         }
 
@@ -539,7 +537,7 @@ class ShowDetailActivity :
             if (streamType == PSStreamType.SERIES) {
                 binding.txtNoDataforSeriesEpisodes.visibility = View.VISIBLE
             }
-            viewModel.flag.r(false)
+            viewModel.flag.setValue(false)
             binding.layoutInfo.visibility = View.INVISIBLE
         }
     }
@@ -670,15 +668,15 @@ class ShowDetailActivity :
                     model.favourite = !isSelected
                     // The adapter's highlighted row is taken as selectedModel's position in
                     // allItems.
-                    allItems!![p.selectedIndex()] = model
-                    channelAdapter?.notifyItemChanged(p.selectedIndex(), 700)
+                    allItems!![p.selectedIndex] = model
+                    channelAdapter?.notifyItemChanged(p.selectedIndex, 700)
                     PurpleSDK.updateFavourite().setRequiredParams(PSContentType.MOVIE,model.streamId?:"",!isSelected)
                         .onSuccessResponse { _, _ -> }
                         .execute()
                 }else if(model is Series){
                     model.favourite = !isSelected
-                    allItems!![p.selectedIndex()] = model
-                    channelAdapter?.notifyItemChanged(p.selectedIndex(), 700)
+                    allItems!![p.selectedIndex] = model
+                    channelAdapter?.notifyItemChanged(p.selectedIndex, 700)
                     PurpleSDK.updateFavourite().setRequiredParams(PSContentType.SERIES,model.seriesId?:"",!isSelected)
                         .onSuccessResponse { _, _ -> }
                         .execute()
@@ -796,11 +794,11 @@ class ShowDetailActivity :
      */
     private fun updateChannelSelection(index: Int) {
         channelAdapter?.also {
-            if (it.selectedIndex() != index) {
-                if (it.selectedIndex() != -1)
-                    channelAdapter?.notifyItemChanged(it.selectedIndex(), 200)
-                it.updateSelectedIndex(index)
-                channelAdapter?.notifyItemChanged(it.selectedIndex(), 100)
+            if (it.selectedIndex != index) {
+                if (it.selectedIndex != -1)
+                    channelAdapter?.notifyItemChanged(it.selectedIndex, 200)
+                it.selectedIndex = index
+                channelAdapter?.notifyItemChanged(it.selectedIndex, 100)
             }
         }
     }
@@ -898,15 +896,15 @@ class ShowDetailActivity :
         // stay listed. Cancel shows the locked message; confirm reloads with no delay.
         if (isLocked && !isParentalRefresh && sessionManager.isParentalEnabled) {
             resetPaging()
-            ConfirmDialog.Builder()
-                .setOnCancel {
+            TwoButtonDialog.Builder()
+                .onPositive {
                     showEmptyState()
                 }
-                .setOnConfirm {
+                .onNegative {
                     delayHandler.removeCallbacks(refreshRunnable)
                     delayHandler.postDelayed(refreshRunnable, 0L)
                 }
-                .show(this)
+                .create(this)
         } else {
             delayHandler.removeCallbacks(refreshRunnable)
             // Removing before reposting means quick repeated presses reload only the last
@@ -991,11 +989,11 @@ class ShowDetailActivity :
         // For a locked item, selectedModel changes only when the dialog is confirmed. Without
         // confirmation the previous item stays shown.
         if (isLocked && sessionManager.isParentalEnabled){
-                ConfirmDialog.Builder()
-                .setOnConfirm{
+                TwoButtonDialog.Builder()
+                .onNegative{
                    selectAndShowItem(x, position)
                 }
-            .show(this)
+            .create(this)
         }else {
             selectedModel = x
             selectAndShowItem(x, position)
@@ -1031,15 +1029,15 @@ class ShowDetailActivity :
             binding.vgvChannelList.setSelectedPosition(index)
             binding.vgvChannelList.requestFocus()
             channelAdapter!!.also {
-                if (it.selectedIndex() != -1)
-                    channelAdapter?.notifyItemChanged(it.selectedIndex(), 200)
+                if (it.selectedIndex != -1)
+                    channelAdapter?.notifyItemChanged(it.selectedIndex, 200)
             }
 
             binding.vgvChannelList.post {
                 selectListPosition(index)
             }
         } else {
-            channelAdapter!!.updateSelectedIndex(0)
+            channelAdapter!!.selectedIndex = 0
             channelAdapter?.notifyItemChanged(0, if (isFirstLoad) 500 else 600)
 
         }
@@ -1050,7 +1048,7 @@ class ShowDetailActivity :
 
     private fun selectListPosition(index: Int) {
 
-        channelAdapter!!.updateSelectedIndex(index)
+        channelAdapter!!.selectedIndex = index
         channelAdapter?.notifyItemChanged(index, 800)
         // Cleared so later category moves use the normal wrap logic again.
         isFromDashboard = false
@@ -1067,9 +1065,9 @@ class ShowDetailActivity :
                 isFirstPage = false
                 allItems?.addAll(items)
                 // With 300 rows present and 300 new, the inserted range is 300..599.
-                val index = channelAdapter?.itemList()?.size ?: 0
-                channelAdapter?.itemList()?.addAll(items)
-                val newIndex = (channelAdapter?.itemList()?.size ?: 0)
+                val index = channelAdapter?.channelList?.size ?: 0
+                channelAdapter?.channelList?.addAll(items)
+                val newIndex = (channelAdapter?.channelList?.size ?: 0)
                 channelAdapter?.notifyItemRangeInserted(index, newIndex - index)
             } else {
                 lastPageSize = items.size
@@ -1084,8 +1082,8 @@ class ShowDetailActivity :
     private fun subscribeParentalBehaviour() {
         disposable = sessionManager
             .parentalBehaviourSubject
-            .H5(1L)
-            .c6 { t ->
+            .skip(1L)
+            .subscribe { t ->
                 AppLogger.logErrorWithTag(
                     TAG,
                     "setDisposable >> parentalBehaviourSubject ........... it=$t   streamType=${streamType}"
@@ -1196,7 +1194,7 @@ class ShowDetailActivity :
             // Details stay hidden until onMovieInfoLoaded shows them. The backdrop is reset so the
             // previous movie's image does not remain meanwhile.
             binding.layoutInfo.visibility = View.INVISIBLE
-            viewModel.flag.r(true)
+            viewModel.flag.setValue(true)
             (selectedModel as Vod).let { vod ->
                 scheduleEpisodeLoad(vod.streamId)
                 binding.txtTitle.text = displayText(vod.name)
@@ -1279,7 +1277,7 @@ class ShowDetailActivity :
             PSStreamType.VOD -> {
                 binding.edtSearch.hint = getString(R.string.search_movies)
 
-                setScreenTitle(getString(R.string.movies))
+                setHeaderTitle(getString(R.string.movies))
                 binding.btnWatchNowSD.visibility = View.VISIBLE
                 binding.btnWatchTrailerSD.visibility =  View.VISIBLE
                 binding.imgFavoriteMovie.visibility = View.VISIBLE
@@ -1289,7 +1287,7 @@ class ShowDetailActivity :
              }
             PSStreamType.SERIES -> {
                 binding.edtSearch.hint = getString(R.string.search_series)
-                setScreenTitle(getString(R.string.series))
+                setHeaderTitle(getString(R.string.series))
                 binding.btnWatchNowSD.visibility = if (sessionManager.isMobile) View.VISIBLE else View.GONE
                 binding.btnWatchTrailerSD.visibility = if (sessionManager.isMobile) View.VISIBLE else View.GONE
                 binding.imgFavoriteMovie.visibility = View.GONE

@@ -140,7 +140,7 @@ class EpisodeListActivity : BaseActivity() {
      */
     private fun setupRecyclerView() {
         episodeAdapter = EpisodeAdapter(
-            isTv = sessionManager.useRecyclerLayout(),
+            useMargins = sessionManager.useRecyclerLayout(),
             seriesId = seriesId
         ) { episode ->
             needsRefresh = true
@@ -196,8 +196,8 @@ class EpisodeListActivity : BaseActivity() {
             binding.episodeviewrRv.setRecyclerColumns(5)
             binding.episodeviewrRv.setRecyclerSpacing(
                 targetColumns = 5,
-                horizontalSpace = contextDpToPx(resources.getDimension(AppResources.Dimen.listItemSpacing)),
-                verticalSpace = contextDpToPx(resources.getDimension(AppResources.Dimen.listItemSpacing))
+                horizontalSpace = contextDpToPx(resources.getDimension(AppResources.DimenRes.listItemSpacing)),
+                verticalSpace = contextDpToPx(resources.getDimension(AppResources.DimenRes.listItemSpacing))
             )
             binding.episodeviewrRv.adapter = episodeAdapter
         } else {
@@ -205,9 +205,9 @@ class EpisodeListActivity : BaseActivity() {
             // The grid layout uses 6 columns, unlike the 5 of the recycler layout.
             setGridColumns(gridView = binding.episodeviewVertical, numColumns = 6)
             binding.episodeviewVertical.verticalSpacing =
-                contextDpToPx(resources.getDimension(AppResources.Dimen.gridItemSpacing))
+                contextDpToPx(resources.getDimension(AppResources.DimenRes.gridItemSpacing))
             binding.episodeviewVertical.horizontalSpacing =
-                contextDpToPx(resources.getDimension(AppResources.Dimen.gridItemSpacing))
+                contextDpToPx(resources.getDimension(AppResources.DimenRes.gridItemSpacing))
             binding.episodeviewVertical.setOnChildViewHolderSelectedListener(object :
                 OnChildViewHolderSelectedListener() {
                 override fun onChildViewHolderSelected(
@@ -251,7 +251,7 @@ class EpisodeListActivity : BaseActivity() {
      * - Updates the header title with the season number.
      */
     private fun loadEpisodes() {
-        showProgressDialog()
+        vodShowProgressDialog()
 
         // The cast fails if the selected model is not a Series, so this screen must only be opened
         // for a series.

@@ -113,12 +113,10 @@ class VODMovieDetailActivity : BaseActivity() {
         binding.playas.setOnSafeClickListener {
             // open intent for video type
             val intent = Intent(Intent.ACTION_VIEW)
-            // For live M3U entries the ID is already a playable URL. Everything else builds a
-            // movie URL from the ID, the container extension and any loaded media info.
-            val playUrl = if (connectionInfo?.getLoginType() == PSLoginType.M3U &&
-                streamType == PSStreamType.LIVE
-            ) {
-                movieId
+            // Live entries play the channel URL (for M3U the ID is already that URL). Everything
+            // else builds a movie URL from the ID, the container extension and any loaded media info.
+            val playUrl = if (streamType == PSStreamType.LIVE) {
+                PurpleSDK.getLiveTvUrl(movieId, null)
             } else {
                 PurpleSDK.getMovieUrl(movieId, (item as Vod).containerExtension, mediaInfo)
             }
@@ -145,7 +143,7 @@ class VODMovieDetailActivity : BaseActivity() {
             }
         }
         binding.fav.setOnSafeClickListener {
-            if (connectionInfo?.getLoginType() == PSLoginType.M3U) {
+            if (streamType == PSStreamType.LIVE) {
                 // The requested state is the inverse of the current one. The local flag flips only
                 // on success, while the error path redraws the unchanged state and still publishes
                 // the event.
@@ -177,16 +175,15 @@ class VODMovieDetailActivity : BaseActivity() {
             }
         }
         binding.play.setOnSafeClickListener {
-            // This branch assumes the item is a LiveChannel whenever the login type is M3U, and
-            // the cast throws otherwise. The stream ID doubles as the playback URL.
-            if (connectionInfo?.getLoginType() == PSLoginType.M3U) {
+            // A live item plays its channel URL (for M3U playlists the stream ID is that URL).
+            if (streamType == PSStreamType.LIVE) {
                 val liveChannel = item as (LiveChannel)
                 val playerModel = PlayerModel(
                     liveChannel.getName(),
-                    liveChannel.getStreamId(),
+                    PurpleSDK.getLiveTvUrl(liveChannel.getStreamId(), null),
                     liveChannel.getUserAgent(),
                     AppPreferences.getString(
-                        PrefKey.KEY_USER_SELECTED_PLAYER_LIVETV,
+                        PrefKey.KEY_SETTINGS_PLAYER_FOR_LIVE_TV,
                         AppConfig.getBuiltinExoPlayerName()
                     ),
                     resources.getString(R.string.live_tv),
@@ -227,12 +224,12 @@ class VODMovieDetailActivity : BaseActivity() {
     }
 
     private fun loadDetails() {
-        showProgressDialog()
+        vodShowProgressDialog()
         // This must be set before loadRelated and setupRelatedList, which both use it. It stays 0
         // until now.
-        spanCount = if(getSessionManager().isTablet()) 5 else 6;
+        spanCount = if(sessionManager.isTablet()) 5 else 6;
         // Load movie details
-        if (connectionInfo?.getLoginType() == PSLoginType.M3U) {
+        if (streamType == PSStreamType.LIVE) {
             val liveChannel = item as (LiveChannel)
             bindLiveChannel(liveChannel, null)
         }else{
@@ -240,9 +237,9 @@ class VODMovieDetailActivity : BaseActivity() {
             bindVod(vod, null)
         }
 
-        // Only the M3U branch dismisses the progress dialog here. Otherwise dismissal is left to
+        // Only the live branch dismisses the progress dialog here. Otherwise dismissal is left to
         // the mediaInfoLiveData observer.
-        if (connectionInfo?.getLoginType() == PSLoginType.M3U) {
+        if (streamType == PSStreamType.LIVE) {
             PurpleSDK.getDb()
                 .liveTv()
                 .isFavourite(movieId) { isFav ->
@@ -337,33 +334,31 @@ class VODMovieDetailActivity : BaseActivity() {
         )
         // Tablets use the relatedmobile recycler and phones the related grid, with only one of
         // them visible.
-        if (getSessionManager().isTablet()) {
+        if (sessionManager.isTablet()) {
             binding.relatedmobile.visibility = View.VISIBLE
             binding.related.visibility = View.GONE
         } else {
             binding.relatedmobile.visibility = View.GONE
             binding.related.visibility = View.VISIBLE
         }
-        if (getSessionManager().isTablet()) {
+        if (sessionManager.isTablet()) {
 
             binding.relatedmobile.setRecyclerColumns(spanCount)
             binding.relatedmobile.addGridSpacing(
                 spanCount,
-                contextDpToPx(this, resources.getDimension(R.dimen.related_list_spacing)),
-                contextDpToPx(this, resources.getDimension(R.dimen.related_list_spacing))
+                contextDpToPx(resources.getDimension(R.dimen.related_list_spacing)),
+                contextDpToPx(resources.getDimension(R.dimen.related_list_spacing))
             )
             binding.relatedmobile.adapter = adapter
         } else {
             setupGridColumns(binding.related, spanCount)
             binding.related.setVerticalSpacing(
                 contextDpToPx(
-                    this,
                     resources.getDimension(R.dimen.related_grid_spacing)
                 )
             )
             binding.related.setHorizontalSpacing(
                 contextDpToPx(
-                    this,
                     resources.getDimension(R.dimen.related_grid_spacing)
                 )
             )

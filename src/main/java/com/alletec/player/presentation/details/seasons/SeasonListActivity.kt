@@ -140,7 +140,7 @@ class SeasonListActivity : BaseActivity() {
             }
         }
         // Marks the first season as selected before any data is submitted.
-        seasonAdapter?.setSelectedPosition(0)
+        seasonAdapter?.updateSelectedPosition(0)
         val support = sessionManager.useRecyclerLayout()
 
         if (support) {
@@ -157,8 +157,8 @@ class SeasonListActivity : BaseActivity() {
             binding.seasonviewrRv.setRecyclerColumns(5)
             binding.seasonviewrRv.setRecyclerSpacing(
                 targetColumns = 5,
-                horizontalSpace = contextDpToPx(resources.getDimension(AppResources.Dimen.listItemSpacing)),
-                verticalSpace = contextDpToPx(resources.getDimension(AppResources.Dimen.listItemSpacing))
+                horizontalSpace = contextDpToPx(resources.getDimension(AppResources.DimenRes.listItemSpacing)),
+                verticalSpace = contextDpToPx(resources.getDimension(AppResources.DimenRes.listItemSpacing))
             )
 
             binding.seasonviewrRv.adapter = seasonAdapter
@@ -166,9 +166,9 @@ class SeasonListActivity : BaseActivity() {
             binding.seasonviewVertical.adapter = seasonAdapter
             setGridColumns(gridView = binding.seasonviewVertical, numColumns = 6)
             binding.seasonviewVertical.verticalSpacing =
-                contextDpToPx(resources.getDimension(AppResources.Dimen.gridItemSpacing))
+                contextDpToPx(resources.getDimension(AppResources.DimenRes.gridItemSpacing))
             binding.seasonviewVertical.horizontalSpacing =
-                contextDpToPx(resources.getDimension(AppResources.Dimen.gridItemSpacing))
+                contextDpToPx(resources.getDimension(AppResources.DimenRes.gridItemSpacing))
             binding.seasonviewVertical.setOnChildViewHolderSelectedListener(object :
                 OnChildViewHolderSelectedListener() {
                 override fun onChildViewHolderSelected(

@@ -9,7 +9,8 @@ import extensions.startPlayerActivity
 
 import base.BaseActivity
 
-import Y4.i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 import android.os.Bundle
 import android.view.KeyEvent
@@ -70,7 +71,7 @@ class SeriesDetailActivity : BaseActivity(), View.OnClickListener {
         // list.
         sessionManager.saveEpisodeList(ArrayList(mediaInfo?.seriesInfoModel?.episodesList!!))
         startPlayerActivity(
-            this, "seriesseasons", baseModel, playerModel, episode.id ?: "", streamId = index?:0
+            this, "seriesseasons", baseModel, playerModel, episode.id ?: "", position = index?:0
         )
     }
 
@@ -92,7 +93,7 @@ class SeriesDetailActivity : BaseActivity(), View.OnClickListener {
         mediaInfo?.let { data ->
             hideLoader()
             Glide.with(binding.posterImage).load(data.backdrop_path)
-                .apply(i_2.Z0(na.b_2(5))).into(binding.posterImage)
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(5))).into(binding.posterImage)
 
             // Falls back to the name when the title is empty or is the literal text "null".
             binding.genreText.text = data.title.takeIf { !it.isNullOrEmpty() }
@@ -148,7 +149,7 @@ class SeriesDetailActivity : BaseActivity(), View.OnClickListener {
         seasonsAdapter = adapter
         // The first season starts selected, matching the payload rebind of item 0 once data
         // arrives.
-        adapter.setSelectedPosition(0)
+        adapter.updateSelectedPosition(0)
         binding.vgvSeasons.adapter = adapter
 
         GridUtils.setColumns(binding.vgvSeasons, 3)
@@ -218,8 +219,8 @@ class SeriesDetailActivity : BaseActivity(), View.OnClickListener {
 
         setupViews()
         binding.genreText.setSelected(true)
-        // Details are requested only when a non-null SERIES_ID extra is present. The playlist is
-        // read from the session whenever there are any extras.
+        // Details are requested only when a non-null SERIES_ID extra is present. The series the
+        // launcher handed over is read from the session whenever there are any extras.
         intent.extras?.let { arguments ->
             if (arguments.containsKey("SERIES_ID") && arguments.getString(
                     "SERIES_ID"
@@ -228,7 +229,7 @@ class SeriesDetailActivity : BaseActivity(), View.OnClickListener {
                 val seriesId = arguments.getString("SERIES_ID")
                 viewModel.loadSeriesDetails(seriesId!!)
             }
-            baseModel = sessionManager.getCurrentPlaylist()
+            baseModel = sessionManager.lastChannel()
 
         }
         // Adapters are created before observing, so the first media info result has lists to fill.

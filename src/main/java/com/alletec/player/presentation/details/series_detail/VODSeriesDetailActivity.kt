@@ -126,7 +126,7 @@ class VODSeriesDetailActivity : BaseActivity() {
 
     private fun loadSeriesDetails() {
 
-        showProgressDialog()
+        vodShowProgressDialog()
         val series = seriesModel as Series
 
         // Binds the basic Series fields first so the cover and name show at once. The mediaInfo
@@ -185,10 +185,10 @@ class VODSeriesDetailActivity : BaseActivity() {
     private fun setupRelatedList(list: ArrayList<BaseModel>) {
 
         adapter = MovieSeriesListAdapter(
-            isMedia = false,
-            data = list,
-            onSelectedChange = { position, model -> onRelatedItemSelected(position, model) },
-            onItemClick = { model -> onRelatedItemClick(model) },
+            lockEnabled = false,
+            movieSeriesList = list,
+            onFocus = { position, model -> onRelatedItemSelected(position, model) },
+            onClick = { model -> onRelatedItemClick(model) },
             onLongClick = { view, model -> onRelatedItemLongClick(view, model) }
         )
 
@@ -335,14 +335,14 @@ class VODSeriesDetailActivity : BaseActivity() {
             binding.castText.text = mediaInfo.name
             binding.ratingBar.rating = formatRating(mediaInfo.rating).toFloat()
             val plotInfo = R.string.plot to (mediaInfo.plot ?: resources.getString(R.string.not_available))
-            binding.yearText.text = resources.getString(plotInfo.first)
-                .formatLabelValue(plotInfo.second)
+            binding.yearText.text = formatLabelValue(resources.getString(plotInfo.first),
+                plotInfo.second)
             val castInfo = R.string.cast to (mediaInfo.casts ?: resources.getString(R.string.not_available))
-            binding.titleText.text = resources.getString(castInfo.first).formatLabelValue(castInfo.second)
+            binding.titleText.text = formatLabelValue(resources.getString(castInfo.first),castInfo.second)
             val directorInfo = R.string.director to (mediaInfo.director ?: resources.getString(R.string.not_available))
-            binding.genreText.text = resources.getString(directorInfo.first).formatLabelValue(directorInfo.second)
+            binding.genreText.text = formatLabelValue(resources.getString(directorInfo.first),directorInfo.second)
             val genreInfo = R.string.genre to (mediaInfo.genre ?: resources.getString(R.string.not_available))
-            binding.durationText.text = resources.getString(genreInfo.first).formatLabelValue(genreInfo.second)
+            binding.durationText.text = formatLabelValue(resources.getString(genreInfo.first),genreInfo.second)
             return
         }
         series?.let { nonNullSeries ->
@@ -354,14 +354,14 @@ class VODSeriesDetailActivity : BaseActivity() {
             // The Series fallback never has plot or cast, so both always show the "not available"
             // text here.
             val plotInfo = R.string.plot to resources.getString(R.string.not_available)
-            binding.yearText.text = resources.getString(plotInfo.first)
-                .formatLabelValue(plotInfo.second)
+            binding.yearText.text = formatLabelValue(resources.getString(plotInfo.first),
+                plotInfo.second)
             val castInfo = R.string.cast to resources.getString(R.string.not_available)
-            binding.titleText.text = resources.getString(castInfo.first).formatLabelValue(castInfo.second)
+            binding.titleText.text = formatLabelValue(resources.getString(castInfo.first),castInfo.second)
             val directorInfo = R.string.director to (nonNullSeries.director ?: resources.getString(R.string.not_available))
-            binding.genreText.text = resources.getString(directorInfo.first).formatLabelValue(directorInfo.second)
+            binding.genreText.text = formatLabelValue(resources.getString(directorInfo.first),directorInfo.second)
             val genreInfo = R.string.genre to (nonNullSeries.genre ?: resources.getString(R.string.not_available))
-            binding.durationText.text = resources.getString(genreInfo.first).formatLabelValue(genreInfo.second)
+            binding.durationText.text = formatLabelValue(resources.getString(genreInfo.first),genreInfo.second)
         }
     }
 

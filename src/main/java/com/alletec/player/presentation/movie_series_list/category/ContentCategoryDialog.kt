@@ -13,7 +13,6 @@ import com.alletec.player.presentation.movie_series_list.MovieSeriesViewModel
 import com.alletec.player.utils.AppData
 import app.ui.binding.GridScreenBinding2
 import extensions.setVerticalColumns
-import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ContentCategoryDialog : DialogFragment() {
@@ -28,7 +27,7 @@ class ContentCategoryDialog : DialogFragment() {
     private val viewModel: MovieSeriesViewModel by viewModel(ownerProducer = { requireParentFragment() })
 
     override fun getTheme(): Int {
-        return AppResources.Theme.dialogTheme
+        return AppResources.StyleRes.dialogTheme
     }
 
     override fun onCreateView(
@@ -36,7 +35,7 @@ class ContentCategoryDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = GridScreenBinding2.inflate(inflater, container, false)
+        binding = GridScreenBinding2.inflateWithGroup(inflater, container, false)
         // The adapter is set up before observing starts, so the first emission has an adapter to
         // fill.
         setupAdapter()
@@ -48,19 +47,19 @@ class ContentCategoryDialog : DialogFragment() {
     private fun setupAdapter() {
         // The adult setting is read once here, so a later change only shows up when the dialog is
         // created again.
-        val dataManager: AppData = get()
+        val dataManager: AppData = AppData.getInstance()
         adapter = CategoryAdapter(
-            context = requireActivity(),
-            isAdultAllowed = dataManager.isAdultAllowed(),
+            activity = requireActivity(),
+            showAllEntry = dataManager.isAdultAllowed(),
             categories = arrayListOf(),
-            type = "All"
+            selectedCategory = "All"
         ) { }
         binding.vgvCategories.setVerticalColumns()
         binding.vgvCategories.adapter = adapter
     }
 
     private fun observeCategories() {
-        viewModel.categories.observe(this) { categories ->
+        viewModel.categoriesData.observe(this) { categories ->
             // Behavior -> Repopulate local adapter when source data is updated.
             if (categories != null && categories.isNotEmpty()) {
                 adapter?.updateCategories(categories)
