@@ -1,5 +1,6 @@
 package downloadtasks
 
+import app.db.dao.DownloadTaskDao
 import app.db.dao.DownloadTaskDaoImpl
 import com.dorvobex.purplesdk.sdkcore.manager.CloudRecordingDownloadManager
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
@@ -11,7 +12,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
  *
  * @return A list of CloudRecordModel representing the download tasks.
  */
-internal fun loadAllDownloadTasks(): List<CloudRecordModel> {
+internal fun DownloadTaskDao.loadAllDownloadTasks(): List<CloudRecordModel> {
     // Only an unset DAO is caught, which gives an empty list. Any other exception still
     // propagates.
     val dao = try {

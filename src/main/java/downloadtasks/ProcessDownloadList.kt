@@ -2,6 +2,7 @@ package downloadtasks
 
 import app.db.dao.DownloadTaskDaoImpl
 import com.dorvobex.purplesdk.sdkcore.manager.CloudRecordingDownloadManager
+import com.dorvobex.purplesdk.sdkcore.manager.clouddownload.DownloadQueue
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
 import com.dorvobex.purplesdk.sdknums.PSDownloadStatus
 import java.io.File
@@ -10,7 +11,7 @@ import java.io.File
  * Reconciles stored tasks against models. Stored tasks absent from models are deleted, canceled
  * ones are deleted along with their file, and the rest are queued.
  */
-internal suspend fun processDownloadList(models: List<CloudRecordModel>){
+internal suspend fun DownloadQueue.processDownloadList(models: List<CloudRecordModel>){
 
 
     val dao = try {

@@ -1,6 +1,7 @@
 package downloadtasks
 
 import android.os.Environment
+import app.db.dao.DownloadTaskDao
 import app.db.dao.DownloadTaskDaoImpl
 import com.dorvobex.purplesdk.sdkcore.manager.CloudRecordingDownloadManager
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ import java.io.File
  * Downloads/<appName>/<programName>_<uniqueId>.mp4. If getTasks() is empty, matching tasks from
  * getAllTasks() are removed instead.
  */
-internal fun recoverDownloadsByPath(pathFilterKey: String){
+internal fun DownloadTaskDao.recoverDownloadsByPath(pathFilterKey: String){
 
     // The DAO is a lateinit property; nothing to recover until it has been set
     val dao = try {
@@ -80,7 +81,7 @@ internal fun recoverDownloadsByPath(pathFilterKey: String){
                                     // Tracking runs in a separate coroutine, so it may run after
                                     // deleteTask below.
                                     CoroutineScope(Dispatchers.IO).launch {
-                                        CloudRecordingDownloadManager.statusTracker.modelStatus.track(it)
+                                        CloudRecordingDownloadManager.statusTracker.reportTaskStatus(it)
                                     }
                                 }
                                 this.deleteTask(it.uniqueId)

@@ -9,7 +9,5 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
  * @param cloudModel The CloudRecordModel associated with the completed task.
  */
 internal suspend fun reportTaskCompletion(cloudModel: CloudRecordModel,){
-    // Uses the taskStatus tracker, not the modelStatus tracker that reportTaskStatus and the
-    // failure handler use.
-    CloudRecordingDownloadManager.statusTracker.taskStatus.track(cloudModel)
+    CloudRecordingDownloadManager.statusTracker.reportTaskCompletion(cloudModel)
 }

@@ -9,6 +9,5 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
  * @param cloudModel The CloudRecordModel associated with the task.
  */
 internal suspend fun reportTaskStatus(cloudModel: CloudRecordModel){
-    // Uses the per-model status tracker, unlike reportTaskCompletion, which uses taskStatus.
-    CloudRecordingDownloadManager.statusTracker.modelStatus.track(cloudModel)
+    CloudRecordingDownloadManager.statusTracker.reportTaskStatus(cloudModel)
 }

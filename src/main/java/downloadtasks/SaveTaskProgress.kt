@@ -1,5 +1,6 @@
 package downloadtasks
 
+import app.db.dao.DownloadTaskDao
 import app.db.dao.DownloadTaskDaoImpl
 import com.dorvobex.purplesdk.sdkcore.manager.CloudRecordingDownloadManager
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
@@ -11,7 +12,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
  *
  * @param model The CloudRecordModel representing the current task.
  */
-internal fun saveTaskProgress(model: CloudRecordModel){
+internal fun DownloadTaskDao.saveTaskProgress(model: CloudRecordModel){
     // Returns without saving while the DAO is unset, so this progress update is lost.
     val dao = try {
         CloudRecordingDownloadManager.downloadTaskDao as DownloadTaskDaoImpl

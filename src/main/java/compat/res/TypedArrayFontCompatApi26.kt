@@ -3,8 +3,8 @@ package compat.res
 import android.content.res.TypedArray
 import android.graphics.Typeface
 import android.os.Build
-import apiannotations.ApiLevel
-import apiannotations.StyleableIndex
+import androidx.annotation.RequiresApi as ApiLevel
+import androidx.annotation.StyleableRes as StyleableIndex
 
 @ApiLevel(Build.VERSION_CODES.O)
 internal object TypedArrayFontCompatApi26 {

@@ -7,14 +7,15 @@ import extensions.StringUtils
 import extensions.TimeUtils
 import config.AppStateUtils
 import prefs.PrefKey
-import W9.f_2
-import Z9.g_2
+import io.reactivex.rxjava3.disposables.Disposable as f_2
+import io.reactivex.rxjava3.functions.Consumer as g_2
 import com.example.purpleiptv.AppResources
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.XstreamUserInfoModel
 import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
-import i2.Z_2
+import androidx.media3.common.util.UnstableApi as Z_2
+import base.BaseActivity
 import z4.j_2
 import z4.n_2
 
@@ -56,9 +57,9 @@ abstract class BillingActivity : BaseActivity(), j_2.p_2 {
                 if (currentTime + warningTime >= expiryDate) {
                     InfoDialog.Builder()
                         .withPlanInfo(
-                            remainingDays = TimeUtils.formatDuration(expiryDate - createdAt),
-                            createdDate = TimeUtils.formatDate(createdAt),
-                            expireDate = TimeUtils.formatDate(expiryDate)
+                            plan = TimeUtils.formatDuration(expiryDate - createdAt),
+                            activated = TimeUtils.formatDate(createdAt),
+                            expired = TimeUtils.formatDate(expiryDate)
                         )
                         .build(this)
                 }
@@ -71,7 +72,7 @@ abstract class BillingActivity : BaseActivity(), j_2.p_2 {
      * nothing.
      */
     private fun observePurchaseStatus() {
-        purchaseDisposable = sessionManager.observeRemoveAdsPurchased().c6(g_2<Boolean> { isRemoveAdPurchased ->
+        purchaseDisposable = sessionManager.observeRemoveAdsPurchased().subscribe(g_2<Boolean> { isRemoveAdPurchased ->
             if (isRemoveAdPurchased && billingManager != null) {
                 billingManager?.B0()
                 billingManager = null
@@ -241,6 +242,11 @@ abstract class BillingActivity : BaseActivity(), j_2.p_2 {
             initBilling()
         }
 
+    }
+
+    /** Buys [productId] in the store; the answer comes back through the handler methods above. */
+    fun purchase(productId: String) {
+        billingManager?.purchase(this, productId)
     }
 
     override fun g(productId: String, details: n_2?) {

@@ -132,7 +132,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ScreenLayoutBinding.inflate(layoutInflater)
-        setRootView(binding.root)
+        setupRootView(binding.root)
 
         // `hasExtra` checks keep the -1 and false defaults when the extras are absent.
         intent?.let {
@@ -147,7 +147,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
         if (sessionManager.isMobileMode()) {
             applyResponsiveSizes()
         }
-        applyScreenSettings()
+        setupViews()
         binding.includedToolbar.btnToolbarLeft.visibility = View.INVISIBLE
         binding.includedToolbar.layoutToolbarRight.visibility = View.INVISIBLE
         binding.includedToolbar.imgSettingBack.visibility = View.VISIBLE
@@ -173,7 +173,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
         // fragment and adds it again.
         viewModel.count.observe(this) { count ->
             currentFragment = when (count) {
-                3 -> ParentalControlCategoryFragment.newInstance()
+                3 -> ParentalControlCategoryFragment.create()
                 2 -> ParentalControlChangePasswordFragment.newInstance()
                 1 -> ParentalControlPasswordFragment.newInstance()
                 4 -> ParentalControlSelectOptionFragment.newInstance()
@@ -369,7 +369,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
     }
 
     private fun onSettingOptionSelected(settingType: OptionListModel) {
-        updateSelectedOption(settingType)
+        setTitleFromOption(settingType)
         when (settingType.type) {
             0 -> {
                 showLayout(binding.layoutAccountInfo)
@@ -466,7 +466,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
 
             11 -> {
                 showLayout(binding.layoutFragmentContainer)
-                addFragment(SettingSpeedTestFragment.newInstance(), R.id.frameFragmentContainer)
+                addFragment(SettingSpeedTestFragment.instance, R.id.frameFragmentContainer)
             }
 
             12 -> {
@@ -620,13 +620,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
 
             binding.linearSwitchPlaylist.setDebouncedClick {
                 CommonDialog.Builder()
-                    .setTitle(resources.getString(R.string.switch_playlist))
-                    .setMessage(resources.getString(R.string.switch_playlist_message))
-                    .setPositiveButton(resources.getString(R.string.switch_playlist_confirm)) {
+                    .withTitle(resources.getString(R.string.switch_playlist))
+                    .withMessage(resources.getString(R.string.switch_playlist_message))
+                    .withPositiveButton(resources.getString(R.string.switch_playlist_confirm)) {
                         startUserPlaylistActivity(true)
                     }
-                    .setNegativeButton(resources.getString(R.string.no)) {}
-                    .show(this)
+                    .withNegativeButton(resources.getString(R.string.no)) {}
+                    .create(this)
             }
 
             binding.visibleDNS.visibility =
@@ -705,44 +705,44 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
 
         binding.txtChangePassword.setDebouncedClick {
             showLayout(binding.layoutFragmentContainer)
-            addFragment(ChangePurplePasswordFragment.newInstance(), R.id.frameFragmentContainer)
+            addFragment(ChangePurplePasswordFragment.create(), R.id.frameFragmentContainer)
         }
 
         // The first dialog confirms the logout. In the second, both answers log out, passing false
         // for No and true for Yes.
         binding.txtLogout.setDebouncedClick {
             ConfirmDialog2.Builder()
-                .setIcon(R.drawable.iconLogout)
-                .setTitle(getString(R.string.logout))
-                .setMessage(getString(R.string.logout_message))
-                .setNegativeText(getString(R.string.cancel))
-                .setPositiveText(getString(R.string.logout))
-                .setOnPositive {
+                .withIconResId(R.drawable.iconLogout)
+                .withTitle(getString(R.string.logout))
+                .withMessage(getString(R.string.logout_message))
+                .withNegativeText(getString(R.string.cancel))
+                .withPositiveText(getString(R.string.logout))
+                .withPositiveListener {
                     ConfirmDialog2.Builder()
-                        .setIcon(R.drawable.iconLogout)
-                        .setTitle(getString(R.string.logout_confirm_title))
-                        .setMessage(getString(R.string.logout_confirm_message))
-                        .setNegativeText(getString(R.string.no))
-                        .setOnNegative {
-                            logoutPurpleAccount(false)
+                        .withIconResId(R.drawable.iconLogout)
+                        .withTitle(getString(R.string.logout_confirm_title))
+                        .withMessage(getString(R.string.logout_confirm_message))
+                        .withNegativeText(getString(R.string.no))
+                        .withNegativeListener {
+                            observeLiveState(false)
                         }
-                        .setPositiveText(getString(R.string.yes))
-                        .setOnPositive {
-                            logoutPurpleAccount(true)
+                        .withPositiveText(getString(R.string.yes))
+                        .withPositiveListener {
+                            observeLiveState(true)
                         }
-                        .show(this)
+                        .create(this)
                 }
-                .show(this)
+                .create(this)
         }
 
         // Deletion starts only after the password dialog reports an entry. The loader stays until
         // the view model reports success, which finishes the screen, or an error, which hides it.
         binding.txtDeleteAccount.setDebouncedClick {
             PasswordDialog.Builder()
-                .setOnPasswordEntered {
+                .withPasswordCallback {
                     deletePurpleAccount()
                 }
-                .show(this)
+                .create(this)
         }
     }
 
@@ -825,15 +825,15 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
                 finish()
             } else {
                 CommonDialog.Builder()
-                    .setTitle(resources.getString(R.string.apply_language))
-                    .setMessage(resources.getString(R.string.apply_language_message))
-                    .setPositiveButton(resources.getString(R.string.apply_language)) {
+                    .withTitle(resources.getString(R.string.apply_language))
+                    .withMessage(resources.getString(R.string.apply_language_message))
+                    .withPositiveButton(resources.getString(R.string.apply_language)) {
                         AppPreferences.put(PrefKey.KEY_CURRENT_LANGUAGE_CODE, language.languageCode ?: "")
                         sessionManager.setLanguageChanged(true)
                         restartApplication(true)
                     }
-                    .setNegativeButton(resources.getString(R.string.cancel)) {}
-                    .show(this)
+                    .withNegativeButton(resources.getString(R.string.cancel)) {}
+                    .create(this)
             }
         }
         binding.vgvChooseLanguage.setGridColumns(2)
@@ -841,8 +841,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
         binding.vgvChooseLanguage.postDelayed({
             // Scrolls to the current language after 500 ms, only when the adapter found a selected
             // index within the list.
-            if (languageAdapter.selectedIndex != -1 && languages.size > languageAdapter.selectedIndex) {
-                binding.vgvChooseLanguage.smoothScrollToPosition(languageAdapter.selectedIndex)
+            if (languageAdapter.selectedPosition != -1 && languages.size > languageAdapter.selectedPosition) {
+                binding.vgvChooseLanguage.smoothScrollToPosition(languageAdapter.selectedPosition)
             }
         }, 500L)
     }
@@ -1427,7 +1427,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
                     refreshStreamType(PSStreamType.M3U, true)
                 } else {
                     val type = PSStreamType.LIVE
-                    PurpleSDK.countly.recordEvent("REFRESH_DATA", type.nm)
+                    PurpleSDK.countly.recordEvent("REFRESH_DATA", type.name)
                     refreshStreamType(type)
                 }
             }
@@ -1438,20 +1438,20 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
                     refreshStreamType(PSStreamType.EPG, true)
                 } else {
                     val type = PSStreamType.EPG
-                    PurpleSDK.countly.recordEvent("REFRESH_DATA", type.nm)
+                    PurpleSDK.countly.recordEvent("REFRESH_DATA", type.name)
                     refreshStreamType(type)
                 }
             }
 
             R.id.layoutRefreshMovie -> {
                 val type = PSStreamType.VOD
-                PurpleSDK.countly.recordEvent("REFRESH_DATA", type.nm)
+                PurpleSDK.countly.recordEvent("REFRESH_DATA", type.name)
                 refreshStreamType(type)
             }
 
             R.id.layoutRefreshSeries -> {
                 val type = PSStreamType.SERIES
-                PurpleSDK.countly.recordEvent("REFRESH_DATA", type.nm)
+                PurpleSDK.countly.recordEvent("REFRESH_DATA", type.name)
                 refreshStreamType(type)
             }
 
@@ -1497,10 +1497,10 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
                         // The category fragment decides whether Left may leave to the menu. If it
                         // may not, it moves focus within itself and the key is consumed.
                         if (currentFragment != null && currentFragment is ParentalControlCategoryFragment) {
-                            if ((currentFragment as ParentalControlCategoryFragment).canLeaveToMenu()) {
+                            if ((currentFragment as ParentalControlCategoryFragment).isLiveTvFocused()) {
                                 return binding.vgvSetting.requestFocus()
                             }
-                            (currentFragment as ParentalControlCategoryFragment).handleHorizontalFocus(false)
+                            (currentFragment as ParentalControlCategoryFragment).moveFocus(false)
                             return true
                         }
                         return super.onKeyDown(keyCode, event)
@@ -1556,7 +1556,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
                     if (binding.layoutParentalControl.visibility == View.VISIBLE && binding.layoutParentalControl.hasFocus()) {
                         AppLogger.logErrorWithTag("KEY_CODEE", "onKeyDown:KEYCODE_DPAD_RIGHT layoutParentalControl")
                         if (currentFragment != null && currentFragment is ParentalControlCategoryFragment) {
-                            return (currentFragment as ParentalControlCategoryFragment).handleHorizontalFocus(true)
+                            return (currentFragment as ParentalControlCategoryFragment).moveFocus(true)
                         }
                         return super.onKeyDown(keyCode, event)
                     }

@@ -47,7 +47,7 @@ class SettingSpeedTestFragment : BaseFragment() {
     private var seenHosts: HashSet<Any?>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RelativeRowBinding.inflateAttach(inflater, container, false)
+        binding = RelativeRowBinding.inflate(inflater, container, false)
         return binding.root
     }
 

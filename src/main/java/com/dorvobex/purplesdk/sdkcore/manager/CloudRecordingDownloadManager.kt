@@ -6,6 +6,10 @@ import com.dorvobex.purplesdk.sdkcore.manager.clouddownload.DownloadQueue
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CloudRecordModel
 import com.dorvobex.purplesdk.sdknums.PSDownloadStatus
 import app.db.dao.DownloadTaskDao
+import downloadtasks.loadAllDownloadTasks
+import downloadtasks.processDownloadList
+import downloadtasks.recoverDownloadsByPath
+import downloadtasks.saveTaskProgress
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,9 +27,9 @@ object CloudRecordingDownloadManager {
     val psData by lazy {
         getPSData()
     }
-    private val downloadQueue = DownloadQueue()
+    internal val downloadQueue = DownloadQueue()
     private val downloadExecutor = DownloadExecutor()
-    private val statusTracker = StatusTrackers()
+    internal val statusTracker = StatusTrackers()
     /**
      * Stays null until initialize; every database call below is then skipped silently.
      */
@@ -35,7 +39,7 @@ object CloudRecordingDownloadManager {
      * UninitializedPropertyAccessException.
      */
     private lateinit var applicationContext: Context
-    private var appName: String = "PurpleSDK"
+    internal var appName: String = "PurpleSDK"
     val statusFlow: Flow<CloudRecordModel> = statusTracker.statusFlow
     val progressFlow: Flow<Pair<CloudRecordModel, Int>> = statusTracker.progressFlow
     val addTaskFlow: Flow<CloudRecordModel> = statusTracker.addTaskFlow
@@ -206,8 +210,8 @@ object CloudRecordingDownloadManager {
     /**
      * Stores the percentage as text, e.g. 42 becomes "42".
      */
-    private fun progressCallback(task: CloudRecordModel) = { progress: Int ->
-        task.progressPercent = progress.toString()
+    private fun progressCallback(task: CloudRecordModel): (Int) -> Unit = { progress: Int ->
+        task.progress = progress
         CoroutineScope(Dispatchers.Main).launch { task.let { Pair(it, progress) } }
     }
 

@@ -100,7 +100,7 @@ class GeneralSettingAutoUpdateFragment : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         // Not attached to the container. The fragment manager adds the returned root itself.
-        this.binding = StatsCardsBinding.inflateWithParent(inflater, container, false)
+        this.binding = StatsCardsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

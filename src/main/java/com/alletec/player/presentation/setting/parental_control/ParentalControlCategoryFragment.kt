@@ -47,7 +47,7 @@ class ParentalControlCategoryFragment : BaseFragment() {
                 // Handle LIVE stream type
                 liveTvAdapter = CategoryAdapter(categoryList) { item ->
                     // Handle item click event for LIVE
-                    viewModel.done.o(true)
+                    viewModel.mutableDone.value = true
                     viewModel.updateParentalControl(item)
                 }
                 binding.vgvPCLiveTv.adapter = liveTvAdapter
@@ -57,7 +57,7 @@ class ParentalControlCategoryFragment : BaseFragment() {
                 // Handle VOD stream type
                 movieAdapter = CategoryAdapter(categoryList) { item ->
                     // Handle item click event for VOD
-                    viewModel.done.o(true)
+                    viewModel.mutableDone.value = true
                     viewModel.updateParentalControl(item)
                 }
                 binding.vgvPCMovie.adapter = movieAdapter
@@ -67,7 +67,7 @@ class ParentalControlCategoryFragment : BaseFragment() {
                 // Handle SERIES stream type
                 seriesAdapter = CategoryAdapter(categoryList) { item ->
                     // Handle item click event for SERIES
-                    viewModel.done.o(true)
+                    viewModel.mutableDone.value = true
                     viewModel.updateParentalControl(item)
                 }
                 binding.vgvPCSeries.adapter = seriesAdapter
@@ -140,7 +140,7 @@ class ParentalControlCategoryFragment : BaseFragment() {
                 }
                 // Reset before the next load. The null check above skips this value, so no grid
                 // receives it.
-                viewModel.mutableCategories.o(null)
+                viewModel.mutableCategories.value = null
                 streamType?.let { viewModel.loadCategories(it) }
             }
         }

@@ -91,7 +91,7 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
     private fun observeResults() {
         // Bound to viewLifecycleOwner so results stop arriving once this view is destroyed, even
         // though the ViewModel is activity-scoped.
-        passwordViewModel.parentalPinResult.observe(viewLifecycleOwner) {
+        passwordViewModel.getParentalPinResult().observe(viewLifecycleOwner) {
             handleResult(it)
         }
     }

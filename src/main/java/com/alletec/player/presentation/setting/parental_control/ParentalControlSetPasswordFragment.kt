@@ -43,7 +43,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = EditFormBinding.inflate(inflater, container, false)
+        binding = EditFormBinding.inflateWithGroup(inflater, container, false)
         return binding.root
     }
 
@@ -80,7 +80,7 @@ class ParentalControlSetPasswordFragment : BaseFragment(), View.OnClickListener 
 
     private fun observeSetPasswordResult() {
         // Bound to viewLifecycleOwner so the observer is removed when the view is destroyed.
-        sharedViewModel.parentalPinResult.observe(viewLifecycleOwner) { result ->
+        sharedViewModel.getParentalPinResult().observe(viewLifecycleOwner) { result ->
             result ?: run {
                 hideLoading()
                 return@observe

@@ -1,0 +1,6 @@
+package listeners
+
+/** Messages from the settings' panels to the settings screen. */
+interface SettingEventListener {
+    fun onSettingEvent(message: String?)
+}
