@@ -47,12 +47,12 @@ class ConfirmDialog(builder: Builder) :
 
 
             binding.cancelButton.setOnClickListener {
-                onConfirmClick(
+                onCancelClick(
                     builder
                 )
             }
             binding.okButton.setOnClickListener {
-                onCancelClick(
+                onConfirmClick(
                     builder
                 )
             }
