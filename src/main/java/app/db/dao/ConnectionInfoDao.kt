@@ -1,5 +1,6 @@
 package app.db.dao
 
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.Playlist
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
@@ -31,4 +32,5 @@ interface ConnectionInfoDao {
     fun saveInfo(model: ConnectionInfoModel): Long
     fun updateConnectionInTransaction(model: ConnectionInfoModel, uid: Long, insertIfMissing: Boolean)
     fun deletePlaylist(uid: Long, playlistId: String?)
+    suspend fun getLocalAndCloudConnections(cloudPlaylists: List<Playlist>?): List<ConnectionInfoModel>
 }

@@ -10,6 +10,8 @@ import androidx.room.Transaction
 import androidx.room.Update
 import androidx.room.Upsert
 import androidx.sqlite.db.SupportSQLiteQuery
+import app.db.dao.PlaylistSyncHelper.syncPlaylists
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.Playlist
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdknums.PSLoginType
@@ -101,4 +103,8 @@ abstract class ConnectionInfoDaoImpl(val database: RoomDatabase) : ConnectionInf
     /** Deletes the connection, and the other rows of the same cloud playlist. */
     @Query("DELETE FROM ConnectionInfoModel WHERE uid = :uid OR (:playlistId IS NOT NULL AND :playlistId != '' AND playlistId = :playlistId)")
     abstract override fun deletePlaylist(uid: Long, playlistId: String?)
+
+    /** Writes the cloud's playlists into the table (PlaylistSyncHelper.syncPlaylists), then gives the rows not deleted locally. */
+    override suspend fun getLocalAndCloudConnections(cloudPlaylists: List<Playlist>?): List<ConnectionInfoModel> =
+        syncPlaylists(cloudPlaylists).orEmpty().filter { it.deletedFromLocal.isNullOrEmpty() }
 }

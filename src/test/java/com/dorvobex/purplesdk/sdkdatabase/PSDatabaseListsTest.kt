@@ -8,6 +8,7 @@ import com.dorvobex.purplesdk.sdkdatabase.dao_builder.CategoryDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.ConnectionDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.LiveTvDaoBuilder
 import com.dorvobex.purplesdk.sdkdatabase.dao_builder.VodDaoBuilder
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.Playlist
 import com.dorvobex.purplesdk.sdkmodels.entity_models.CategoryModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.LiveChannelModel
@@ -15,6 +16,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.StreamModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserDataManageModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
+import com.dorvobex.purplesdk.sdknums.PSPlaylistType
 import com.dorvobex.purplesdk.sdknums.PSSortOption
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import kotlinx.coroutines.CoroutineScope
@@ -131,6 +133,28 @@ class PSDatabaseListsTest {
         assertEquals(2, await { connections.getActiveConnections(it) }.size)
         assertEquals(setOf(PSLoginType.XSTREAM, PSLoginType.M3U), await { connections.getLoginTypes(it) }.toSet())
         assertEquals(2L, await<Long> { connections.countConnections(it) })
+    }
+
+    @Test
+    fun cloudPlaylistsAreMergedIntoTheTableAndFoundByType() {
+        val dao = db.connectionInfoDao()
+        dao.insertConnectionGetUid(ConnectionInfoModel(playlistName = "local"))
+        dao.insertConnectionGetUid(ConnectionInfoModel(playlistName = "gone", playlistId = "9", userId = "u"))
+        val kept = dao.insertConnectionGetUid(ConnectionInfoModel(playlistName = "old", playlistId = "5", userId = "u"))
+        val merged = runBlocking {
+            dao.getLocalAndCloudConnections(
+                listOf(
+                    Playlist(id = 5, playlist_name = "renamed", type = "xstream", dns = "http://a", user_id = "u"),
+                    Playlist(id = 6, playlist_name = "new", type = "one_stream", dns = "http://b", user_id = "u"),
+                )
+            )
+        }
+        assertEquals(setOf("local", "renamed", "new"), merged.map { it.playlistName }.toSet())
+        assertEquals(kept, merged.first { it.playlistName == "renamed" }.uid)
+        val oneStream = merged.first { it.playlistName == "new" }
+        assertEquals(PSPlaylistType.ONESTREAM to "one_stream", oneStream.playlistType to oneStream.userPlaylistType)
+        val found = await { ConnectionDaoBuilder(scope, dao, oneStream).getOneStreamLoginTypeWithConnectionId(it) }
+        assertEquals(listOf(oneStream.uid), found.map { it.uid })
     }
 
     private fun favourite(contentId: String, type: String? = null) =
