@@ -11,6 +11,9 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import remote.api.CloudSyncApi
 import callbacks.SdkErrorListener
+import com.dorvobex.purplesdk.sdkmodels.cloudsync.AddDeviceModel
+import okhttp3.ResponseBody
+import retrofit2.Call
 import exceptions.NetworkException
 import util.ErrorBodyParser
 
@@ -40,16 +43,31 @@ internal class LoginResponseHandler(
 
     fun forgotPassword(url: String, params: Map<String, String>, callback: SdkErrorListener) = post(url, params, callback)
 
+    fun activateDevice(url: String, params: Map<String, String>, callback: SdkErrorListener) = post(url, params, callback)
+
+    fun addDevice(url: String, addDeviceModel: AddDeviceModel, callback: SdkErrorListener) {
+        scope.launch { send(psApiInterface.addDevice(url, addDeviceModel), callback) }
+    }
+
+    fun deleteDevice(url: String, callback: SdkErrorListener) {
+        scope.launch { send(psApiInterface.deleteSyncItem(url), callback) }
+    }
+
+    /** A GET answered on the calling coroutine. */
+    fun get(url: String, callback: SdkErrorListener) = send(psApiInterface.getSyncItems(url), callback)
+
     /** A form POST: the body as a String, or the server's error message. */
     private fun post(url: String, params: Map<String, String>, callback: SdkErrorListener) {
-        scope.launch {
-            try {
-                val response = psApiInterface.postSyncItems(url, params).execute()
-                response.body()?.use { callback.onSdkResponse(it.string()) }
-                    ?: response.errorBody()?.use { callback.onSdkError(ErrorBodyParser.parse(it, response.code())) }
-            } catch (e: Exception) {
-                callback.onSdkError(NetworkException(e.message))
-            }
+        scope.launch { send(psApiInterface.postSyncItems(url, params), callback) }
+    }
+
+    private fun send(call: Call<ResponseBody>, callback: SdkErrorListener) {
+        try {
+            val response = call.execute()
+            response.body()?.use { callback.onSdkResponse(it.string()) }
+                ?: response.errorBody()?.use { callback.onSdkError(ErrorBodyParser.parse(it, response.code())) }
+        } catch (e: Exception) {
+            callback.onSdkError(NetworkException(e.message))
         }
     }
 

@@ -5,14 +5,18 @@ import android.os.Looper
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkcore.getPurpleSdkKoinModule
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
-import org.junit.After
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
+import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
+import prefs.AppPrefs
+import session.PsDataSession
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,15 +51,27 @@ abstract class SdkRequestTest {
     }
 
     val db: PSDatabase get() = KoinJavaComponent.get(PSDatabase::class.java)
+    val session: PsDataSession get() = KoinJavaComponent.get(PsDataSession::class.java)
 
+    /**
+     * One Koin (and so one database and session) serves every test of the JVM, as PurpleSDK keeps
+     * what it resolved; each test starts from empty tables, prefs and session.
+     */
     @Before
     fun startSdk() {
         val app = RuntimeEnvironment.getApplication()
-        startKoin {
+        if (GlobalContext.getOrNull() == null) startKoin {
             androidContext(app)
             modules(getPurpleSdkKoinModule())
         }
         PurpleSDK.initialize(app, false, "en", false, false, "", "", false, "", false, "test")
+        io { db.clearAllTables() }
+        AppPrefs.prefEditor.clear().commit()
+        session.apply {
+            connectionInfo = ConnectionInfoModel()
+            activeProfile = null
+        }
+        PurpleSDK.setPurchasedStatus(false)
         val config = await<Any?> { done ->
             PurpleSDK.getConfigFromAPI("https://endpoint.config-host.example/player_duplex/gp/v2.json")
                 .onResponse(done).onError(done).execute()
@@ -63,12 +79,6 @@ abstract class SdkRequestTest {
         PurpleSDK.setPurpleUserBaseUrl(config.login + "/api/")
         PurpleSDK.setUserMediaDataBaseUrl(config.cloud)
         PurpleSDK.setRecordingBaseUrl(config.cloud_rec)
-    }
-
-    @After
-    fun stopSdk() {
-        db.close()
-        stopKoin()
     }
 
     /** What [start] hands its callback, waiting for it with the main looper running. */
@@ -85,6 +95,9 @@ abstract class SdkRequestTest {
         }
         return result.get() as T
     }
+
+    /** Room refuses the main thread, which runs the tests. */
+    fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     fun count(table: String): Long =
         db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getLong(0) }

@@ -18,6 +18,7 @@ import app.sync.QrCodeLoader
 import app.util.LoginGate
 import app.util.emptyBody
 import app.util.normalizeUrl
+import util.addPlaylistUrl
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkdatabase.PSDatabase
 import com.dorvobex.purplesdk.sdkmodels.PSError
@@ -47,7 +48,7 @@ class PSLoginRequest : KoinComponent {
     internal fun getPsApiRepository() = psApiRepository
     private val psApiRepository: PsRepository by lazy(LoginServiceProvider(this))
 
-    private fun getPsCloudPlaylistApiRepository() = psCloudPlaylistApiRepository
+    internal fun getPsCloudPlaylistApiRepository() = psCloudPlaylistApiRepository
     private val psCloudPlaylistApiRepository: ApiRepository by lazy(PSLoginClientProvider(this))
 
     internal fun getPsAuthData() = psAuthData
@@ -505,7 +506,7 @@ class PSLoginRequest : KoinComponent {
             dbScope.launch { LoginLaunchOnMainAction(this@PSLoginRequest, connectionBuilder)() }
         } else {
             val repository = getPsCloudPlaylistApiRepository()
-            val url = normalizeUrl(PurpleSDK.getPurpleUserBaseUrl())
+            val url = addPlaylistUrl(normalizeUrl(PurpleSDK.getPurpleUserBaseUrl()))
             val callback = object : SdkErrorListener {
                 // A failed cloud request still goes through addCloudSuccess. The caller's success
                 // listener fires even when the playlist never reached the server.

@@ -4,7 +4,6 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkrequest.SdkRequestTest
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +25,7 @@ class CloudUserRequestTest : SdkRequestTest() {
     fun cloudLoginKeepsItsTokenAndUser() {
         assertEquals(200, login("viewer@stand-in.test", "secret1"))
         assertTrue(token()!!.isNotEmpty())
-        assertEquals("viewer@stand-in.test", runBlocking { db.pUserDao().getAllRecord() }.single().email)
+        assertEquals("viewer@stand-in.test", io { db.pUserDao().getAllRecord() }.single().email)
         assertTrue(PurpleSDK.isCloudSyncOn())
     }
 
@@ -72,7 +71,7 @@ class CloudUserRequestTest : SdkRequestTest() {
         assertEquals(200, await<Any> { done ->
             PurpleSDK.deletePlayList(current.playlistId, current.uid).onSuccessResponse { code, _ -> done(code) }.onErrorResponse(done).execute()
         })
-        assertEquals(null, runBlocking { db.connectionInfoDao().getConnectionByUid(current.uid) })
+        assertEquals(null, io { db.connectionInfoDao().getConnectionByUid(current.uid) })
     }
 
     @Test
@@ -89,7 +88,7 @@ class CloudUserRequestTest : SdkRequestTest() {
     @Test
     fun theCloudTakesNoMoreThanFiveLinkedPlaylists() {
         login("viewer@stand-in.test", "secret1")
-        runBlocking { repeat(6) { db.connectionInfoDao().insertConnectionGetUid(ConnectionInfoModel(playlistId = "$it", userId = "1")) } }
+        io { repeat(6) { db.connectionInfoDao().insertConnectionGetUid(ConnectionInfoModel(playlistId = "$it", userId = "1")) } }
         val refused = await<Any> { done ->
             PurpleSDK.uploadPlaylistToCloud().setConnectionInfoModel(ConnectionInfoModel(playlistName = "Seventh"))
                 .onSuccessResponse { code, _ -> done(code) }.onErrorResponse(done).execute()

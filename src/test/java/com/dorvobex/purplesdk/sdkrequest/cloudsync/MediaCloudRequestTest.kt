@@ -6,7 +6,6 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdknums.PSContentType
 import com.dorvobex.purplesdk.sdkrequest.SdkRequestTest
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests.PMediaMCloudLoginRequest
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +30,7 @@ class MediaCloudRequestTest : SdkRequestTest() {
                 .setRequiredParams(PurpleSDK.connection!!.playlistId, "Kids", "1111", "fox", "2222", null)
                 .onSuccessResponse { _, p -> done(p) }.onErrorResponse(done).execute()
         } as UserProfileModel
-        PurpleSDK.setActivateProfile(created)
+        session.activeProfile = created
         return created
     }
 
@@ -63,7 +62,7 @@ class MediaCloudRequestTest : SdkRequestTest() {
         })
         val favourites = await<Any?> { done -> PurpleSDK.fetchFavouritesFromCloud().onSuccessResponse { _, l -> done(l) }.onErrorResponse(done).execute() }
         assertEquals(1, (favourites as List<*>).size)
-        assertTrue(runBlocking { db.userDataDao().getAll(PurpleSDK.connection!!.uid, PurpleSDK.activateProfile!!.uid) }.single().favourite)
+        assertTrue(io { db.userDataDao().getAll(PurpleSDK.connection!!.uid, session.activeProfile!!.uid) }.single().favourite)
         // Cloud history is premium: nothing is fetched until the purchase.
         PurpleSDK.setPurchasedStatus(false)
         assertEquals(emptyList<Any>(), await<Any?> { done -> PurpleSDK.fetchHistoryFromCloud().onSuccessResponse { _, l -> done(l) }.onErrorResponse(done).execute() })
@@ -72,7 +71,7 @@ class MediaCloudRequestTest : SdkRequestTest() {
         watched.requestMethod = "POST"
         watched.doOutput = true
         watched.setRequestProperty("Authorization", "Bearer " + AppPrefs.pref.getString(PrefKey.PS_KEY_MEDIA_M_ACCESS_TOKEN.name, null))
-        watched.outputStream.write("profile_id=${PurpleSDK.activateProfile!!.profileId}&content_type=movie&content_id=202&progress=40".toByteArray())
+        watched.outputStream.write("profile_id=${session.activeProfile!!.profileId}&content_type=movie&content_id=202&progress=40".toByteArray())
         assertEquals(201, watched.responseCode)
         assertEquals(1, (await<Any?> { done -> PurpleSDK.fetchHistoryFromCloud().onSuccessResponse { _, l -> done(l) }.onErrorResponse(done).execute() } as List<*>).size)
         assertEquals(1L, count("HistoryModel"))

@@ -5,14 +5,13 @@ import com.dorvobex.purplesdk.sdkmodels.PSError
 import com.dorvobex.purplesdk.sdknums.PSConnectionType
 import com.dorvobex.purplesdk.sdkrequest.SdkRequestTest
 import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class PSLoginRequestTest : SdkRequestTest() {
 
-    private fun connections() = runBlocking { db.connectionInfoDao().getAllConnections() }
+    private fun connections() = io { db.connectionInfoDao().getAllConnections() }
 
     @Test
     fun xstreamLoginSavesTheConnectionAndTheLine() {
@@ -20,7 +19,7 @@ class PSLoginRequestTest : SdkRequestTest() {
         val saved = connections().single()
         assertEquals("demo", saved.username)
         assertEquals(saved.uid, PurpleSDK.connection?.uid)
-        assertEquals("Active", runBlocking { db.xstreamUserInfoDao().getXstreamUserInfo(saved.uid) }?.status)
+        assertEquals("Active", io { db.xstreamUserInfoDao().getXstreamUserInfo(saved.uid) }?.status)
     }
 
     @Test

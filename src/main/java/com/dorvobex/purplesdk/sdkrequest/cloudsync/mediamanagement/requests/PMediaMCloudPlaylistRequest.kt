@@ -34,7 +34,7 @@ class PMediaMCloudPlaylistRequest : KoinComponent {
     internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
     internal var hErrorListener: ((PSCloudError) -> Unit)? = null
     internal val psData: PsDataSession by inject()
-    internal val psDatabase: PSDatabase by inject()
+    internal val psDatabase: PSDatabase by lazy(DatabaseResolver(this))
     internal val psMediaManagementCloudApiRepository: PsApiRepository by inject()
     internal val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

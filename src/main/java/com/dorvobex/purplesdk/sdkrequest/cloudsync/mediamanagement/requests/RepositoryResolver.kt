@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.mediamanagement.requests
 
+import org.koin.core.annotation.KoinInternalApi
 import session.PsDataSession
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(KoinInternalApi::class)
 class RepositoryResolver(private val loginRequest: PMediaMCloudLoginRequest) : () -> PsDataSession {
     /**
      * Resolves from the request's own Koin scope when it has one, otherwise from the root scope.

@@ -1,8 +1,10 @@
 package com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.requests
 
+import org.koin.core.annotation.KoinInternalApi
 import app.network.LoginResponseHandler
 import org.koin.core.component.KoinScopeComponent
 
+@OptIn(KoinInternalApi::class)
 internal class CloudApiRepositoryProvider2(private val request: PULoginRequest) :
     Function0<LoginResponseHandler> {
     override fun invoke(): LoginResponseHandler {

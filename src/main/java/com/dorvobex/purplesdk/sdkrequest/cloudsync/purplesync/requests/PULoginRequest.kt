@@ -6,7 +6,6 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.PSCloudError
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.builders.PCloudLoginRequestBuilder
 import org.koin.core.component.KoinComponent
-import org.koin.core.component.inject
 
 /**
  * The user cloud account: log in, register, forgot password, change password, delete account.
@@ -14,7 +13,7 @@ import org.koin.core.component.inject
  * (200, body) and a failure hErrorListener as a PSCloudError with the server's message.
  */
 class PULoginRequest : KoinComponent {
-    internal val psCloudApiRepository: LoginResponseHandler by inject()
+    internal val psCloudApiRepository: LoginResponseHandler by lazy(CloudApiRepositoryProvider2(this))
     internal var hSuccessListener: ((Int, String) -> Unit)? = null
     internal var hErrorListener: ((PSCloudError) -> Unit)? = null
 

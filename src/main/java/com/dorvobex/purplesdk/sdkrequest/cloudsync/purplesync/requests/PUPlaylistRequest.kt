@@ -10,7 +10,7 @@ import com.dorvobex.purplesdk.sdkmodels.cloudsync.Playlist
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.AddPlaylistType
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.builders.PCloudPlaylistRequestBuilder
-import app.db.dao.ConnectionInfoDaoImpl
+import app.db.dao.PlaylistSyncHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -85,7 +85,7 @@ class PUPlaylistRequest : KoinComponent {
 
     /**
      * The upload needs cloud sync on and an acceptable count of linked connections. If sync is
-     * off, error 34 fires at once on the caller's thread.
+     * off, error 34 fires at once, on the request's dbScope that execute starts it on.
      */
     private fun uploadCloudSyncUserPlaylist(params: PlaylistRequestParams) {
         if (!PurpleSDK.isCloudSyncOn()) {
@@ -103,7 +103,7 @@ class PUPlaylistRequest : KoinComponent {
         )
         connectionInfoDao.database.assertNotSuspendingTransaction()
         val cursor = connectionInfoDao.database.query(countQuery)
-        // Runs on the calling thread. The cursor and query are released even if reading throws,
+        // Runs on dbScope, off the main thread. The cursor and query are released even if reading throws,
         // and an empty result counts as 0.
         val subUserConnectionsCount = try {
             if (cursor.moveToFirst()) cursor.getLong(0) else 0L
@@ -185,7 +185,7 @@ class PUPlaylistRequest : KoinComponent {
      */
     fun fetchLocalAndCloudConnection(response: List<Playlist>?) {
         dbScope.launch {
-            val connections = psDatabase.connectionInfoDao().getLocalAndCloudConnections(response)
+            val connections = with(PlaylistSyncHelper) { psDatabase.connectionInfoDao().syncPlaylists(response) }
             launchOnMain {
                 hSuccessListener?.invoke(200, connections)
             }
@@ -222,7 +222,7 @@ class PUPlaylistRequest : KoinComponent {
             val uploadPlaylistCloudUserReq = PUPlaylistRequest()
             uploadPlaylistCloudUserReq.hSuccessListener = this.hSuccessListener
             uploadPlaylistCloudUserReq.hErrorListener = this.hErrorListener
-            uploadPlaylistCloudUserReq.uploadCloudSyncUserPlaylist(params)
+            uploadPlaylistCloudUserReq.dbScope.launch { uploadPlaylistCloudUserReq.uploadCloudSyncUserPlaylist(params) }
         }
     }
 
