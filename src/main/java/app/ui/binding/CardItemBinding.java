@@ -84,7 +84,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     @Deprecated
     public static CardItemBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from the cardItem layout.
-        return (CardItemBinding) ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.cardItem);
+        return (CardItemBinding) ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.cardScreen);
     }
 
     @NonNull
@@ -102,7 +102,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public static CardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The result is cast to this type, so the layout id must resolve to a CardItemBinding
         // subclass.
-        return (CardItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.cardItem, root, attachToRoot, bindingComponent);
+        return (CardItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.cardScreen, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
@@ -110,6 +110,6 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public static CardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // There is no parent, so the XML layout params of the root are not applied until the view
         // is added somewhere.
-        return (CardItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.cardItem, null, false, bindingComponent);
+        return (CardItemBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.cardScreen, null, false, bindingComponent);
     }
 }

@@ -102,7 +102,7 @@ public final class CategoryGridBinding implements ViewBinding {
                     if (includedBar2 != null) {
                         // The header is bound as soon as it is found, before the remaining lookups
                         // here.
-                        HeaderBinding bind = HeaderBinding.bindView(includedBar2);
+                        HeaderBinding bind = HeaderBinding.bind(includedBar2);
                         id = AppResources.ViewIds.gridPanelOne;
                         LinearLayout panelOne2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (panelOne2 != null) {

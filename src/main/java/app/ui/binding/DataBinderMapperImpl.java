@@ -106,6 +106,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ScreenBindingImpl(component, view);
             case R.layout.screen_layout:
                 return new PlayerScreenBinding(component, view);
+            case R.layout.list_item:
+                return new CardBinding2(component, view);
+            case R.layout.card_screen:
+                return new CardScreenBinding(component, view);
+            case R.layout.channel_info:
+                return new ChannelInfoExtBinding(component, view);
+            case R.layout.content_frame:
+                return new FrameContentBinding(component, view);
+            case R.layout.detail_content:
+                return new DetailContentBindingImpl(component, view);
+            case R.layout.image_text:
+                return new ItemCardBinding2(component, view);
+            case R.layout.input_form:
+                return new SearchFieldBinding(component, view);
+            case R.layout.live_grid:
+                return new LiveGridBindingImpl(component, view);
+            case R.layout.main_content_2:
+                return new MainContentBindingImpl(component, view);
+            case R.layout.screen_2:
+                return new PlaybackControlsBinding(component, view);
+            case R.layout.player_controls_4:
+                return new PlayerScreenBinding3(component, view);
+            case R.layout.sky_round_corner:
+                return new SkyCornerLayoutBinding(component, view);
             default:
                 return null;
         }

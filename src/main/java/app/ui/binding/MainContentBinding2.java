@@ -68,7 +68,7 @@ public abstract class MainContentBinding2 extends androidx.databinding.ViewDataB
     public static MainContentBinding2 bindViewWithComponent(@NonNull View view, @Nullable Object obj) {
         // The cast throws ClassCastException if the binding created for view is not a
         // MainContentBinding2, so view must be the root of the mainContent layout.
-        return (MainContentBinding2) androidx.databinding.ViewDataBinding.bind(obj, view, AppResources.LayoutIds.mainContent);
+        return (MainContentBinding2) androidx.databinding.ViewDataBinding.bind(obj, view, AppResources.LayoutIds.mainContent2);
     }
 
     @NonNull
@@ -84,7 +84,7 @@ public abstract class MainContentBinding2 extends androidx.databinding.ViewDataB
     @Deprecated
     @NonNull
     public static MainContentBinding2 inflateWithGroupAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        return (MainContentBinding2) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.mainContent, viewGroup, z, obj);
+        return (MainContentBinding2) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.mainContent2, viewGroup, z, obj);
     }
 
     @Deprecated
@@ -92,6 +92,6 @@ public abstract class MainContentBinding2 extends androidx.databinding.ViewDataB
     public static MainContentBinding2 inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // With no parent and attachToRoot false, the inflated root gets no layout params from a
         // container and is not attached anywhere.
-        return (MainContentBinding2) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.mainContent, null, false, obj);
+        return (MainContentBinding2) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, AppResources.LayoutIds.mainContent2, null, false, obj);
     }
 }

@@ -135,14 +135,14 @@ public abstract class PlayerControlsBinding4 extends ViewDataBinding {
   public static PlayerControlsBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the binding created for player_controls is a subclass of this type.
-    return ((PlayerControlsBinding4)inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.player_controls, root, attachToRoot, component));
+    return ((PlayerControlsBinding4)inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.playerControls4, root, attachToRoot, component));
   }
 
   @NonNull
   @Deprecated
   public static PlayerControlsBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ((PlayerControlsBinding4)inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.player_controls, null, false, component));
+    return ((PlayerControlsBinding4)inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.playerControls4, null, false, component));
   }
 
   public static PlayerControlsBinding4 bind(@NonNull View view) {
@@ -152,6 +152,6 @@ public abstract class PlayerControlsBinding4 extends ViewDataBinding {
   @Deprecated
   public static PlayerControlsBinding4 bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view against the player_controls layout ID instead of inflating.
-    return ((PlayerControlsBinding4)bind(component, view, com.example.purpleiptv.AppResources.LayoutIds.player_controls));
+    return ((PlayerControlsBinding4)bind(component, view, com.example.purpleiptv.AppResources.LayoutIds.playerControls4));
   }
 }

@@ -65,7 +65,7 @@ public final class ProgressOverlayBinding2 implements ViewBinding {
     // The parent is passed only so the root gets layout params from it. Attaching is done
     // separately so that bind receives the root, not the parent. attachToParent true with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(AppResources.LayoutIds.R, parent, false);
+    View root = inflater.inflate(AppResources.LayoutIds.progressOverlay2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

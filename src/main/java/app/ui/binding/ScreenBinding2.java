@@ -138,14 +138,14 @@ public abstract class ScreenBinding2 extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // The layout id decides which binding class inflateInternal creates. The cast holds only while
     // the screen layout is generated as a subclass of this type.
-    return ViewDataBinding.<ScreenBinding2>inflateInternal(inflater, AppResources.LayoutIds.screen, root, attachToRoot, component);
+    return ViewDataBinding.<ScreenBinding2>inflateInternal(inflater, AppResources.LayoutIds.screen2, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ScreenBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ScreenBinding2>inflateInternal(inflater, AppResources.LayoutIds.screen, null, false, component);
+    return ViewDataBinding.<ScreenBinding2>inflateInternal(inflater, AppResources.LayoutIds.screen2, null, false, component);
   }
 
   /**
@@ -158,6 +158,6 @@ public abstract class ScreenBinding2 extends ViewDataBinding {
   @Deprecated
   public static ScreenBinding2 bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view hierarchy instead of inflating a new one. component may be null.
-    return (ScreenBinding2)ViewDataBinding.bind(component, view, AppResources.LayoutIds.screen);
+    return (ScreenBinding2)ViewDataBinding.bind(component, view, AppResources.LayoutIds.screen2);
   }
 }

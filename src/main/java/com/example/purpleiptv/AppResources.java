@@ -1282,6 +1282,43 @@ public final class AppResources {
         public static final int dialog_sort = R.layout.dialog_sort;
         public static final int dialog_swap = R.layout.dialog_swap;
         public static final int item_theme = R.layout.item_theme;
+        public static final int list_item = R.layout.list_item;
+        public static final int cardScreen = R.layout.card_screen;
+        public static final int categoryGridLayout = R.layout.category_grid_layout;
+        public static final int channel_info = R.layout.channel_info;
+        public static final int channelItem = R.layout.channel_item;
+        public static final int checked_item = R.layout.checked_item;
+        public static final int checkedItem = R.layout.checked_item_2;
+        public static final int contentFrame = R.layout.content_frame;
+        public static final int detail_content = R.layout.detail_content;
+        public static final int detailPanelLayout = R.layout.detail_panel_layout;
+        public static final int iconRowLayout = R.layout.icon_row_layout;
+        public static final int image_frame = R.layout.image_frame;
+        public static final int imageOverlay = R.layout.image_overlay;
+        public static final int imageText = R.layout.image_text;
+        public static final int infoPanelLayout = R.layout.info_panel_layout;
+        public static final int inputForm = R.layout.input_form;
+        public static final int itemCard = R.layout.item_card;
+        public static final int item_header2 = R.layout.item_header2;
+        public static final int item_icon_text = R.layout.item_icon_text;
+        public static final int item_poster = R.layout.item_poster;
+        public static final int liveGrid = R.layout.live_grid;
+        public static final int lottieOverlay = R.layout.lottie_overlay;
+        public static final int mainContent2 = R.layout.main_content_2;
+        public static final int screen2 = R.layout.screen_2;
+        public static final int playerControls4 = R.layout.player_controls_4;
+        public static final int progressList = R.layout.progress_list;
+        public static final int PROGRESS_OVERLAY = R.layout.progress_overlay;
+        public static final int progressOverlay2 = R.layout.progress_overlay_2;
+        public static final int recyclerList = R.layout.recycler_list;
+        public static final int screen_overlay = R.layout.screen_overlay;
+        public static final int sidebar = R.layout.sidebar;
+        public static final int sky_round_corner = R.layout.sky_round_corner;
+        public static final int tabs = R.layout.tabs;
+        public static final int textPair = R.layout.text_pair;
+        public static final int tile = R.layout.tile;
+        public static final int title = R.layout.title;
+        public static final int verticalGrids = R.layout.vertical_grids;
     }
 
     public static final class StringRes {
