@@ -33,25 +33,25 @@ public final class CardBinding implements ViewBinding {
     public final LinearLayout thirdRow;
 
     @NonNull
-    public final ImageView posterImage;
+    public final ImageView radioAskAtVideoStartup;
 
     @NonNull
-    public final ImageView backdropImage;
+    public final ImageView radioNo;
 
     @NonNull
-    public final ImageView logoImage;
+    public final ImageView radioYes;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView txtAskAtVideoStartup;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView txtNo;
 
     @NonNull
-    public final TextView yearText;
+    public final TextView txtYes;
 
     @NonNull
-    public final TextView ratingText;
+    public final TextView txtResumePlayback;
 
     public CardBinding(@NonNull ConstraintLayout rootLayout, @NonNull LinearLayout firstRow,
             @NonNull LinearLayout secondRow, @NonNull LinearLayout thirdRow, @NonNull ImageView posterImage,
@@ -61,13 +61,13 @@ public final class CardBinding implements ViewBinding {
         this.firstRow = firstRow;
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;
-        this.posterImage = posterImage;
-        this.backdropImage = backdropImage;
-        this.logoImage = logoImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.yearText = yearText;
-        this.ratingText = ratingText;
+        this.radioAskAtVideoStartup = posterImage;
+        this.radioNo = backdropImage;
+        this.radioYes = logoImage;
+        this.txtAskAtVideoStartup = titleText;
+        this.txtNo = subtitleText;
+        this.txtYes = yearText;
+        this.txtResumePlayback = ratingText;
     }
 
     @Override

@@ -31,10 +31,10 @@ public abstract class ChannelListBinding extends ViewDataBinding {
     public final TextView txtNoPlaylist;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView btnEditPlaylist;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView btnDeletePlaylist;
 
     @NonNull
     public final LinearLayout infoContainer;
@@ -96,8 +96,8 @@ public abstract class ChannelListBinding extends ViewDataBinding {
 
         this.roundCornerLayout = roundCornerLayout;
         this.txtNoPlaylist = titleText;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
+        this.btnEditPlaylist = subtitleText;
+        this.btnDeletePlaylist = timeText;
         this.infoContainer = infoContainer;
         this.contentLayout = contentLayout;
         this.guideLinePlaylist = divider;

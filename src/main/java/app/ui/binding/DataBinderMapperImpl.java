@@ -130,6 +130,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PlayerScreenBinding3(component, view);
             case R.layout.sky_round_corner:
                 return new SkyCornerLayoutBinding(component, view);
+            case R.layout.layout_player_screen:
+                return new PlayerBinding(component, view);
             default:
                 return null;
         }

@@ -198,7 +198,7 @@ public class PlayerBinding extends PlayerScreenBinding2  {
             , bindings[11] != null ? ProgressOverlayBinding.bind((android.view.View) bindings[11]) : null
             , bindings[10] != null ? EpgPanelBinding.bind((android.view.View) bindings[10]) : null
             , bindings[6] != null ? ToolbarBinding.bind((android.view.View) bindings[6]) : null
-            , bindings[8] != null ? ContentCardBinding.bind((android.view.View) bindings[8]) : null
+            , bindings[8] != null ? ContentCardBinding.bindView((android.view.View) bindings[8]) : null
             , (android.view.View) bindings[23]
             , (android.view.View) bindings[53]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
@@ -262,11 +262,11 @@ public class PlayerBinding extends PlayerScreenBinding2  {
         // These views were located by tag rather than by id. Their tags are cleared once they are
         // mapped, so the tags are free for other use.
         this.controlsLayout.setTag(null);
-        this.topLeft.setTag(null);
+        this.leftFrame.setTag(null);
         this.progressRowLayout.setTag(null);
         this.leftRowLayout.setTag(null);
         this.rightRowLayout.setTag(null);
-        this.themeBottomLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         // Runs after the tags are cleared, so if the root is among the views above, the binding
         // stored on it is not wiped.
         setRootTag(root);

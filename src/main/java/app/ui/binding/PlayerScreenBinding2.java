@@ -108,7 +108,7 @@ public abstract class PlayerScreenBinding2 extends ViewDataBinding {
   public final FrameLayout rightFrame;
 
   @O_2
-  public final Group groupOne;
+  public final Group groupRemainingProgramme;
 
   @O_2
   public final Group groupTwo;
@@ -426,7 +426,7 @@ public abstract class PlayerScreenBinding2 extends ViewDataBinding {
     this.bottomDividerView = bottomDividerView;
     this.leftFrame = leftFrame;
     this.rightFrame = rightFrame;
-    this.groupOne = groupOne;
+    this.groupRemainingProgramme = groupOne;
     this.groupTwo = groupTwo;
     this.groupThree = groupThree;
     this.groupFour = groupFour;

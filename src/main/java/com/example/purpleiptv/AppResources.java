@@ -1319,6 +1319,7 @@ public final class AppResources {
         public static final int tile = R.layout.tile;
         public static final int title = R.layout.title;
         public static final int verticalGrids = R.layout.vertical_grids;
+        public static final int LAYOUT_PLAYER_SCREEN = R.layout.layout_player_screen;
     }
 
     public static final class StringRes {
