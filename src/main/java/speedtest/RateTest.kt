@@ -5,6 +5,8 @@ abstract class RateTest : Thread() {
     @Volatile
     private var startNanos = 0L
     @Volatile
+    private var endNanos = 0L
+    @Volatile
     private var bytes = 0L
     @Volatile
     private var result = 0.0
@@ -21,6 +23,7 @@ abstract class RateTest : Thread() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        endNanos = System.nanoTime()
         result = finalSpeed()
         finished = true
     }
@@ -33,7 +36,7 @@ abstract class RateTest : Thread() {
 
     /** The rate so far, in Mbps (the figure the screen follows while the test runs). */
     fun finalSpeed(): Double {
-        val seconds = (System.nanoTime() - startNanos) / 1e9
+        val seconds = ((if (endNanos != 0L) endNanos else System.nanoTime()) - startNanos) / 1e9
         return if (startNanos == 0L || seconds <= 0) 0.0 else bytes * 8 / 1e6 / seconds
     }
 

@@ -170,7 +170,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
 
         // Maps the step counter to a parental control fragment: 0 set password, 1 enter password,
         // 2 change password, 3 categories, 4 select option. Any other value keeps the current
-        // fragment and adds it again.
+        // fragment and puts it in again; each one replaces the one before.
         viewModel.count.observe(this) { count ->
             currentFragment = when (count) {
                 3 -> ParentalControlCategoryFragment.create()
@@ -181,7 +181,7 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
                 else -> currentFragment
             }
             currentFragment?.let {
-                addFragment(it, R.id.fragmentContainer)
+                replaceFragment(it, R.id.fragmentContainer)
             }
         }
 
@@ -875,13 +875,13 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
         view?.visibility = View.VISIBLE
     }
 
-    private fun selectDeviceLayout(selectedFormat: LinearLayout) {
+    private fun selectDeviceLayout(selectedFormat: View) {
         binding.layoutTv.isSelected = false
         binding.layoutMobile.isSelected = false
         selectedFormat.isSelected = true
     }
 
-    private fun selectStreamFormatLayout(selectedFormat: LinearLayout) {
+    private fun selectStreamFormatLayout(selectedFormat: View) {
         binding.layoutTs.isSelected = false
         binding.layoutM3u8.isSelected = false
         binding.layoutDefault.isSelected = false
