@@ -12,8 +12,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the profile layout. Every field is final and set once by the constructor, and
@@ -21,34 +21,34 @@ import u.Q_2;
  */
 public abstract class AbstractProfileBinding extends ViewDataBinding {
 
-    @O_2
+    @NonNull
     public final ConstraintLayout contentLayout;
 
-    @O_2
+    @NonNull
     public final CheckBox checkBox;
 
-    @O_2
+    @NonNull
     public final LinearLayout leftPanel;
 
-    @O_2
+    @NonNull
     public final LinearLayout rightPanel;
 
-    @O_2
+    @NonNull
     public final ShapeableImageView avatarImage;
 
-    @O_2
+    @NonNull
     public final TextInputEditText inputField;
 
-    @O_2
+    @NonNull
     public final AppCompatTextView primaryLabel;
 
-    @O_2
+    @NonNull
     public final AppCompatTextView secondaryLabel;
 
-    @O_2
+    @NonNull
     public final MaterialTextView titleLabel;
 
-    @O_2
+    @NonNull
     public final MaterialTextView subtitleLabel;
 
     /**
@@ -75,23 +75,23 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
     }
 
 
-    @O_2
-    public static AbstractProfileBinding inflate(@O_2 android.view.LayoutInflater inflater) {
+    @NonNull
+    public static AbstractProfileBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Uses the default component, with no parent and no attaching.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @O_2
-    public static AbstractProfileBinding inflate(@O_2 android.view.LayoutInflater inflater, @Q_2 android.view.ViewGroup root,
+    @NonNull
+    public static AbstractProfileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root,
             boolean attachToRoot) {
         // Same as the four-argument form, using the default component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @O_2
-    public static AbstractProfileBinding inflate(@O_2 android.view.LayoutInflater inflater, @Q_2 android.view.ViewGroup root,
-            boolean attachToRoot, @Q_2 Object component) {
+    @NonNull
+    public static AbstractProfileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
         // The cast relies on the profile layout id. Any other layout id here yields a binding of
         // another type and a ClassCastException.
         return ((AbstractProfileBinding)ViewDataBinding.<AbstractProfileBinding>inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.profile, root
@@ -99,18 +99,18 @@ public abstract class AbstractProfileBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    @O_2
-    public static AbstractProfileBinding inflate(@O_2 android.view.LayoutInflater inflater, @Q_2 Object component) {
+    @NonNull
+    public static AbstractProfileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         return ((AbstractProfileBinding)ViewDataBinding.<AbstractProfileBinding>inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.profile, null, false,
                 component));
     }
 
-    public static AbstractProfileBinding bind(@O_2 android.view.View view) {
+    public static AbstractProfileBinding bind(@NonNull android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static AbstractProfileBinding bind(@O_2 android.view.View view, @Q_2 Object component) {
+    public static AbstractProfileBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The view must be the root of a profile layout, and the result is cast as in inflate.
         return ((AbstractProfileBinding)bind(component, view, com.example.purpleiptv.AppResources.LayoutIds.profile));
     }

@@ -17,11 +17,11 @@ import com.example.purpleiptv.AppResources;
  */
 public class ActionButtonsBinding extends ButtonPairBinding {
 
-    @u.Q_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     // Binding slot for each view id; slot 0 is the root.
-    @u.Q_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -31,7 +31,7 @@ public class ActionButtonsBinding extends ButtonPairBinding {
         viewsWithIds.put(AppResources.ViewIds.action_first_button, 4);
     }
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final FrameLayout container;
 
     /**
@@ -40,7 +40,7 @@ public class ActionButtonsBinding extends ButtonPairBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ActionButtonsBinding(@u.Q_2 DataBindingComponent bindingComponent, @u.O_2 View view) {
+    public ActionButtonsBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         // 5 slots are the root in slot 0 plus the four ids mapped above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includedLayouts, viewsWithIds));
     }
@@ -75,7 +75,7 @@ public class ActionButtonsBinding extends ButtonPairBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @u.Q_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
 

@@ -13,36 +13,36 @@ import com.example.purpleiptv.AppResources;
  * missing one stops binding with an exception.
  */
 public final class DetailBinding implements L3.b_2 {
-    @u.O_2
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final ImageView posterImage;
 
     // The same view as rootView.
-    @u.O_2
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout infoLayout;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView txtEpgPlaying;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView yearText;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView ratingText;
 
     public DetailBinding(
-            @u.O_2 androidx.constraintlayout.widget.ConstraintLayout rootView,
-            @u.O_2 ImageView posterImage,
-            @u.O_2 androidx.constraintlayout.widget.ConstraintLayout infoLayout,
-            @u.O_2 TextView titleText,
-            @u.O_2 TextView subtitleText,
-            @u.O_2 TextView yearText,
-            @u.O_2 TextView ratingText
+            @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+            @androidx.annotation.NonNull ImageView posterImage,
+            @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout infoLayout,
+            @androidx.annotation.NonNull TextView titleText,
+            @androidx.annotation.NonNull TextView subtitleText,
+            @androidx.annotation.NonNull TextView yearText,
+            @androidx.annotation.NonNull TextView ratingText
     ) {
         this.rootView = rootView;
         this.posterImage = posterImage;
@@ -53,13 +53,13 @@ public final class DetailBinding implements L3.b_2 {
         this.ratingText = ratingText;
     }
 
-    @u.O_2
-    public static DetailBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static DetailBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithGroup(inflater, null, false);
     }
 
-    @u.O_2
-    public static DetailBinding inflateWithGroup(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static DetailBinding inflateWithGroup(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(AppResources.LayoutIds.detail, parent, false);
         if (attachToParent) {
             parent.addView(view);
@@ -67,8 +67,8 @@ public final class DetailBinding implements L3.b_2 {
         return bind(view);
     }
 
-    @u.O_2
-    public static DetailBinding bind(@u.O_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static DetailBinding bind(@androidx.annotation.NonNull View rootView) {
         // The lookups run in order poster, title, subtitle, year, rating, and only the first
         // absent view is reported even if several are missing.
         int id = AppResources.ViewIds.poster_image;
@@ -111,7 +111,7 @@ public final class DetailBinding implements L3.b_2 {
     }
 
     @Override
-    @u.O_2
+    @androidx.annotation.NonNull
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }

@@ -20,25 +20,25 @@ import com.google.android.material.textfield.TextInputEditText;
  * dialog layout id.
  */
 public abstract class DialogBinding2 extends ViewDataBinding {
-    @u.O_2
+    @androidx.annotation.NonNull
     public final Button positiveButton;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final Button negativeButton;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextInputEditText inputEdit;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final FrameLayout buttonContainer;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final LinearLayoutCompat buttonBar;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final AppCompatTextView titleText;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final AppCompatTextView messageText;
 
     public DialogBinding2(Object _bindingComponent, View _root,
@@ -56,15 +56,15 @@ public abstract class DialogBinding2 extends ViewDataBinding {
         this.messageText = messageText;
     }
 
-    @u.O_2
-    public static DialogBinding2 inflate(@u.O_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static DialogBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Inflates unattached with the default component, so the caller decides where the view is
         // added.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @u.O_2
-    public static DialogBinding2 inflate(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup root,
+    @androidx.annotation.NonNull
+    public static DialogBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
             boolean attachToRoot) {
         // The default component comes from DataBindingUtil. Use the deprecated four-argument
         // overload only when a specific component is needed.
@@ -72,30 +72,30 @@ public abstract class DialogBinding2 extends ViewDataBinding {
     }
 
     @Deprecated
-    @u.O_2
-    public static DialogBinding2 inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup root, boolean attachToRoot,
-            @u.Q_2 Object bindingComponent) {
+    @androidx.annotation.NonNull
+    public static DialogBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the binding registered for the dialog layout is
         // not a DialogBinding2. When attachToRoot is true, root must be non-null.
         return (DialogBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.dialog, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
-    @u.O_2
-    public static DialogBinding2 inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 Object bindingComponent) {
+    @androidx.annotation.NonNull
+    public static DialogBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable Object bindingComponent) {
         // Passing null with false leaves the view detached and without parent LayoutParams.
         return (DialogBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.dialog, null, false, bindingComponent);
     }
 
-    public static DialogBinding2 bind(@u.O_2 View view) {
+    public static DialogBinding2 bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogBinding2 bind(@u.O_2 View view,
-            @u.Q_2 Object bindingComponent) {
+    public static DialogBinding2 bind(@androidx.annotation.NonNull View view,
+            @androidx.annotation.Nullable Object bindingComponent) {
         // ViewDataBinding's static bind wraps an existing view that must have been inflated from
         // the dialog layout.
         return (DialogBinding2)bind(bindingComponent, view, AppResources.LayoutIds.dialog);

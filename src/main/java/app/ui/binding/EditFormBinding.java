@@ -15,44 +15,44 @@ import com.example.purpleiptv.AppResources;
  * throws on the first one that is absent, so a partly built binding is never returned.
  */
 public final class EditFormBinding implements L3.b_2 {
-    @u.O_2
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
     // The same view as rootView.
-    @u.O_2
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView labelText;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView subtitleText;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final CustomTextInputEditText edtPCSetPwd;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final CustomTextInputEditText edtPCSetConfirmPwd;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextInputLayout usernameLayout;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextInputLayout passwordLayout;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView errorText;
 
     public EditFormBinding(
-            @u.O_2 androidx.constraintlayout.widget.ConstraintLayout rootView,
-            @u.O_2 androidx.constraintlayout.widget.ConstraintLayout container,
-            @u.O_2 TextView labelText,
-            @u.O_2 TextView subtitleText,
-            @u.O_2 CustomTextInputEditText usernameInput,
-            @u.O_2 CustomTextInputEditText passwordInput,
-            @u.O_2 TextInputLayout usernameLayout,
-            @u.O_2 TextInputLayout passwordLayout,
-            @u.O_2 TextView errorText
+            @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+            @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout container,
+            @androidx.annotation.NonNull TextView labelText,
+            @androidx.annotation.NonNull TextView subtitleText,
+            @androidx.annotation.NonNull CustomTextInputEditText usernameInput,
+            @androidx.annotation.NonNull CustomTextInputEditText passwordInput,
+            @androidx.annotation.NonNull TextInputLayout usernameLayout,
+            @androidx.annotation.NonNull TextInputLayout passwordLayout,
+            @androidx.annotation.NonNull TextView errorText
     ) {
         this.rootView = rootView;
         this.container = container;
@@ -65,15 +65,15 @@ public final class EditFormBinding implements L3.b_2 {
         this.errorText = errorText;
     }
 
-    @u.O_2
-    public static EditFormBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static EditFormBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // With no parent, the layout's root gets no LayoutParams from a parent, so size attributes
         // on the root element are not applied until it is added somewhere.
         return inflateWithGroup(inflater, null, false);
     }
 
-    @u.O_2
-    public static EditFormBinding inflateWithGroup(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static EditFormBinding inflateWithGroup(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached, so it is added exactly once by addView below. When
         // attachToParent is true, parent must be non-null or addView throws NullPointerException.
         View view = inflater.inflate(AppResources.LayoutIds.edit_form, parent, false);
@@ -83,8 +83,8 @@ public final class EditFormBinding implements L3.b_2 {
         return bind(view);
     }
 
-    @u.O_2
-    public static EditFormBinding bind(@u.O_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static EditFormBinding bind(@androidx.annotation.NonNull View rootView) {
         // id is reassigned before every lookup so that the exception message names the view that
         // was actually missing.
         int id = AppResources.ViewIds.label_text;
@@ -140,7 +140,7 @@ public final class EditFormBinding implements L3.b_2 {
     }
 
     @Override
-    @u.O_2
+    @androidx.annotation.NonNull
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the form layout: the root plus eleven views found by id and passed to LoginFormBinding3 by
@@ -15,9 +15,9 @@ import u.Q_2;
  */
 public class FormBinding extends LoginFormBinding3  {
 
-    @Q_2
+    @Nullable
     public static final IncludedLayouts includes = null;
-    @Q_2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // Each value is a slot in the array that mapBindings returns. Slot 0 is the root, so ids
@@ -37,10 +37,10 @@ public class FormBinding extends LoginFormBinding3  {
     }
 
     public long dirtyFlags = -1L;
-    @O_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FormBinding(@Q_2 DataBindingComponent bindingComponent, @O_2 View rootView) {
+    public FormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
         // 12 is the array size: eleven mapped views plus the root in slot 0.
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 12, includes, viewsWithIds));
     }
@@ -86,7 +86,7 @@ public class FormBinding extends LoginFormBinding3  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Q_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             return variableSet;
     }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.example.purpleiptv.AppResources;
 import com.google.android.material.textfield.TextInputEditText;
@@ -22,22 +22,22 @@ public abstract class FormFieldsBinding2 extends ViewDataBinding {
   /**
    * All six fields are final and are set once in the constructor.
    */
-  @O_2
+  @NonNull
   public final AppCompatTextView titleLabel;
 
-  @O_2
+  @NonNull
   public final AppCompatTextView subtitleLabel;
 
-  @O_2
+  @NonNull
   public final TextInputEditText inputField;
 
-  @O_2
+  @NonNull
   public final AppCompatTextView hintLabel;
 
-  @O_2
+  @NonNull
   public final TextInputLayout inputLayout;
 
-  @O_2
+  @NonNull
   public final AppCompatTextView errorLabel;
 
   /**
@@ -56,41 +56,41 @@ public abstract class FormFieldsBinding2 extends ViewDataBinding {
     this.errorLabel = errorLabel;
   }
 
-  public static FormFieldsBinding2 bindToView(@O_2 View view) {
+  public static FormFieldsBinding2 bindToView(@NonNull View view) {
     return bindToViewWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static  FormFieldsBinding2 bindToViewWithComponent(@O_2 View view,
-      @Q_2 Object component) {
+  public static  FormFieldsBinding2 bindToViewWithComponent(@NonNull View view,
+      @Nullable Object component) {
     // The cast assumes the view was inflated from the form fields layout.
     return (FormFieldsBinding2)bind(component, view, AppResources.LayoutIds.LAYOUT_FORM_FIELDS);
   }
 
-  @O_2
-  public static  FormFieldsBinding2 inflateLayout(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static  FormFieldsBinding2 inflateLayout(@NonNull LayoutInflater inflater) {
     // Depends on the deprecated overload that takes a component.
     return inflateLayout(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @O_2
-  public static  FormFieldsBinding2 inflateLayout(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static  FormFieldsBinding2 inflateLayout(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is false, parent only supplies layout params.
     return inflateLayout(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @O_2
-  public static  FormFieldsBinding2 inflateLayout(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent, @Q_2 Object component) {
+  @NonNull
+  public static  FormFieldsBinding2 inflateLayout(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     return (FormFieldsBinding2)inflateInternal(inflater, AppResources.LayoutIds.LAYOUT_FORM_FIELDS, parent, attachToParent, component);
   }
 
   @Deprecated
-  @O_2
-  public static  FormFieldsBinding2 inflateLayout(@O_2 LayoutInflater inflater,
-      @Q_2 Object component) {
+  @NonNull
+  public static  FormFieldsBinding2 inflateLayout(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // With a null parent, the root's XML layout params are dropped until the caller attaches it.
     return (FormFieldsBinding2)inflateInternal(inflater, AppResources.LayoutIds.LAYOUT_FORM_FIELDS, null, false, component);
   }

@@ -14,31 +14,31 @@ import com.example.purpleiptv.AppResources;
  * it fails fast when either child is missing.
  */
 public final class GridScreenBinding2 implements L3.b_2 {
-    @u.O_2
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final VerticalGridView vgvCategories;
 
     public GridScreenBinding2(
-            @u.O_2 androidx.constraintlayout.widget.ConstraintLayout rootView,
-            @u.O_2 TextView titleText, @u.O_2 VerticalGridView gridView
+            @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
+            @androidx.annotation.NonNull TextView titleText, @androidx.annotation.NonNull VerticalGridView gridView
     ) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.vgvCategories = gridView;
     }
 
-    @u.O_2
-    public static GridScreenBinding2 inflate(@u.O_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static GridScreenBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithGroup(inflater, null, false);
     }
 
-    @u.O_2
-    public static GridScreenBinding2 inflateWithGroup(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static GridScreenBinding2 inflateWithGroup(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added at most once below. When attachToParent is true with a
         // null parent, addView throws NullPointerException.
         View view = inflater.inflate(AppResources.LayoutIds.category_grid, parent, false);
@@ -48,8 +48,8 @@ public final class GridScreenBinding2 implements L3.b_2 {
         return bind(view);
     }
 
-    @u.O_2
-    public static GridScreenBinding2 bind(@u.O_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static GridScreenBinding2 bind(@androidx.annotation.NonNull View rootView) {
         int id = AppResources.ViewIds.grid_title_text;
         TextView titleText = (TextView) L3.c_2.a(rootView, id);
         if (titleText == null) {
@@ -70,7 +70,7 @@ public final class GridScreenBinding2 implements L3.b_2 {
     }
 
     @Override
-    @u.O_2
+    @androidx.annotation.NonNull
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }

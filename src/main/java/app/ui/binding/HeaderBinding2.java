@@ -18,13 +18,13 @@ import com.example.purpleiptv.AppResources;
  * header layout is not a HeaderBinding2.
  */
 public abstract class HeaderBinding2 extends ViewDataBinding {
-    @u.O_2
+    @androidx.annotation.NonNull
     public final AppCompatTextView titleText;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final AppCompatImageView iconImage;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final LinearLayout contentLayout;
 
     public HeaderBinding2(Object _bindingComponent, View _root,
@@ -36,41 +36,41 @@ public abstract class HeaderBinding2 extends ViewDataBinding {
         this.contentLayout = contentLayout;
     }
 
-    @u.O_2
-    public static HeaderBinding2 inflate(@u.O_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static HeaderBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // The non-deprecated overloads supply DataBindingUtil.getDefaultComponent(). The
         // deprecated ones let callers pass their own component.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @u.O_2
-    public static HeaderBinding2 inflate(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static HeaderBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @u.O_2
-    public static HeaderBinding2 inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup root, boolean attachToRoot,
-            @u.Q_2 Object bindingComponent) {
+    @androidx.annotation.NonNull
+    public static HeaderBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object bindingComponent) {
         // When attachToRoot is true, root must be non-null for the view to be attached.
         return (HeaderBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.header, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
-    @u.O_2
-    public static HeaderBinding2 inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 Object bindingComponent) {
+    @androidx.annotation.NonNull
+    public static HeaderBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable Object bindingComponent) {
         return (HeaderBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.header, null, false, bindingComponent);
     }
 
-    public static HeaderBinding2 bind(@u.O_2 View view) {
+    public static HeaderBinding2 bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static HeaderBinding2 bind(@u.O_2 View view,
-            @u.Q_2 Object bindingComponent) {
+    public static HeaderBinding2 bind(@androidx.annotation.NonNull View view,
+            @androidx.annotation.Nullable Object bindingComponent) {
         // This resolves to ViewDataBinding's static bind, which builds the binding from an already
         // inflated view using the header layout id.
         return (HeaderBinding2)bind(bindingComponent, view, AppResources.LayoutIds.header);

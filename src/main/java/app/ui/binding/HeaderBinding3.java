@@ -13,41 +13,41 @@ import com.example.purpleiptv.R;
 
 import L3.b_2;
 import L3.c_2;
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.header3. All six child views are required, and container is the root view
  * itself.
  */
 public final class HeaderBinding3 implements b_2 {
-  @O_2
+  @NonNull
   public final ConstraintLayout root;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout clRowMovieSeries;
 
-  @O_2
+  @NonNull
   public final AppCompatTextView caption;
 
-  @O_2
+  @NonNull
   public final ImageView imgMovie;
 
-  @O_2
+  @NonNull
   public final ImageView badge;
 
-  @O_2
+  @NonNull
   public final ImageView overlay;
 
-  @O_2
+  @NonNull
   public final LinearLayout llLock;
 
-  @O_2
+  @NonNull
   public final View viewGuideLine;
 
-  public HeaderBinding3(@O_2 ConstraintLayout root, @O_2 ConstraintLayout container,
-      @O_2 AppCompatTextView caption, @O_2 ImageView poster, @O_2 ImageView badge,
-      @O_2 ImageView overlay, @O_2 LinearLayout actions, @O_2 View divider) {
+  public HeaderBinding3(@NonNull ConstraintLayout root, @NonNull ConstraintLayout container,
+      @NonNull AppCompatTextView caption, @NonNull ImageView poster, @NonNull ImageView badge,
+      @NonNull ImageView overlay, @NonNull LinearLayout actions, @NonNull View divider) {
     this.root = root;
     this.clRowMovieSeries = container;
     this.caption = caption;
@@ -59,19 +59,19 @@ public final class HeaderBinding3 implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @O_2
-  public static HeaderBinding3 inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static HeaderBinding3 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static HeaderBinding3 inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HeaderBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching happens after inflation and needs a non-null parent whenever attachToParent is
     // true.
     View root = inflater.inflate(R.layout.header3, parent, false);
@@ -81,8 +81,8 @@ public final class HeaderBinding3 implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static HeaderBinding3 bind(@O_2 View rootView) {
+  @NonNull
+  public static HeaderBinding3 bind(@NonNull View rootView) {
     // Breaks out of the block with the id of the first missing required view.
     int id;
     missingId: {

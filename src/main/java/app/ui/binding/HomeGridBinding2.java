@@ -14,45 +14,45 @@ import com.example.purpleiptv.R;
 
 import L3.b_2;
 import L3.c_2;
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.home_grid_2. root and content refer to the same ConstraintLayout.
  */
 public final class HomeGridBinding2 implements b_2 {
-  @O_2
+  @NonNull
   public final ConstraintLayout root;
 
-  @O_2
+  @NonNull
   public final AppCompatImageView background;
 
-  @O_2
+  @NonNull
   public final HorizontalGridView hgvChooseOption;
 
-  @O_2
+  @NonNull
   public final AppCompatImageView imgSelector;
 
-  @O_2
+  @NonNull
   public final AppCompatImageView arrowRight;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout content;
 
-  @O_2
+  @NonNull
   public final RecyclerView rvChooseOption;
 
-  @O_2
+  @NonNull
   public final AppCompatTextView txtLabel;
 
-  @O_2
+  @NonNull
   public final View view;
 
-  public HomeGridBinding2(@O_2 ConstraintLayout root,
-      @O_2 AppCompatImageView background, @O_2 HorizontalGridView rowList,
-      @O_2 AppCompatImageView arrowLeft, @O_2 AppCompatImageView arrowRight,
-      @O_2 ConstraintLayout content, @O_2 RecyclerView gridList,
-      @O_2 AppCompatTextView header, @O_2 View emptyView) {
+  public HomeGridBinding2(@NonNull ConstraintLayout root,
+      @NonNull AppCompatImageView background, @NonNull HorizontalGridView rowList,
+      @NonNull AppCompatImageView arrowLeft, @NonNull AppCompatImageView arrowRight,
+      @NonNull ConstraintLayout content, @NonNull RecyclerView gridList,
+      @NonNull AppCompatTextView header, @NonNull View emptyView) {
     this.root = root;
     this.background = background;
     this.hgvChooseOption = rowList;
@@ -65,19 +65,19 @@ public final class HomeGridBinding2 implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @O_2
-  public static HomeGridBinding2 inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static HomeGridBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static HomeGridBinding2 inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static HomeGridBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. Attaching happens below and needs a non-null parent.
     View root = inflater.inflate(R.layout.home_grid_2, parent, false);
     if (attachToParent) {
@@ -86,8 +86,8 @@ public final class HomeGridBinding2 implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static HomeGridBinding2 bind(@O_2 View rootView) {
+  @NonNull
+  public static HomeGridBinding2 bind(@NonNull View rootView) {
     // Breaks out of the block with the id of the first missing required view.
     int id;
     missingId: {

@@ -12,35 +12,35 @@ import com.example.purpleiptv.R;
 
 import L3.b_2;
 import L3.c_2;
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.image_overlay_2. poster and badge are required, but caption and divider can
  * be null because their lookups are never checked.
  */
 public final class ImageOverlayBinding2 implements b_2 {
-  @O_2
+  @NonNull
   public final ConstraintLayout root;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout container;
 
-  @O_2
+  @NonNull
   public final ImageView poster;
 
-  @O_2
+  @NonNull
   public final ImageView badge;
 
-  @Q_2
+  @Nullable
   public final TextView caption;
 
-  @Q_2
+  @Nullable
   public final View divider;
 
-  public ImageOverlayBinding2(@O_2 ConstraintLayout root,
-      @O_2 ConstraintLayout container, @O_2 ImageView poster, @O_2 ImageView badge,
-      @Q_2 TextView caption, @Q_2 View divider) {
+  public ImageOverlayBinding2(@NonNull ConstraintLayout root,
+      @NonNull ConstraintLayout container, @NonNull ImageView poster, @NonNull ImageView badge,
+      @Nullable TextView caption, @Nullable View divider) {
     this.root = root;
     this.container = container;
     this.poster = poster;
@@ -50,19 +50,19 @@ public final class ImageOverlayBinding2 implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @O_2
-  public static ImageOverlayBinding2 inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static ImageOverlayBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static ImageOverlayBinding2 inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static ImageOverlayBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.image_overlay_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -70,8 +70,8 @@ public final class ImageOverlayBinding2 implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static ImageOverlayBinding2 bind(@O_2 View rootView) {
+  @NonNull
+  public static ImageOverlayBinding2 bind(@NonNull View rootView) {
     // Breaks out of the block with the id of the first missing required view.
     int id;
     missingId: {

@@ -17,40 +17,40 @@ import com.example.purpleiptv.AppResources;
  * the infoPanel layout.
  */
 public abstract class InfoPanelBinding2 extends ViewDataBinding {
-    @u.O_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout layoutContent;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final Group groupMovieDesc;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final View divider;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final BindingUtils layoutLoading;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView txtDescriptionTv;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView txtTypeTv;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView txtReleaseYearTv;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView txtDurationTv;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView txtMovieName;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView urlText;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView subtitleText;
 
     /**
@@ -77,43 +77,43 @@ public abstract class InfoPanelBinding2 extends ViewDataBinding {
         this.urlText = urlText;
     }
 
-    @u.O_2
-    public static InfoPanelBinding2 inflate(@u.O_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static InfoPanelBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // No parent is given, so the inflated panel is never attached.
         return inflateWithoutGroup(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @u.O_2
-    public static InfoPanelBinding2 inflate(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup root, boolean bindView) {
+    @androidx.annotation.NonNull
+    public static InfoPanelBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean bindView) {
         // bindView is passed on as the attach-to-parent flag of inflateInternal.
         return inflateWithComponent(inflater, root, bindView, DataBindingUtil.getDefaultComponent());
     }
 
-    @u.O_2
+    @androidx.annotation.NonNull
     @Deprecated
-    public static InfoPanelBinding2 inflateWithoutGroup(@u.O_2 LayoutInflater inflater,
-			@u.Q_2 Object bindComponent) {
+    public static InfoPanelBinding2 inflateWithoutGroup(@androidx.annotation.NonNull LayoutInflater inflater,
+			@androidx.annotation.Nullable Object bindComponent) {
 		// The cast holds only while the infoPanel layout maps to this binding type.
 		return (InfoPanelBinding2)ViewDataBinding.inflateInternal(inflater, 
                 AppResources.LayoutIds.infoPanel, null, 
                 false, bindComponent);
 	}
 
-    @u.O_2
+    @androidx.annotation.NonNull
     @Deprecated
-    public static InfoPanelBinding2 inflateWithComponent(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup root,
-                                            boolean bindView, @u.Q_2 Object bindComponent) {
+    public static InfoPanelBinding2 inflateWithComponent(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+                                            boolean bindView, @androidx.annotation.Nullable Object bindComponent) {
         return (InfoPanelBinding2)ViewDataBinding.inflateInternal(inflater, 
                 AppResources.LayoutIds.infoPanel, root, bindView, bindComponent);
     }
 
-    public static InfoPanelBinding2 bind(@u.O_2 View view) {
+    public static InfoPanelBinding2 bind(@androidx.annotation.NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static InfoPanelBinding2 bindWithComponent(@u.O_2 View view,
-            @u.Q_2 Object bindComponent) {
+    public static InfoPanelBinding2 bindWithComponent(@androidx.annotation.NonNull View view,
+            @androidx.annotation.Nullable Object bindComponent) {
         // The view must be the root of an inflated infoPanel layout for the cast to succeed.
         return (InfoPanelBinding2)ViewDataBinding.bind(bindComponent, view, 
         AppResources.LayoutIds.infoPanel);

@@ -20,10 +20,10 @@ import com.example.purpleiptv.AppResources;
  */
 public class ItemCardBinding extends InfoBinding {
 
-    @u.Q_2 public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @u.Q_2 public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @androidx.annotation.Nullable public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1L;
-    @u.O_2 public final LinearLayout containerLayout;
+    @androidx.annotation.NonNull public final LinearLayout containerLayout;
     
     // Static mapping of view IDs
     static {
@@ -43,7 +43,7 @@ public class ItemCardBinding extends InfoBinding {
         sViewsWithIds.put(AppResources.ViewIds.ratingText, 13);
     }
     
-    public ItemCardBinding(@u.Q_2 DataBindingComponent bindingComponent, @u.O_2 View root) {
+    public ItemCardBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 14 slots, numbered 0 to 13. Raising the highest slot in the table needs this count
         // raised with it, or mapBindings has no room for that view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
@@ -97,7 +97,7 @@ public class ItemCardBinding extends InfoBinding {
     }
     
     @Override
-    public boolean setVariable(int variableId, @u.Q_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // Stores nothing and reports every variable id as accepted.
         return true;
     }

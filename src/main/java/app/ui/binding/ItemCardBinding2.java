@@ -17,11 +17,11 @@ import com.example.purpleiptv.AppResources;
  */
 public class ItemCardBinding2 extends ImageTextBinding {
 
-    @u.Q_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     // Binding slot for each view id; slot 0 is the root.
-    @u.Q_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -31,7 +31,7 @@ public class ItemCardBinding2 extends ImageTextBinding {
 
     public long dirtyFlags = -1L;
 
-    public ItemCardBinding2(@u.Q_2 DataBindingComponent bindingComponent, @u.O_2 View view) {
+    public ItemCardBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         // 3 slots are the root plus the image in slot 1 and the text in slot 2.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includedLayouts, viewsWithIds));
     }
@@ -66,7 +66,7 @@ public class ItemCardBinding2 extends ImageTextBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @u.Q_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
 

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.purpleiptv.R;
 import com.alletec.player.presentation.customviews.LiveVerticalGridView;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data binding class for the live TV layout. It has no layout variables, and every mapped view is
@@ -24,9 +24,9 @@ import u.Q_2;
  */
 public class LiveTvBinding extends LiveChannelsBinding {
 
-    @Q_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Q_2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -54,7 +54,7 @@ public class LiveTvBinding extends LiveChannelsBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public LiveTvBinding(@Q_2 DataBindingComponent bindingComponent, @O_2 View root) {
+    public LiveTvBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 18 must stay one more than the largest slot in sViewsWithIds. A smaller count leaves no
         // room for slot 17.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
@@ -108,7 +108,7 @@ public class LiveTvBinding extends LiveChannelsBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Q_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

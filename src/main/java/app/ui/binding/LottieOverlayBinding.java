@@ -10,44 +10,44 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.example.purpleiptv.AppResources;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the overlay layout. Its root must be a ConstraintLayout that holds an animation view and a
  * title text.
  */
 public final class LottieOverlayBinding implements L3.b_2 {
-    @O_2
+    @NonNull
     public final ConstraintLayout root;
 
-    @O_2
+    @NonNull
     public final LottieAnimationView animationView;
 
-    @O_2
+    @NonNull
     public final TextView titleText;
 
-    public LottieOverlayBinding(@O_2 ConstraintLayout root,
-            @O_2 LottieAnimationView animationView, @O_2 TextView titleText) {
+    public LottieOverlayBinding(@NonNull ConstraintLayout root,
+            @NonNull LottieAnimationView animationView, @NonNull TextView titleText) {
         this.root = root;
         this.animationView = animationView;
         this.titleText = titleText;
     }
 
     @Override
-    @O_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return root;
     }
 
-    @O_2
-    public static LottieOverlayBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static LottieOverlayBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static LottieOverlayBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static LottieOverlayBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params, and attaching is done below. With
         // attachToParent true the parent must not be null.
         View root = inflater.inflate(AppResources.LayoutIds.lottieOverlay, parent, false);
@@ -57,8 +57,8 @@ public final class LottieOverlayBinding implements L3.b_2 {
         return bind(root);
     }
 
-    @O_2
-    public static LottieOverlayBinding bind(@O_2 View rootView) {
+    @NonNull
+    public static LottieOverlayBinding bind(@NonNull View rootView) {
         int id;
         // id keeps the last id tried, so a break names the first missing view. animationView is
         // checked before titleText.

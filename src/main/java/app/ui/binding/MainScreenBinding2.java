@@ -21,11 +21,11 @@ import com.example.purpleiptv.AppResources;
  */
 public class MainScreenBinding2 extends ListScreenBinding {
 
-    @u.Q_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     // Binding slot for each view id; slot 0 is the root.
-    @u.Q_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -40,7 +40,7 @@ public class MainScreenBinding2 extends ListScreenBinding {
 
     public long dirtyFlags = -1L;
 
-    public MainScreenBinding2(@u.Q_2 DataBindingComponent bindingComponent, @u.O_2 View view) {
+    public MainScreenBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View view) {
         // 8 slots are the root plus the seven ids in viewsWithIds, numbered 1 through 7.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includedLayouts, viewsWithIds));
     }
@@ -75,7 +75,7 @@ public class MainScreenBinding2 extends ListScreenBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @u.Q_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
 

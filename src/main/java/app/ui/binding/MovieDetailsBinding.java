@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the movie details layout. It holds twenty-two views in final fields, each set
@@ -22,70 +22,70 @@ import u.Q_2;
  */
 public abstract class MovieDetailsBinding extends ViewDataBinding {
 
-    @O_2
+    @NonNull
     public final ConstraintLayout detailsLayout;
 
-    @O_2
+    @NonNull
     public final AppCompatImageView imgBack;
 
-    @O_2
+    @NonNull
     public final AppCompatTextView titleText;
 
-    @O_2
+    @NonNull
     public final AppCompatTextView ratingText;
 
-    @O_2
+    @NonNull
     public final AppCompatTextView yearText;
 
-    @O_2
+    @NonNull
     public final TextView genreText;
 
-    @O_2
+    @NonNull
     public final AppCompatTextView durationText;
 
-    @O_2
+    @NonNull
     public final AppCompatTextView castText;
 
-    @O_2
+    @NonNull
     public final AppCompatImageView ivFav;
 
-    @O_2
+    @NonNull
     public final AppCompatTextView descriptionText;
 
-    @O_2
+    @NonNull
     public final RatingBar rating;
 
-    @O_2
+    @NonNull
     public final LinearLayout seasonname;
 
-    @O_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @O_2
+    @NonNull
     public final AppCompatImageView cover;
 
-    @O_2
+    @NonNull
     public final LinearLayout headings;
 
-    @O_2
+    @NonNull
     public final TextView fav;
 
-    @O_2
+    @NonNull
     public final TextView playas;
 
-    @O_2
+    @NonNull
     public final NestedScrollView scrollView;
 
-    @O_2
+    @NonNull
     public final LinearLayout bottomlayout;
 
-    @O_2
+    @NonNull
     public final VerticalGridView related;
 
-    @O_2
+    @NonNull
     public final RecyclerView relatedmobile;
 
-    @O_2
+    @NonNull
     public final TextView play;
 
     /**
@@ -130,23 +130,23 @@ public abstract class MovieDetailsBinding extends ViewDataBinding {
     }
 
 
-    @O_2
-    public static MovieDetailsBinding inflate(@O_2 android.view.LayoutInflater inflater) {
+    @NonNull
+    public static MovieDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // Uses the default component, with no parent and no attaching.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    @O_2
-    public static MovieDetailsBinding inflate(@O_2 android.view.LayoutInflater inflater, @Q_2 android.view.ViewGroup root,
+    @NonNull
+    public static MovieDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root,
             boolean attachToRoot) {
         // Same as the four-argument form, using the default component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @O_2
-    public static MovieDetailsBinding inflate(@O_2 android.view.LayoutInflater inflater, @Q_2 android.view.ViewGroup root,
-            boolean attachToRoot, @Q_2 Object component) {
+    @NonNull
+    public static MovieDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
         // The cast relies on the movie details layout id. Any other id yields a binding of another
         // type and a ClassCastException.
         return ((MovieDetailsBinding)ViewDataBinding.<MovieDetailsBinding>inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.movieDetails, root
@@ -154,19 +154,19 @@ public abstract class MovieDetailsBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    @O_2
-    public static MovieDetailsBinding inflate(@O_2 android.view.LayoutInflater inflater, @Q_2 Object component) {
+    @NonNull
+    public static MovieDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         return ((MovieDetailsBinding)ViewDataBinding.<MovieDetailsBinding>inflateInternal(inflater, com.example.purpleiptv.AppResources.LayoutIds.movieDetails, null, false,
                 component));
     }
 
-    public static MovieDetailsBinding bind(@O_2 android.view.View view) {
+    public static MovieDetailsBinding bind(@NonNull android.view.View view) {
         // The view must be the root of a movie details layout.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MovieDetailsBinding bind(@O_2 android.view.View view, @Q_2 Object component) {
+    public static MovieDetailsBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         return ((MovieDetailsBinding)bind(component, view, com.example.purpleiptv.AppResources.LayoutIds.movieDetails));
     }
 }

@@ -14,35 +14,35 @@ import com.example.purpleiptv.R;
 
 import L3.b_2;
 import L3.c_2;
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.pager. There is no separate container field, so root is the only reference
  * to the top view.
  */
 public final class PagerBinding implements b_2 {
-  @O_2
+  @NonNull
   public final ConstraintLayout root;
 
-  @O_2
+  @NonNull
   public final TextView title;
 
-  @O_2
+  @NonNull
   public final ImageView icon;
 
-  @O_2
+  @NonNull
   public final ImageView logo;
 
-  @O_2
+  @NonNull
   public final LinearLayout indicators;
 
-  @O_2
+  @NonNull
   public final ViewPager2 pager;
 
-  public PagerBinding(@O_2 ConstraintLayout root, @O_2 TextView title,
-      @O_2 ImageView icon, @O_2 ImageView logo, @O_2 LinearLayout indicators,
-      @O_2 ViewPager2 pager) {
+  public PagerBinding(@NonNull ConstraintLayout root, @NonNull TextView title,
+      @NonNull ImageView icon, @NonNull ImageView logo, @NonNull LinearLayout indicators,
+      @NonNull ViewPager2 pager) {
     this.root = root;
     this.title = title;
     this.icon = icon;
@@ -52,18 +52,18 @@ public final class PagerBinding implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public ConstraintLayout getRoot() {
     return root;
   }
 
-  @O_2
-  public static PagerBinding inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static PagerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static PagerBinding inflate(@O_2 LayoutInflater inflater, @Q_2 ViewGroup parent,
+  @NonNull
+  public static PagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // parent only supplies layout params here. The view is added below when attachToParent is
     // true, and a null parent then throws NullPointerException.
@@ -74,8 +74,8 @@ public final class PagerBinding implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static PagerBinding bind(@O_2 View rootView) {
+  @NonNull
+  public static PagerBinding bind(@NonNull View rootView) {
     // Breaks out of the block with the id of the first missing required view.
     int id;
     missingId: {

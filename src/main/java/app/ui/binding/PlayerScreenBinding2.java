@@ -21,8 +21,8 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.media3.ui.BluePlayerView;
 import androidx.media3.ui.PlayerView;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.example.purpleiptv.AppResources;
 import com.alletec.player.presentation.customviews.SkyRoundCornerLayout;
@@ -35,328 +35,328 @@ public abstract class PlayerScreenBinding2 extends ViewDataBinding {
    * Every view field is final and is set exactly once in the constructor, so it keeps the same
    * view for the whole life of the binding.
    */
-  @O_2
+  @NonNull
   public final SkyRoundCornerLayout roundCornerLayout;
 
-  @O_2
+  @NonNull
   public final PlayerView playerView;
 
-  @O_2
+  @NonNull
   public final View overlayView;
 
-  @O_2
+  @NonNull
   public final View dividerView;
 
-  @O_2
+  @NonNull
   public final View anchorView;
 
-  @O_2
+  @NonNull
   public final BluePlayerView bluePlayerView;
 
-  @O_2
+  @NonNull
   public final View backdropView;
 
-  @O_2
+  @NonNull
   public final ImageView logoImage;
 
-  @O_2
+  @NonNull
   public final ImageView iconImage;
 
-  @O_2
+  @NonNull
   public final ImageView thumbImage;
 
-  @O_2
+  @NonNull
   public final ImageView badgeImage;
 
-  @O_2
+  @NonNull
   public final ImageView arrowImage;
 
-  @O_2
+  @NonNull
   public final ImageView closeImage;
 
-  @O_2
+  @NonNull
   public final LinearLayout controlsLayout;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout topBarLayout;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout bottomBarLayout;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout centerLayout;
 
-  @O_2
+  @NonNull
   public final View leftPanelView;
 
-  @O_2
+  @NonNull
   public final View rightPanelView;
 
-  @O_2
+  @NonNull
   public final EditText searchInput;
 
-  @O_2
+  @NonNull
   public final View topDividerView;
 
-  @O_2
+  @NonNull
   public final View bottomDividerView;
 
-  @O_2
+  @NonNull
   public final FrameLayout leftFrame;
 
-  @O_2
+  @NonNull
   public final FrameLayout rightFrame;
 
-  @O_2
+  @NonNull
   public final Group groupRemainingProgramme;
 
-  @O_2
+  @NonNull
   public final Group groupTwo;
 
-  @O_2
+  @NonNull
   public final Group groupThree;
 
-  @O_2
+  @NonNull
   public final Group groupFour;
 
-  @O_2
+  @NonNull
   public final HorizontalGridView channelGrid;
 
-  @O_2
+  @NonNull
   public final ImageView gridIconOne;
 
-  @O_2
+  @NonNull
   public final ImageView gridIconTwo;
 
-  @O_2
+  @NonNull
   public final ImageView gridIconThree;
 
-  @O_2
+  @NonNull
   public final ImageView gridIconFour;
 
-  @O_2
+  @NonNull
   public final ImageView gridIconFive;
 
-  @O_2
+  @NonNull
   public final ImageView gridIconSix;
 
-  @O_2
+  @NonNull
   public final ImageView gridIconSeven;
 
-  @O_2
+  @NonNull
   public final ImageView gridIconEight;
 
-  @O_2
+  @NonNull
   public final ImageView gridIconNine;
 
-  @O_2
+  @NonNull
   public final ImageView gridIconTen;
 
-  @O_2
+  @NonNull
   public final ImageView gridIconEleven;
 
-  @O_2
+  @NonNull
   public final ImageView gridIconTwelve;
 
   /**
    * These four fields hold the binding objects of other layouts, not views. Their views are
    * reached through these objects.
    */
-  @O_2
+  @NonNull
   public final ProgressOverlayBinding infoPanelBinding;
 
-  @O_2
+  @NonNull
   public final EpgPanelBinding epgPanelBinding;
 
-  @O_2
+  @NonNull
   public final ToolbarBinding seekPanelBinding;
 
-  @O_2
+  @NonNull
   public final ContentCardBinding volumePanelBinding;
 
-  @O_2
+  @NonNull
   public final View progressTrackView;
 
-  @O_2
+  @NonNull
   public final View progressThumbView;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout progressLayout;
 
-  @O_2
+  @NonNull
   public final LinearLayout progressRowLayout;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout timeLayout;
 
-  @O_2
+  @NonNull
   public final LinearLayout leftRowLayout;
 
-  @O_2
+  @NonNull
   public final LinearLayout rightRowLayout;
 
   /**
    * Both button fields share one type, so only the order of the constructor arguments tells left
    * from right.
    */
-  @O_2
+  @NonNull
   public final BindingUtils leftButtonBinding;
 
-  @O_2
+  @NonNull
   public final BindingUtils rightButtonBinding;
 
-  @O_2
+  @NonNull
   public final ConstraintLayout bottomLayout;
 
-  @O_2
+  @NonNull
   public final View bottomSeparatorView;
 
-  @O_2
+  @NonNull
   public final FrameLayout loadingFrame;
 
-  @O_2
+  @NonNull
   public final ProgressBar loadingProgress;
 
   /**
    * The volume and brightness bars share a type. Swapping their arguments still compiles but gives
    * each bar the other's role.
    */
-  @O_2
+  @NonNull
   public final AppCompatSeekBar volumeSeekBar;
 
-  @O_2
+  @NonNull
   public final AppCompatSeekBar brightnessSeekBar;
 
-  @O_2
+  @NonNull
   public final TextView titleText;
 
-  @O_2
+  @NonNull
   public final TextView subtitleText;
 
-  @O_2
+  @NonNull
   public final TextView durationText;
 
-  @O_2
+  @NonNull
   public final TextView elapsedText;
 
-  @O_2
+  @NonNull
   public final TextView channelNameText;
 
-  @O_2
+  @NonNull
   public final TextView channelNumberText;
 
-  @O_2
+  @NonNull
   public final TextView programTitleText;
 
-  @O_2
+  @NonNull
   public final TextView programTimeText;
 
-  @O_2
+  @NonNull
   public final TextView nextProgramText;
 
-  @O_2
+  @NonNull
   public final TextView categoryText;
 
-  @O_2
+  @NonNull
   public final TextView qualityText;
 
-  @O_2
+  @NonNull
   public final TextView audioText;
 
-  @O_2
+  @NonNull
   public final TextView subtitleLabelText;
 
-  @O_2
+  @NonNull
   public final TextView speedText;
 
-  @O_2
+  @NonNull
   public final TextView errorText;
 
-  @O_2
+  @NonNull
   public final TextView retryText;
 
-  @O_2
+  @NonNull
   public final TextView infoLabelText;
 
-  @O_2
+  @NonNull
   public final TextView infoValueText;
 
-  @O_2
+  @NonNull
   public final TextView hintText;
 
-  @O_2
+  @NonNull
   public final TextView hintValueText;
 
-  @O_2
+  @NonNull
   public final TextView clockText;
 
-  @O_2
+  @NonNull
   public final TextView dateText;
 
-  @O_2
+  @NonNull
   public final TextView weatherText;
 
-  @O_2
+  @NonNull
   public final TextView tempText;
 
-  @O_2
+  @NonNull
   public final TextView humidityText;
 
-  @O_2
+  @NonNull
   public final TextView windText;
 
-  @O_2
+  @NonNull
   public final TextView pressureText;
 
-  @O_2
+  @NonNull
   public final TextView visibilityText;
 
-  @O_2
+  @NonNull
   public final TextView uvText;
 
-  @O_2
+  @NonNull
   public final TextView sunriseText;
 
-  @O_2
+  @NonNull
   public final TextView sunsetText;
 
-  @O_2
+  @NonNull
   public final TextView moonText;
 
-  @O_2
+  @NonNull
   public final TextView rainText;
 
-  @O_2
+  @NonNull
   public final TextView snowText;
 
-  @O_2
+  @NonNull
   public final TextView cloudText;
 
-  @O_2
+  @NonNull
   public final TextView windSpeedText;
 
-  @O_2
+  @NonNull
   public final TextView windGustText;
 
-  @O_2
+  @NonNull
   public final Guideline guideline;
 
-  @O_2
+  @NonNull
   public final VerticalGridView primaryGrid;
 
-  @O_2
+  @NonNull
   public final VerticalGridView secondaryGrid;
 
-  @O_2
+  @NonNull
   public final View firstSeparatorView;
 
-  @O_2
+  @NonNull
   public final View secondSeparatorView;
 
-  @O_2
+  @NonNull
   public final View firstFillerView;
 
-  @O_2
+  @NonNull
   public final View secondFillerView;
 
   /**
@@ -512,13 +512,13 @@ public abstract class PlayerScreenBinding2 extends ViewDataBinding {
    * Binds a view that is already inflated, using the default component. The view must come from
    * the player screen layout, because the overload casts the result without checking.
    */
-  public static PlayerScreenBinding2 bindToView(@O_2 View view) {
+  public static PlayerScreenBinding2 bindToView(@NonNull View view) {
     return bindToViewWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static  PlayerScreenBinding2 bindToViewWithComponent(@O_2 View view,
-      @Q_2 Object component) {
+  public static  PlayerScreenBinding2 bindToViewWithComponent(@NonNull View view,
+      @Nullable Object component) {
     // The cast assumes the binding made for this layout id is of this class. A view inflated from
     // another layout will not give a PlayerScreenBinding2.
     return (PlayerScreenBinding2)bind(component, view, AppResources.LayoutIds.LAYOUT_PLAYER_SCREEN);
@@ -528,8 +528,8 @@ public abstract class PlayerScreenBinding2 extends ViewDataBinding {
    * Routes through the deprecated inflater-and-component overload, so that overload must stay
    * while this one exists. The returned root has no parent.
    */
-  @O_2
-  public static  PlayerScreenBinding2 inflateLayout(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static  PlayerScreenBinding2 inflateLayout(@NonNull LayoutInflater inflater) {
     return inflateLayout(inflater, DataBindingUtil.getDefaultComponent());
   }
 
@@ -537,25 +537,25 @@ public abstract class PlayerScreenBinding2 extends ViewDataBinding {
    * If attachToParent is true, the root is added to parent. If it is false, parent is used only to
    * build the root's layout params, and the caller adds the root later.
    */
-  @O_2
-  public static  PlayerScreenBinding2 inflateLayout(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static  PlayerScreenBinding2 inflateLayout(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     return inflateLayout(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @O_2
-  public static  PlayerScreenBinding2 inflateLayout(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent, @Q_2 Object component) {
+  @NonNull
+  public static  PlayerScreenBinding2 inflateLayout(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Every inflate path ends here or in the overload below, all passing the same layout id.
     // Changing the id changes every entry point at once.
     return (PlayerScreenBinding2)inflateInternal(inflater, AppResources.LayoutIds.LAYOUT_PLAYER_SCREEN, parent, attachToParent, component);
   }
 
   @Deprecated
-  @O_2
-  public static  PlayerScreenBinding2 inflateLayout(@O_2 LayoutInflater inflater,
-      @Q_2 Object component) {
+  @NonNull
+  public static  PlayerScreenBinding2 inflateLayout(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // With no parent, the root's layout_ attributes in the XML are not applied, because there is
     // no parent to create LayoutParams from. The caller must attach the root and set its params.
     return (PlayerScreenBinding2)inflateInternal(inflater, AppResources.LayoutIds.LAYOUT_PLAYER_SCREEN, null, false, component);

@@ -13,8 +13,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the profile layout to AbstractProfileBinding. It declares no variables, so a rebind only
@@ -22,9 +22,9 @@ import u.Q_2;
  */
 public class ProfileBinding extends AbstractProfileBinding {
 
-    @Q_2
+    @Nullable
     public static final IncludedLayouts includes;
-    @Q_2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         includes = null;
@@ -43,10 +43,10 @@ public class ProfileBinding extends AbstractProfileBinding {
     }
 
     public long dirtyFlags = -1L;
-    @O_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ProfileBinding(@Q_2 DataBindingComponent bindingComponent, @O_2 View rootView) {
+    public ProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
         // 11 is the array size: ten mapped views plus the root.
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 11, includes, viewsWithIds));
     }
@@ -87,7 +87,7 @@ public class ProfileBinding extends AbstractProfileBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Q_2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

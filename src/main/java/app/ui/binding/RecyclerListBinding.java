@@ -9,39 +9,39 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.purpleiptv.AppResources;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a layout made of a ConstraintLayout root and one RecyclerView.
  */
 public final class RecyclerListBinding implements L3.b_2 {
-    @O_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @O_2
+    @NonNull
     public final RecyclerView recyclerView;
 
-    public RecyclerListBinding(@O_2 ConstraintLayout rootLayout,
-            @O_2 RecyclerView recyclerView) {
+    public RecyclerListBinding(@NonNull ConstraintLayout rootLayout,
+            @NonNull RecyclerView recyclerView) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
     }
 
     @Override
-    @O_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @O_2
-    public static RecyclerListBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static RecyclerListBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(AppResources.LayoutIds.recyclerList, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -49,8 +49,8 @@ public final class RecyclerListBinding implements L3.b_2 {
         return bind(root);
     }
 
-    @O_2
-    public static RecyclerListBinding bind(@O_2 View rootView) {
+    @NonNull
+    public static RecyclerListBinding bind(@NonNull View rootView) {
         // Only one view is required, so a single null check replaces the labelled block used by
         // the larger bindings.
         int id = AppResources.ViewIds.recyclerView;

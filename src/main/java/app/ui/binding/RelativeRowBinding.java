@@ -12,65 +12,65 @@ import com.example.purpleiptv.R;
 
 import L3.b_2;
 import L3.c_2;
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of R.layout.relative_row, looked up once in bind. After bind returns, every
  * field is non-null.
  */
 public final class RelativeRowBinding implements b_2 {
-  @O_2
+  @NonNull
   public final RelativeLayout root;
 
-  @O_2
+  @NonNull
   public final RelativeLayout container;
 
-  @O_2
+  @NonNull
   public final ImageView icon;
 
-  @O_2
+  @NonNull
   public final LinearLayout progress;
 
-  @O_2
+  @NonNull
   public final LinearLayout detailsPanel;
 
-  @O_2
+  @NonNull
   public final LinearLayout graph;
 
-  @O_2
+  @NonNull
   public final TextView startButton;
 
-  @O_2
+  @NonNull
   public final ImageView logo;
 
-  @O_2
+  @NonNull
   public final LinearLayout pingLayout;
 
-  @O_2
+  @NonNull
   public final TextView pingTextView;
 
-  @O_2
+  @NonNull
   public final TextView downloadTextView;
 
-  @O_2
+  @NonNull
   public final TextView uploadTextView;
 
-  @O_2
+  @NonNull
   public final TextView textView;
 
-  @O_2
+  @NonNull
   public final TextView textView2;
 
-  @O_2
+  @NonNull
   public final TextView textView3;
 
-  public RelativeRowBinding(@O_2 RelativeLayout root, @O_2 RelativeLayout container,
-      @O_2 ImageView icon, @O_2 LinearLayout leftPanel, @O_2 LinearLayout centerPanel,
-      @O_2 LinearLayout rightPanel, @O_2 TextView title, @O_2 ImageView logo,
-      @O_2 LinearLayout footer, @O_2 TextView subtitle, @O_2 TextView detail,
-      @O_2 TextView status, @O_2 TextView badge, @O_2 TextView counter,
-      @O_2 TextView extra) {
+  public RelativeRowBinding(@NonNull RelativeLayout root, @NonNull RelativeLayout container,
+      @NonNull ImageView icon, @NonNull LinearLayout leftPanel, @NonNull LinearLayout centerPanel,
+      @NonNull LinearLayout rightPanel, @NonNull TextView title, @NonNull ImageView logo,
+      @NonNull LinearLayout footer, @NonNull TextView subtitle, @NonNull TextView detail,
+      @NonNull TextView status, @NonNull TextView badge, @NonNull TextView counter,
+      @NonNull TextView extra) {
     this.root = root;
     this.container = container;
     this.icon = icon;
@@ -89,20 +89,20 @@ public final class RelativeRowBinding implements b_2 {
   }
 
   @Override
-  @O_2
+  @NonNull
   public RelativeLayout getRoot() {
     return root;
   }
 
-  @O_2
-  public static RelativeRowBinding inflate(@O_2 LayoutInflater inflater) {
+  @NonNull
+  public static RelativeRowBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates without a parent, so the root's layout_ attributes are not applied.
     return inflate(inflater, null, false);
   }
 
-  @O_2
-  public static RelativeRowBinding inflate(@O_2 LayoutInflater inflater,
-      @Q_2 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static RelativeRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with parent but not attaching lets the inflater build layout params from parent,
     // and the add happens in the next step. parent must be non-null when attachToParent is true,
     // or addView throws NullPointerException.
@@ -113,8 +113,8 @@ public final class RelativeRowBinding implements b_2 {
     return bind(root);
   }
 
-  @O_2
-  public static RelativeRowBinding bind(@O_2 View rootView) {
+  @NonNull
+  public static RelativeRowBinding bind(@NonNull View rootView) {
     // Breaks out of the block with the id of the first missing required view.
     int id;
     missingId: {

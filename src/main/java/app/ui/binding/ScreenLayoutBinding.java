@@ -36,166 +36,166 @@ public abstract class ScreenLayoutBinding extends androidx.databinding.ViewDataB
      * Fields are declared in the same order as the constructor parameters, so the assignment list
      * can be checked against the signature line by line.
      */
-    @u.O_2 public final View bgRefreshLive;
-    @u.O_2 public final TextView btnBufferDuration;
-    @u.O_2 public final AppCompatTextView btnDecoder;
-    @u.O_2 public final AppCompatTextView btnPlayerCatchup;
-    @u.O_2 public final TextView btnPlayerCloudshift;
-    @u.O_2 public final TextView btnPlayerEpg;
-    @u.O_2 public final TextView btnPlayerLiveTv;
-    @u.O_2 public final TextView btnPlayerMovie;
-    @u.O_2 public final TextView btnPlayerSeries;
-    @u.O_2 public final TextView btnStreamFormatLiveTv;
-    @u.O_2 public final AppCompatTextView selectedTimeZone;
-    @u.O_2 public final SwitchCompat btnUserConsent;
-    @u.O_2 public final TextView txtExpiryDate;
-    @u.O_2 public final TextView txtMaxConnections;
-    @u.O_2 public final TextView txtPUserEmail;
-    @u.O_2 public final TextView txtPUserName;
-    @u.O_2 public final TextView txtPlaylistName;
-    @u.O_2 public final TextView txtProfileName;
-    @u.O_2 public final SwitchCompat btnViewDNS;
-    @u.O_2 public final TextView txtRefreshLive;
-    @u.O_2 public final AppCompatTextView txtUsername;
-    @u.O_2 public final AppCompatTextView btnClearCache;
-    @u.O_2 public final AppCompatTextView btnEditProfile;
-    @u.O_2 public final AppCompatTextView btnResetTimeZone;
-    @u.O_2 public final AppCompatTextView btnSaveTimeZone;
-    @u.O_2 public final AppCompatTextView btnSwitchProfile;
-    @u.O_2 public final AppCompatTextView btnTimeFormat12;
-    @u.O_2 public final AppCompatTextView btnPlayerReset;
-    @u.O_2 public final AppCompatTextView btnStreamFormatReset;
-    @u.O_2 public final AppCompatTextView txtAllPlaylist;
-    @u.O_2 public final AppCompatTextView txtChangePassword;
-    @u.O_2 public final AppCompatTextView txtDeleteAccount;
-    @u.O_2 public final AppCompatTextView txtLogout;
-    @u.O_2 public final ImageView imgPUserProfile;
-    @u.O_2 public final AppCompatImageView imgProfile;
-    @u.O_2 public final ImageView radio12H;
-    @u.O_2 public final ImageView radio24H;
-    @u.O_2 public final ImageView radioMobile;
-    @u.O_2 public final ImageView radioTv;
-    @u.O_2 public final ImageView imageView6;
-    @u.O_2 public final ImageView imageView7;
-    @u.O_2 public final AppCompatImageView appCompatImageView2;
+    @androidx.annotation.NonNull public final View bgRefreshLive;
+    @androidx.annotation.NonNull public final TextView btnBufferDuration;
+    @androidx.annotation.NonNull public final AppCompatTextView btnDecoder;
+    @androidx.annotation.NonNull public final AppCompatTextView btnPlayerCatchup;
+    @androidx.annotation.NonNull public final TextView btnPlayerCloudshift;
+    @androidx.annotation.NonNull public final TextView btnPlayerEpg;
+    @androidx.annotation.NonNull public final TextView btnPlayerLiveTv;
+    @androidx.annotation.NonNull public final TextView btnPlayerMovie;
+    @androidx.annotation.NonNull public final TextView btnPlayerSeries;
+    @androidx.annotation.NonNull public final TextView btnStreamFormatLiveTv;
+    @androidx.annotation.NonNull public final AppCompatTextView selectedTimeZone;
+    @androidx.annotation.NonNull public final SwitchCompat btnUserConsent;
+    @androidx.annotation.NonNull public final TextView txtExpiryDate;
+    @androidx.annotation.NonNull public final TextView txtMaxConnections;
+    @androidx.annotation.NonNull public final TextView txtPUserEmail;
+    @androidx.annotation.NonNull public final TextView txtPUserName;
+    @androidx.annotation.NonNull public final TextView txtPlaylistName;
+    @androidx.annotation.NonNull public final TextView txtProfileName;
+    @androidx.annotation.NonNull public final SwitchCompat btnViewDNS;
+    @androidx.annotation.NonNull public final TextView txtRefreshLive;
+    @androidx.annotation.NonNull public final AppCompatTextView txtUsername;
+    @androidx.annotation.NonNull public final AppCompatTextView btnClearCache;
+    @androidx.annotation.NonNull public final AppCompatTextView btnEditProfile;
+    @androidx.annotation.NonNull public final AppCompatTextView btnResetTimeZone;
+    @androidx.annotation.NonNull public final AppCompatTextView btnSaveTimeZone;
+    @androidx.annotation.NonNull public final AppCompatTextView btnSwitchProfile;
+    @androidx.annotation.NonNull public final AppCompatTextView btnTimeFormat12;
+    @androidx.annotation.NonNull public final AppCompatTextView btnPlayerReset;
+    @androidx.annotation.NonNull public final AppCompatTextView btnStreamFormatReset;
+    @androidx.annotation.NonNull public final AppCompatTextView txtAllPlaylist;
+    @androidx.annotation.NonNull public final AppCompatTextView txtChangePassword;
+    @androidx.annotation.NonNull public final AppCompatTextView txtDeleteAccount;
+    @androidx.annotation.NonNull public final AppCompatTextView txtLogout;
+    @androidx.annotation.NonNull public final ImageView imgPUserProfile;
+    @androidx.annotation.NonNull public final AppCompatImageView imgProfile;
+    @androidx.annotation.NonNull public final ImageView radio12H;
+    @androidx.annotation.NonNull public final ImageView radio24H;
+    @androidx.annotation.NonNull public final ImageView radioMobile;
+    @androidx.annotation.NonNull public final ImageView radioTv;
+    @androidx.annotation.NonNull public final ImageView imageView6;
+    @androidx.annotation.NonNull public final ImageView imageView7;
+    @androidx.annotation.NonNull public final AppCompatImageView appCompatImageView2;
     /**
      * This is the binding object of an included layout, not a View. Its views are reached through
      * its own fields.
      */
-    @u.O_2 public final ToolbarBinding includedToolbar;
-    @u.O_2 public final LinearLayout layoutRight;
-    @u.O_2 public final LinearLayout layoutAccountInfo;
-    @u.O_2 public final ConstraintLayout layoutProfileInfo;
-    @u.O_2 public final ConstraintLayout layoutPlaylistInfo;
-    @u.O_2 public final ConstraintLayout layoutLoggedInAc;
-    @u.O_2 public final ConstraintLayout layoutNotLoggedInAc;
-    @u.O_2 public final LinearLayout linearSwitchPlaylist;
-    @u.O_2 public final ConstraintLayout layoutChangeLanguage;
-    @u.O_2 public final ConstraintLayout layoutCheckUpdate;
-    @u.O_2 public final FrameLayout layoutVpn;
-    @u.O_2 public final FrameLayout frameLayout2;
-    @u.O_2 public final ConstraintLayout layoutClearCache;
-    @u.O_2 public final LinearLayout layoutDeviceType;
-    @u.O_2 public final LinearLayout layoutTv;
-    @u.O_2 public final LinearLayout layoutMobile;
-    @u.O_2 public final LinearLayout layoutExternalPlayer;
-    @u.O_2 public final ConstraintLayout layoutFragmentContainer;
-    @u.O_2 public final ConstraintLayout layoutFragmentThemeSelection;
-    @u.O_2 public final ConstraintLayout layoutGeneralSetting;
-    @u.O_2 public final ConstraintLayout llPlaybackSetting;
-    @u.O_2 public final ConstraintLayout llCatchUpSetting;
-    @u.O_2 public final FrameLayout frameLayout3;
-    @u.O_2 public final ConstraintLayout llOtherSetting;
-    @u.O_2 public final FrameLayout frameLayout4;
-    @u.O_2 public final FrameLayout frameLayout5;
-    @u.O_2 public final FrameLayout frameLayout6;
-    @u.O_2 public final FrameLayout frameLayout7;
-    @u.O_2 public final ConstraintLayout llAutoUpdate;
-    @u.O_2 public final SkyRoundCornerLayout skyRoundCornerLayout;
-    @u.O_2 public final ConstraintLayout layoutParentalControl;
-    @u.O_2 public final ConstraintLayout layoutPlayerSelection;
-    @u.O_2 public final LinearLayout layoutPrivacyPolicy;
-    @u.O_2 public final LinearLayout layoutRefreshData;
-    @u.O_2 public final ConstraintLayout layoutRefreshLive;
-    @u.O_2 public final ConstraintLayout layoutRefreshEpg;
-    @u.O_2 public final LinearLayout layoutRefreshMovie;
-    @u.O_2 public final LinearLayout layoutRefreshSeries;
-    @u.O_2 public final LinearLayout layoutRefreshAll;
-    @u.O_2 public final LinearLayout layoutRemoveAds;
-    @u.O_2 public final LinearLayoutCompat layoutStreamFormat;
-    @u.O_2 public final LinearLayoutCompat layoutDefault;
-    @u.O_2 public final LinearLayoutCompat layoutTs;
-    @u.O_2 public final LinearLayoutCompat layoutM3u8;
-    @u.O_2 public final ProgressBar progressBar;
-    @u.O_2 public final ImageView imageView8;
-    @u.O_2 public final ImageView imageView9;
-    @u.O_2 public final ImageView imageView10;
-    @u.O_2 public final ImageView imageView11;
-    @u.O_2 public final AppCompatImageView appCompatImageView3;
-    @u.O_2 public final AppCompatImageView appCompatImageView4;
-    @u.O_2 public final ImageView imageView12;
-    @u.O_2 public final ImageView imageView13;
-    @u.O_2 public final ImageView imageView14;
-    @u.O_2 public final ImageView imageView15;
-    @u.O_2 public final TextView txtPUserLogIn;
-    @u.O_2 public final TextView txtPUserRegister;
-    @u.O_2 public final TabLayout tabRemoveAds;
-    @u.O_2 public final TextView txt12H;
-    @u.O_2 public final TextView txt24H;
-    @u.O_2 public final AppCompatTextView txtMobile;
-    @u.O_2 public final AppCompatTextView txtTv;
-    @u.O_2 public final TextView txtDeviceTypeTitle;
-    @u.O_2 public final LinearLayout layoutTimeFormat;
-    @u.O_2 public final LinearLayout layout12H;
-    @u.O_2 public final TextView txtViewDNS;
-    @u.O_2 public final TextView visibleDNS;
-    @u.O_2 public final TextView textView22;
-    @u.O_2 public final TextView textView23;
-    @u.O_2 public final TextView textView24;
-    @u.O_2 public final LinearLayout layout24H;
-    @u.O_2 public final AppCompatTextView appCompatTextView19;
-    @u.O_2 public final AppCompatTextView appCompatTextView20;
-    @u.O_2 public final AppCompatTextView appCompatTextView21;
-    @u.O_2 public final AppCompatTextView appCompatTextView22;
-    @u.O_2 public final LinearLayout layoutUserConsent;
-    @u.O_2 public final TextView textView25;
-    @u.O_2 public final AppCompatTextView appCompatTextView23;
-    @u.O_2 public final AppCompatTextView appCompatTextView24;
-    @u.O_2 public final AppCompatTextView appCompatTextView25;
-    @u.O_2 public final AppCompatTextView appCompatTextView26;
-    @u.O_2 public final AppCompatTextView appCompatTextView27;
-    @u.O_2 public final AppCompatTextView appCompatTextView28;
-    @u.O_2 public final AppCompatTextView appCompatTextView29;
-    @u.O_2 public final AppCompatTextView appCompatTextView30;
-    @u.O_2 public final AppCompatTextView appCompatTextView31;
-    @u.O_2 public final AppCompatTextView appCompatTextView32;
-    @u.O_2 public final AppCompatTextView appCompatTextView33;
-    @u.O_2 public final AppCompatTextView appCompatTextView34;
-    @u.O_2 public final AppCompatTextView appCompatTextView35;
-    @u.O_2 public final AppCompatTextView appCompatTextView36;
-    @u.O_2 public final TextView textView26;
-    @u.O_2 public final AppCompatTextView appCompatTextView37;
-    @u.O_2 public final AppCompatTextView appCompatTextView38;
-    @u.O_2 public final TextView textView27;
-    @u.O_2 public final TextView textView28;
-    @u.O_2 public final TextView textView29;
-    @u.O_2 public final TextView textView30;
-    @u.O_2 public final TextView textView31;
-    @u.O_2 public final TextView textView32;
-    @u.O_2 public final TextView textView33;
-    @u.O_2 public final TextView textView34;
-    @u.O_2 public final VerticalGridView vgvChooseLanguage;
-    @u.O_2 public final VerticalGridView vgvSetting;
-    @u.O_2 public final View view2;
-    @u.O_2 public final View view3;
-    @u.O_2 public final FragmentContainerView fragmentContainerView;
-    @u.O_2 public final ViewPager2 viewPager;
+    @androidx.annotation.NonNull public final ToolbarBinding includedToolbar;
+    @androidx.annotation.NonNull public final LinearLayout layoutRight;
+    @androidx.annotation.NonNull public final LinearLayout layoutAccountInfo;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutProfileInfo;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutPlaylistInfo;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutLoggedInAc;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutNotLoggedInAc;
+    @androidx.annotation.NonNull public final LinearLayout linearSwitchPlaylist;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutChangeLanguage;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutCheckUpdate;
+    @androidx.annotation.NonNull public final FrameLayout layoutVpn;
+    @androidx.annotation.NonNull public final FrameLayout frameLayout2;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutClearCache;
+    @androidx.annotation.NonNull public final LinearLayout layoutDeviceType;
+    @androidx.annotation.NonNull public final LinearLayout layoutTv;
+    @androidx.annotation.NonNull public final LinearLayout layoutMobile;
+    @androidx.annotation.NonNull public final LinearLayout layoutExternalPlayer;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutFragmentContainer;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutFragmentThemeSelection;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutGeneralSetting;
+    @androidx.annotation.NonNull public final ConstraintLayout llPlaybackSetting;
+    @androidx.annotation.NonNull public final ConstraintLayout llCatchUpSetting;
+    @androidx.annotation.NonNull public final FrameLayout frameLayout3;
+    @androidx.annotation.NonNull public final ConstraintLayout llOtherSetting;
+    @androidx.annotation.NonNull public final FrameLayout frameLayout4;
+    @androidx.annotation.NonNull public final FrameLayout frameLayout5;
+    @androidx.annotation.NonNull public final FrameLayout frameLayout6;
+    @androidx.annotation.NonNull public final FrameLayout frameLayout7;
+    @androidx.annotation.NonNull public final ConstraintLayout llAutoUpdate;
+    @androidx.annotation.NonNull public final SkyRoundCornerLayout skyRoundCornerLayout;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutParentalControl;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutPlayerSelection;
+    @androidx.annotation.NonNull public final LinearLayout layoutPrivacyPolicy;
+    @androidx.annotation.NonNull public final LinearLayout layoutRefreshData;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutRefreshLive;
+    @androidx.annotation.NonNull public final ConstraintLayout layoutRefreshEpg;
+    @androidx.annotation.NonNull public final LinearLayout layoutRefreshMovie;
+    @androidx.annotation.NonNull public final LinearLayout layoutRefreshSeries;
+    @androidx.annotation.NonNull public final LinearLayout layoutRefreshAll;
+    @androidx.annotation.NonNull public final LinearLayout layoutRemoveAds;
+    @androidx.annotation.NonNull public final LinearLayoutCompat layoutStreamFormat;
+    @androidx.annotation.NonNull public final LinearLayoutCompat layoutDefault;
+    @androidx.annotation.NonNull public final LinearLayoutCompat layoutTs;
+    @androidx.annotation.NonNull public final LinearLayoutCompat layoutM3u8;
+    @androidx.annotation.NonNull public final ProgressBar progressBar;
+    @androidx.annotation.NonNull public final ImageView imageView8;
+    @androidx.annotation.NonNull public final ImageView imageView9;
+    @androidx.annotation.NonNull public final ImageView imageView10;
+    @androidx.annotation.NonNull public final ImageView imageView11;
+    @androidx.annotation.NonNull public final AppCompatImageView appCompatImageView3;
+    @androidx.annotation.NonNull public final AppCompatImageView appCompatImageView4;
+    @androidx.annotation.NonNull public final ImageView imageView12;
+    @androidx.annotation.NonNull public final ImageView imageView13;
+    @androidx.annotation.NonNull public final ImageView imageView14;
+    @androidx.annotation.NonNull public final ImageView imageView15;
+    @androidx.annotation.NonNull public final TextView txtPUserLogIn;
+    @androidx.annotation.NonNull public final TextView txtPUserRegister;
+    @androidx.annotation.NonNull public final TabLayout tabRemoveAds;
+    @androidx.annotation.NonNull public final TextView txt12H;
+    @androidx.annotation.NonNull public final TextView txt24H;
+    @androidx.annotation.NonNull public final AppCompatTextView txtMobile;
+    @androidx.annotation.NonNull public final AppCompatTextView txtTv;
+    @androidx.annotation.NonNull public final TextView txtDeviceTypeTitle;
+    @androidx.annotation.NonNull public final LinearLayout layoutTimeFormat;
+    @androidx.annotation.NonNull public final LinearLayout layout12H;
+    @androidx.annotation.NonNull public final TextView txtViewDNS;
+    @androidx.annotation.NonNull public final TextView visibleDNS;
+    @androidx.annotation.NonNull public final TextView textView22;
+    @androidx.annotation.NonNull public final TextView textView23;
+    @androidx.annotation.NonNull public final TextView textView24;
+    @androidx.annotation.NonNull public final LinearLayout layout24H;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView19;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView20;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView21;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView22;
+    @androidx.annotation.NonNull public final LinearLayout layoutUserConsent;
+    @androidx.annotation.NonNull public final TextView textView25;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView23;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView24;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView25;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView26;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView27;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView28;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView29;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView30;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView31;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView32;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView33;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView34;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView35;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView36;
+    @androidx.annotation.NonNull public final TextView textView26;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView37;
+    @androidx.annotation.NonNull public final AppCompatTextView appCompatTextView38;
+    @androidx.annotation.NonNull public final TextView textView27;
+    @androidx.annotation.NonNull public final TextView textView28;
+    @androidx.annotation.NonNull public final TextView textView29;
+    @androidx.annotation.NonNull public final TextView textView30;
+    @androidx.annotation.NonNull public final TextView textView31;
+    @androidx.annotation.NonNull public final TextView textView32;
+    @androidx.annotation.NonNull public final TextView textView33;
+    @androidx.annotation.NonNull public final TextView textView34;
+    @androidx.annotation.NonNull public final VerticalGridView vgvChooseLanguage;
+    @androidx.annotation.NonNull public final VerticalGridView vgvSetting;
+    @androidx.annotation.NonNull public final View view2;
+    @androidx.annotation.NonNull public final View view3;
+    @androidx.annotation.NonNull public final FragmentContainerView fragmentContainerView;
+    @androidx.annotation.NonNull public final ViewPager2 viewPager;
     /**
      * A ConstraintLayout Group applies its visibility to every view it references. A member's
      * visibility set directly can therefore be overwritten when the group's visibility is applied.
      */
-    @u.O_2 public final Group group;
-    @u.O_2 public final WebView webViewPrivacyPolicy;
+    @androidx.annotation.NonNull public final Group group;
+    @androidx.annotation.NonNull public final WebView webViewPrivacyPolicy;
 
     /**
      * Views are passed by position, in exactly the order of this parameter list. Many neighbouring
@@ -415,8 +415,8 @@ public abstract class ScreenLayoutBinding extends androidx.databinding.ViewDataB
  * Uses the process-wide default DataBindingComponent from DataBindingUtil. No parent is given, so
  * the caller has to add the root view to a hierarchy itself.
  */
-@u.O_2
-public static ScreenLayoutBinding inflate(@u.O_2 LayoutInflater inflater) {
+@androidx.annotation.NonNull
+public static ScreenLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
 }
 
@@ -424,8 +424,8 @@ public static ScreenLayoutBinding inflate(@u.O_2 LayoutInflater inflater) {
  * root supplies layout params for the inflated root view. With attachToRoot true the view is also
  * added to root. With a null root, attachToRoot has no effect and the view comes back detached.
  */
-@u.O_2
-public static ScreenLayoutBinding inflate(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup root, boolean attachToRoot) {
+@androidx.annotation.NonNull
+public static ScreenLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
 }
 
@@ -434,8 +434,8 @@ public static ScreenLayoutBinding inflate(@u.O_2 LayoutInflater inflater, @u.Q_2
  * default one.
  */
 @Deprecated
-@u.O_2
-public static ScreenLayoutBinding inflate(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup root, boolean attachToRoot, @u.Q_2 Object component) {
+@androidx.annotation.NonNull
+public static ScreenLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
    // The cast relies on the binding created for the screenLayout id being of this class.
    return (ScreenLayoutBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.screenLayout, root, attachToRoot, component);
 }
@@ -445,8 +445,8 @@ public static ScreenLayoutBinding inflate(@u.O_2 LayoutInflater inflater, @u.Q_2
  * not attached.
  */
 @Deprecated
-@u.O_2
-public static ScreenLayoutBinding inflate(@u.O_2 LayoutInflater inflater, @u.Q_2 Object component) {
+@androidx.annotation.NonNull
+public static ScreenLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
    return (ScreenLayoutBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.screenLayout, null, false, component);
 }
 
@@ -454,12 +454,12 @@ public static ScreenLayoutBinding inflate(@u.O_2 LayoutInflater inflater, @u.Q_2
  * Binds a view that is already inflated instead of inflating a new one. The view has to be the
  * root of the screenLayout layout, carrying the tags data binding uses to locate its views.
  */
-public static ScreenLayoutBinding bindView(@u.O_2 View view) {
+public static ScreenLayoutBinding bindView(@androidx.annotation.NonNull View view) {
   return bindView(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 }
 
 @Deprecated
-public static ScreenLayoutBinding bindView(@u.O_2 View v, @u.Q_2 Object component) {
+public static ScreenLayoutBinding bindView(@androidx.annotation.NonNull View v, @androidx.annotation.Nullable Object component) {
    return (ScreenLayoutBinding) androidx.databinding.ViewDataBinding.bind(component, v, AppResources.LayoutIds.screenLayout);
 }
 }

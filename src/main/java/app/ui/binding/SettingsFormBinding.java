@@ -18,25 +18,25 @@ import com.google.android.material.textfield.TextInputLayout;
  * must be a subclass of this type.
  */
 public abstract class SettingsFormBinding extends ViewDataBinding {
-    @u.O_2
+    @androidx.annotation.NonNull
     public final AppCompatTextView btnSubmit;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final AppCompatTextView btnAppLogin;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextInputEditText nameEdit;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextInputEditText valueEdit;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextInputLayout nameLayout;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final AppCompatTextView txtForgetPassword;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextInputLayout valueLayout;
 
     public SettingsFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -53,15 +53,15 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
         this.valueLayout = valueLayout;
     }
 
-    @u.O_2
-    public static SettingsFormBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static SettingsFormBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // The default component is read from DataBindingUtil, which keeps callers off the
         // deprecated overload.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @u.O_2
-    public static SettingsFormBinding inflate(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup root,
+    @androidx.annotation.NonNull
+    public static SettingsFormBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
             boolean attachToRoot) {
         // Same as the overload above but with a parent. If attachToRoot is true, root must not be
         // null.
@@ -69,30 +69,30 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    @u.O_2
-    public static SettingsFormBinding inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 ViewGroup root, boolean attachToRoot,
-            @u.Q_2 Object bindingComponent) {
+    @androidx.annotation.NonNull
+    public static SettingsFormBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+            @androidx.annotation.Nullable Object bindingComponent) {
         // The cast fails with ClassCastException if the layout id maps to some other binding
         // class.
         return (SettingsFormBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.settings_form, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
-    @u.O_2
-    public static SettingsFormBinding inflate(@u.O_2 LayoutInflater inflater,
-            @u.Q_2 Object bindingComponent) {
+    @androidx.annotation.NonNull
+    public static SettingsFormBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+            @androidx.annotation.Nullable Object bindingComponent) {
         // The view stays unattached, and its root gets no LayoutParams from a parent.
         return (SettingsFormBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.settings_form, null, false, bindingComponent);
     }
 
-    public static SettingsFormBinding bind(@u.O_2 View view) {
+    public static SettingsFormBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SettingsFormBinding bind(@u.O_2 View view,
-            @u.Q_2 Object bindingComponent) {
+    public static SettingsFormBinding bind(@androidx.annotation.NonNull View view,
+            @androidx.annotation.Nullable Object bindingComponent) {
         // This works only on a view inflated from the settings form layout, since the binding is
         // chosen by that layout id.
         return (SettingsFormBinding)bind(bindingComponent, view, AppResources.LayoutIds.settings_form);

@@ -11,59 +11,59 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.purpleiptv.AppResources;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the stats layout: a ConstraintLayout root with four cards, each having an icon and a
  * label. All twelve views are required.
  */
 public final class StatsCardsBinding implements L3.b_2 {
-    @O_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @O_2
+    @NonNull
     public final LinearLayout cardOne;
 
-    @O_2
+    @NonNull
     public final LinearLayout cardTwo;
 
-    @O_2
+    @NonNull
     public final LinearLayout cardThree;
 
-    @O_2
+    @NonNull
     public final LinearLayout cardFour;
 
-    @O_2
+    @NonNull
     public final ImageView iconOne;
 
-    @O_2
+    @NonNull
     public final ImageView iconTwo;
 
-    @O_2
+    @NonNull
     public final ImageView iconThree;
 
-    @O_2
+    @NonNull
     public final ImageView iconFour;
 
-    @O_2
+    @NonNull
     public final TextView labelOne;
 
-    @O_2
+    @NonNull
     public final TextView labelTwo;
 
-    @O_2
+    @NonNull
     public final TextView labelThree;
 
-    @O_2
+    @NonNull
     public final TextView labelFour;
 
-    public StatsCardsBinding(@O_2 ConstraintLayout rootLayout, @O_2 LinearLayout cardOne,
-            @O_2 LinearLayout cardTwo, @O_2 LinearLayout cardThree,
-            @O_2 LinearLayout cardFour, @O_2 ImageView iconOne, @O_2 ImageView iconTwo,
-            @O_2 ImageView iconThree, @O_2 ImageView iconFour, @O_2 TextView labelOne,
-            @O_2 TextView labelTwo, @O_2 TextView labelThree,
-            @O_2 TextView labelFour) {
+    public StatsCardsBinding(@NonNull ConstraintLayout rootLayout, @NonNull LinearLayout cardOne,
+            @NonNull LinearLayout cardTwo, @NonNull LinearLayout cardThree,
+            @NonNull LinearLayout cardFour, @NonNull ImageView iconOne, @NonNull ImageView iconTwo,
+            @NonNull ImageView iconThree, @NonNull ImageView iconFour, @NonNull TextView labelOne,
+            @NonNull TextView labelTwo, @NonNull TextView labelThree,
+            @NonNull TextView labelFour) {
         this.rootLayout = rootLayout;
         this.cardOne = cardOne;
         this.cardTwo = cardTwo;
@@ -80,19 +80,19 @@ public final class StatsCardsBinding implements L3.b_2 {
     }
 
     @Override
-    @O_2
+    @NonNull
     public ConstraintLayout getRoot() {
         return rootLayout;
     }
 
-    @O_2
-    public static StatsCardsBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static StatsCardsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @O_2
-    public static StatsCardsBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static StatsCardsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params, and attaching is done below. With
         // attachToParent true the parent must not be null.
         View root = inflater.inflate(AppResources.LayoutIds.statsCards, parent, false);
@@ -102,8 +102,8 @@ public final class StatsCardsBinding implements L3.b_2 {
         return bind(root);
     }
 
-    @O_2
-    public static StatsCardsBinding bind(@O_2 View rootView) {
+    @NonNull
+    public static StatsCardsBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in a fixed order: cards, then icons, then labels. id holds the one being
         // tried, so the error names only the first missing view in that order, even when later

@@ -20,18 +20,18 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class TextInputFormBinding extends LoginFormBinding2 {
 
-    @u.Q_2 public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @androidx.annotation.Nullable public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root. Changing a slot
      * number here means changing the matching cast in the constructor.
      */
-    @u.Q_2 public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @androidx.annotation.Nullable public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts with all bits set, and the constructor's invalidateAll narrows it to 0x1. After
      * construction it is read and written only under this object's lock.
      */
     public long dirtyFlags = -1L;
-    @u.O_2 public final ConstraintLayout rootLayout;
+    @androidx.annotation.NonNull public final ConstraintLayout rootLayout;
     
     // Static mapping of view IDs
     static {
@@ -46,7 +46,7 @@ public class TextInputFormBinding extends LoginFormBinding2 {
         sViewsWithIds.put(AppResources.ViewIds.errorText, 9);
     }
     
-    public TextInputFormBinding(@u.Q_2 DataBindingComponent bindingComponent, @u.O_2 View root) {
+    public TextInputFormBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 10 slots: the root at 0 plus the nine ids in the table, numbered 1 to 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
                 root, 10, sIncludes, sViewsWithIds));
@@ -89,7 +89,7 @@ public class TextInputFormBinding extends LoginFormBinding2 {
     }
     
     @Override
-    public boolean setVariable(int variableId, @u.Q_2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // Stores nothing and reports every variable id as accepted.
         return true;
     }

@@ -11,26 +11,26 @@ import com.example.purpleiptv.AppResources;
  * View binding for the title layout. It holds a ConstraintLayout root and one required TextView.
  */
 public final class TitleBinding implements L3.b_2 {
-    @u.O_2
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
 
     public TitleBinding(
-            @u.O_2 androidx.constraintlayout.widget.ConstraintLayout rootView, @u.O_2 TextView titleText
+            @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView, @androidx.annotation.NonNull TextView titleText
     ) {
         this.rootView = rootView;
         this.titleText = titleText;
     }
 
-    @u.O_2
-    public static TitleBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static TitleBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflateWithGroup(inflater, null, false);
     }
 
-    @u.O_2
-    public static TitleBinding inflateWithGroup(@u.O_2 LayoutInflater inflater, @u.Q_2 ViewGroup parent, boolean attachToParent) {
+    @androidx.annotation.NonNull
+    public static TitleBinding inflateWithGroup(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that addView below is the only attach. parent must be
         // non-null whenever attachToParent is true.
         View view = inflater.inflate(AppResources.LayoutIds.title, parent, false);
@@ -40,8 +40,8 @@ public final class TitleBinding implements L3.b_2 {
         return bind(view);
     }
 
-    @u.O_2
-    public static TitleBinding bind(@u.O_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static TitleBinding bind(@androidx.annotation.NonNull View rootView) {
         int id = AppResources.ViewIds.title_text;
         TextView titleText = (TextView) L3.c_2.a(rootView, id);
         if (titleText == null) {
@@ -53,7 +53,7 @@ public final class TitleBinding implements L3.b_2 {
     }
 
     @Override
-    @u.O_2
+    @androidx.annotation.NonNull
     public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }

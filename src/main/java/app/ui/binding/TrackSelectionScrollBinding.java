@@ -12,29 +12,29 @@ import com.alletec.player.utils.TrackSelectionView;
  * caller needs that view.
  */
 public final class TrackSelectionScrollBinding implements L3.b_2 {
-    @u.O_2
+    @androidx.annotation.NonNull
     public final ScrollView rootScroll;
 
-    @u.O_2
+    @androidx.annotation.NonNull
     public final ScrollView bodyScroll;
-    @u.O_2
+    @androidx.annotation.NonNull
     public final TrackSelectionView trackSelection;
 
-    public TrackSelectionScrollBinding(@u.O_2 ScrollView rootScroll, @u.O_2 ScrollView bodyScroll,
-                                       @u.O_2 TrackSelectionView trackSelection) {
+    public TrackSelectionScrollBinding(@androidx.annotation.NonNull ScrollView rootScroll, @androidx.annotation.NonNull ScrollView bodyScroll,
+                                       @androidx.annotation.NonNull TrackSelectionView trackSelection) {
         this.rootScroll = rootScroll;
         this.bodyScroll = bodyScroll;
         this.trackSelection = trackSelection;
     }
 
     @Override
-    @u.O_2
+    @androidx.annotation.NonNull
     public ScrollView getRoot() {
         return rootScroll;
     }
 
-    @u.O_2
-    public static TrackSelectionScrollBinding bind(@u.O_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static TrackSelectionScrollBinding bind(@androidx.annotation.NonNull View rootView) {
         // The layout's root view is itself the scroll view
         ScrollView rootScroll = (ScrollView) rootView;
         int id = com.example.purpleiptv.AppResources.ViewIds.trackSelection;
@@ -50,14 +50,14 @@ public final class TrackSelectionScrollBinding implements L3.b_2 {
                 rootView.getResources().getResourceName(id)));
     }
 
-    @u.O_2
-    public static TrackSelectionScrollBinding inflate(@u.O_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static TrackSelectionScrollBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @u.O_2
-    public static TrackSelectionScrollBinding inflate(@u.O_2 LayoutInflater inflater,
-                                                      @u.Q_2 ViewGroup parent,
+    @androidx.annotation.NonNull
+    public static TrackSelectionScrollBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+                                                      @androidx.annotation.Nullable ViewGroup parent,
                                                       boolean attachToParent) {
         // Inflate without attaching, so the returned view is the layout root and not the parent.
         // Attach only afterwards.

@@ -11,8 +11,8 @@ import androidx.leanback.widget.VerticalGridView;
 
 import com.example.purpleiptv.AppResources;
 
-import u.O_2;
-import u.Q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract base for R.layout.verticalGrids. Each inflate and bind returns the subclass the data
@@ -20,19 +20,19 @@ import u.Q_2;
  */
 public abstract class VerticalGridsBinding extends ViewDataBinding {
 
-    @O_2
+    @NonNull
     public final View divider;
 
-    @O_2
+    @NonNull
     public final TextView title;
 
-    @O_2
+    @NonNull
     public final TextView subtitle;
 
-    @O_2
+    @NonNull
     public final VerticalGridView list;
 
-    @O_2
+    @NonNull
     public final VerticalGridView secondaryList;
 
     public VerticalGridsBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -52,36 +52,36 @@ public abstract class VerticalGridsBinding extends ViewDataBinding {
         this.secondaryList = secondaryList;
     }
 
-    @O_2
-    public static VerticalGridsBinding inflate(@O_2 LayoutInflater inflater) {
+    @NonNull
+    public static VerticalGridsBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default component set through DataBindingUtil, which is null unless one was
         // installed.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @O_2
-    public static VerticalGridsBinding inflate(@O_2 LayoutInflater inflater, @Q_2 Object bindingComponent) {
+    @NonNull
+    public static VerticalGridsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated with no parent and not attached. The cast fails if the layout does not yield a
         // VerticalGridsBinding.
         return (VerticalGridsBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.verticalGrids, null, false, bindingComponent);
     }
-    @O_2
-    public static VerticalGridsBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup parent, boolean attachToParent) {
+    @NonNull
+    public static VerticalGridsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
         return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @O_2
-    public static VerticalGridsBinding inflate(@O_2 LayoutInflater inflater,
-            @Q_2 ViewGroup root, boolean attachToRoot, @Q_2 Object bindingComponent) {
+    @NonNull
+    public static VerticalGridsBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Unlike the hand-written bindings, attaching is left to the library through attachToRoot.
         return (VerticalGridsBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.verticalGrids, root, attachToRoot, bindingComponent);
     }
-    public static VerticalGridsBinding bind(@O_2 View view) {
+    public static VerticalGridsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static VerticalGridsBinding bind(@O_2 View view, @Q_2 Object bindingComponent) {
+    public static VerticalGridsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (VerticalGridsBinding) ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.verticalGrids);
     }
 }

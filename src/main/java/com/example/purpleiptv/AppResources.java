@@ -1242,6 +1242,8 @@ public final class AppResources {
         public static final int LAYOUT_GRID_HEADER = R.layout.grid_header;
         public static final int listItem = R.layout.dash_live_item;
         public static final int roundCornerCard = R.layout.round_corner_card;
+        public static final int fragment_onboarding = R.layout.fragment_onboarding;
+        public static final int ProfileImageChooser = R.layout.profile_image_chooser;
         public static final int profile = R.layout.profile;
         public static final int BASE_INPUT_FORM = R.layout.m3u_login;
         public static final int loginFormLayout = R.layout.dns_code_login;
@@ -1256,8 +1258,6 @@ public final class AppResources {
         public static final int settingsForm = R.layout.purple_register_form;
         public static final int home_grid = R.layout.home_grid;
         public static final int header = R.layout.fetch_data;
-        public static final int fragment_onboarding = R.layout.fragment_onboarding;
-        public static final int ProfileImageChooser = R.layout.profile_image_chooser;
         public static final int edit_form = R.layout.edit_form;
         public static final int change_pin = R.layout.change_pin;
         public static final int loginForm = R.layout.parental_pin;
