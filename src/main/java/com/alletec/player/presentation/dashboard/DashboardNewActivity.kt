@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import app.ui.base.BillingActivity
-import billing.BillingManager
+import z4.j_2
 import com.example.purpleiptv.R
 import com.gms.ads.vsdk.BluePlayer
 import com.google.gson.Gson
@@ -55,7 +55,7 @@ import prefs.PrefKey
  */
 @Z_2
 class DashboardNewActivity : BillingActivity(), View.OnClickListener,
-    BillingManager.BillingListener {
+    j_2.p_2 {
     private var bluePlayer: BluePlayer? = null
     private lateinit var binding: PlayerBinding2
     private var lastClickTime = 0L

@@ -13,6 +13,7 @@ import com.alletec.player.presentation.movie_series_list.MovieSeriesViewModel
 import com.alletec.player.utils.AppData
 import app.ui.binding.GridScreenBinding2
 import extensions.setVerticalColumns
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ContentCategoryDialog : DialogFragment() {
@@ -47,7 +48,7 @@ class ContentCategoryDialog : DialogFragment() {
     private fun setupAdapter() {
         // The adult setting is read once here, so a later change only shows up when the dialog is
         // created again.
-        val dataManager: AppData = AppData.getInstance()
+        val dataManager: AppData = get()
         adapter = CategoryAdapter(
             activity = requireActivity(),
             showAllEntry = dataManager.isAdultAllowed(),
