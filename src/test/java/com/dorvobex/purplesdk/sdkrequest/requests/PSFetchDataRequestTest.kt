@@ -58,8 +58,8 @@ class PSFetchDataRequestTest : SdkRequestTest() {
         var error: PSError? = null
         PurpleSDK.fetchData(PSStreamType.LIVE).onError { error = it }.execute()
         assertEquals(6, error?.errorCode)
-        xstreamLogin("demo", "demo123")
-        servers.accounts().getAsJsonArray("lines")[0].asJsonObject.addProperty("password", "changed")
+        xstreamLogin("soon", "soon123")
+        servers.accounts().getAsJsonArray("lines")[1].asJsonObject.addProperty("password", "changed")
         assertEquals(1, (fetch(PSStreamType.VOD) as PSError).errorCode)
     }
 }

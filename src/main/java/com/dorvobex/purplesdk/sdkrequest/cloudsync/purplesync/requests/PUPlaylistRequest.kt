@@ -10,7 +10,6 @@ import com.dorvobex.purplesdk.sdkmodels.cloudsync.Playlist
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdknums.AddPlaylistType
 import com.dorvobex.purplesdk.sdkrequest.cloudsync.purplesync.builders.PCloudPlaylistRequestBuilder
-import app.db.dao.PlaylistSyncHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -185,7 +184,7 @@ class PUPlaylistRequest : KoinComponent {
      */
     fun fetchLocalAndCloudConnection(response: List<Playlist>?) {
         dbScope.launch {
-            val connections = with(PlaylistSyncHelper) { psDatabase.connectionInfoDao().syncPlaylists(response) }
+            val connections = psDatabase.connectionInfoDao().getLocalAndCloudConnections(response)
             launchOnMain {
                 hSuccessListener?.invoke(200, connections)
             }
