@@ -13,6 +13,7 @@ import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.context.GlobalContext
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import prefs.AppPrefs
@@ -47,6 +48,7 @@ abstract class SdkRequestTest {
         fun down() {
             servers.stop()
             System.clearProperty("purplesdk.redirect")
+            stopKoin()
         }
     }
 
@@ -54,8 +56,8 @@ abstract class SdkRequestTest {
     val session: PsDataSession get() = KoinJavaComponent.get(PsDataSession::class.java)
 
     /**
-     * One Koin (and so one database and session) serves every test of the JVM, as PurpleSDK keeps
-     * what it resolved; each test starts from empty tables, prefs and session.
+     * One Koin (and so one database and session) serves the tests of a class; each test starts from
+     * empty tables, prefs and session.
      */
     @Before
     fun startSdk() {

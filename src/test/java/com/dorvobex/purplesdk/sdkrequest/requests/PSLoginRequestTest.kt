@@ -87,4 +87,13 @@ class PSLoginRequestTest : SdkRequestTest() {
         assertEquals(5, await<Any> { done -> PurpleSDK.switchPlaylist(first).onResponse(done).onError(done).execute() })
         assertEquals(first, PurpleSDK.connection?.uid)
     }
+
+    @Test
+    fun theConfigsAppModeChoosesTheLoginScreen() {
+        assertTrue(PurpleSDK.getCodeModeConfigurations().universal)
+        session.config.app_mode = "MacKey"
+        assertTrue(PurpleSDK.getCodeModeConfigurations().macKey)
+        session.config.app_mode = "Activate"
+        assertTrue(PurpleSDK.getCodeModeConfigurations().activateDevice)
+    }
 }
