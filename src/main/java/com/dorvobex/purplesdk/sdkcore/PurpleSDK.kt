@@ -26,12 +26,12 @@ import session.PsDataSession
 
 /**
  * The SDK's entry point. Koin must be started with getPurpleSdkKoinModule() before initialize.
- * The requests are started through the builders these members return; the base urls of the
- * clouds arrive with the config. Members that callers read both as x and as getX() keep the
+ * The requests are started through the builders these members (and the PSxxCalls interfaces)
+ * return; the base urls of the clouds arrive with the config. Members that callers read both as x and as getX() keep the
  * function's JVM name, the property's getter is renamed.
  */
 class PurpleSDK {
-    companion object {
+    companion object : PSLoginCalls, PSPlaylistCalls, PSFetchDataCalls, PUCloudCalls, PMediaMCalls, PMediaMDataCalls {
         private var initialized = false
         private var devMode = false
         private var purchased = false
