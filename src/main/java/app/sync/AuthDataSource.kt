@@ -26,6 +26,8 @@ import prefs.AppPrefs
 import sdkerror.ApiException
 import session.PsDataSession
 import java.io.InputStream
+import java.net.URLEncoder
+import util.ErrorBodyParser
 
 /**
  * Turns the answers of the login servers into saved connections. A saved login becomes the
@@ -142,7 +144,8 @@ class AuthDataSource : KoinComponent {
 
     /**
      * A code, QR, PIN or device answer: `{"status":true,"playlists":[{playlist_name, type, url,
-     * username, password, epg_url}]}`. Every playlist is saved; the first becomes current.
+     * username, password, epg_url}]}`. Every playlist is saved; the first becomes current. An Xtream
+     * playlist keeps its line's account answer (codeLoginData) and user info.
      */
     suspend fun savePlaylists(body: String?, builder: ConnectionBuilder, callback: (Int) -> Unit) {
         val json = try {
@@ -155,7 +158,15 @@ class AuthDataSource : KoinComponent {
         for (i in (playlists?.length() ?: 0) - 1 downTo 0) {
             val p = playlists!!.getJSONObject(i)
             val m3u = p.optString("type") == "m3u"
-            saveCurrent(
+            val account = if (m3u) null else try {
+                repository.fetchText(
+                    ErrorBodyParser.baseUrlOf(p.optString("url")) + "?username=" + URLEncoder.encode(p.optString("username"), "UTF-8") +
+                        "&password=" + URLEncoder.encode(p.optString("password"), "UTF-8")
+                )
+            } catch (e: Exception) {
+                null
+            }
+            val model =
                 ConnectionInfoModel(
                     type = if (m3u) PSConnectionType.PLAYLIST else PSConnectionType.PORTAL,
                     playlistName = p.optString("playlist_name"),
@@ -164,11 +175,12 @@ class AuthDataSource : KoinComponent {
                     password = p.optString("password").takeIf { !m3u },
                     epgUrl = p.optString("epg_url").takeIf { it.isNotEmpty() },
                     loginCode = builder.code,
-                    codeLoginData = body,
+                    codeLoginData = account ?: body,
                     playlistType = if (m3u) PSPlaylistType.M3U else PSPlaylistType.XSTREAM,
                     loginType = builder.loginType ?: PSLoginType.DEFAULT,
                 )
-            )
+            saveCurrent(model)
+            userInfo(account)?.let { saveUserInfo(model, it) }
         }
         callback(1)
     }

@@ -42,6 +42,7 @@ class PSLoginRequestTest : SdkRequestTest() {
         assertEquals(PSConnectionType.PLAYLIST, PurpleSDK.connection?.type)
         assertEquals(1, await<Any> { done -> PurpleSDK.codeLogin("482913").setAppName("test").onResponse(done).onError(done).execute() })
         assertEquals("Code playlist", PurpleSDK.connection?.playlistName)
+        assertEquals("Active", io { db.xstreamUserInfoDao().getXstreamUserInfo(PurpleSDK.connection!!.uid) }?.status)
         assertEquals(1, await<Any> { done -> PurpleSDK.loginWithCode("730055").onResponse(done).onError(done).execute() })
         assertEquals(1, await<Any> { done -> PurpleSDK.userIdPinLogin("5550001", "2468").onResponse(done).onError(done).execute() })
         assertEquals("PIN playlist", PurpleSDK.connection?.playlistName)
