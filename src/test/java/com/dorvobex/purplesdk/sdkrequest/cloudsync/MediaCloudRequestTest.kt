@@ -76,4 +76,23 @@ class MediaCloudRequestTest : SdkRequestTest() {
         assertEquals(1, (await<Any?> { done -> PurpleSDK.fetchHistoryFromCloud().onSuccessResponse { _, l -> done(l) }.onErrorResponse(done).execute() } as List<*>).size)
         assertEquals(1L, count("HistoryModel"))
     }
+
+    @Test
+    fun profileEditsReachTheCloudAndTheLocalRow() {
+        val created = profile()
+        fun local() = (await<Any?> { done -> PurpleSDK.getAllProfilesMMUser().onSuccessResponse { _, l -> done(l) }.onErrorResponse(done).execute() } as List<*>)
+            .filterIsInstance<UserProfileModel>().single { it.profileId == created.profileId }
+        val row = local()
+        assertEquals(200, await<Any> { done ->
+            PMediaMCloudLoginRequest.RenameProfileMediaMUserBuilder().setRequiredParams(created.profileId, "Teens", row.uid)
+                .onSuccessResponse { c, _ -> done(c) }.onErrorResponse(done).execute()
+        })
+        assertEquals("Teens", local().profileName)
+        assertEquals(200, await<Any> { done ->
+            PMediaMCloudLoginRequest.DeleteProfileMediaMUserBuilder().setRequiredParams(created.profileId, row.uid)
+                .onSuccessResponse { c, _ -> done(c) }.onErrorResponse(done).execute()
+        })
+        val left = await<Any?> { done -> PurpleSDK.getAllProfilesMMUser().onSuccessResponse { _, l -> done(l) }.onErrorResponse(done).execute() } as List<*>
+        assertTrue(left.filterIsInstance<UserProfileModel>().none { it.profileId == created.profileId })
+    }
 }
