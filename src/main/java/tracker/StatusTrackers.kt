@@ -11,13 +11,21 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class StatusTrackers {
     private val tasks = LinkedHashMap<String, CloudRecordModel>()
     private val status = MutableSharedFlow<CloudRecordModel>(extraBufferCapacity = 64)
-    private val progress = MutableSharedFlow<Pair<CloudRecordModel, Int>>(extraBufferCapacity = 64)
+    private val progressEvents = MutableSharedFlow<Pair<CloudRecordModel, Int>>(extraBufferCapacity = 64)
     private val added = MutableSharedFlow<CloudRecordModel>(extraBufferCapacity = 64)
     private val cancelled = MutableSharedFlow<CloudRecordModel>(extraBufferCapacity = 64)
     private val unmountUsb = MutableSharedFlow<String?>(extraBufferCapacity = 64)
 
     val statusFlow: Flow<CloudRecordModel> = status
-    val progressFlow: Flow<Pair<CloudRecordModel, Int>> = progress
+    val progressFlow: Flow<Pair<CloudRecordModel, Int>> = progressEvents
+
+    /** What the download tasks hand a task's status and progress to. */
+    inner class Tracker<T>(private val flow: MutableSharedFlow<T>, private val task: (T) -> CloudRecordModel) {
+        suspend fun track(value: T) = flow.emit(value.also { remember(task(it)) })
+    }
+
+    val modelStatus = Tracker(status) { it }
+    val progress = Tracker(progressEvents) { it.first }
     val addTaskFlow: Flow<CloudRecordModel> = added
     val cancelTaskFlow: Flow<CloudRecordModel> = cancelled
     val unmountUsbFlow: Flow<String?> = unmountUsb

@@ -287,7 +287,7 @@ final class MediaCloud {
             JsonObject rec = new JsonObject();
             rec.addProperty("_id", String.format("%024x", nextId++));
             for (String f : new String[]{"channelName", "programmeName", "streamUrl", "startTime", "endTime"}) rec.addProperty(f, r.p(f));
-            rec.addProperty("createdAt", Instant.ofEpochSecond(now()).toString());
+            rec.addProperty("createdAt", now());
             rec.addProperty("duration", end - start);
             rec.addProperty("outputFolder", "/recordings/" + acc + "/" + rec.get("_id").getAsString());
             rec.addProperty("userId", acc);

@@ -6,6 +6,7 @@ import fetchdata.FetchDataViewModel
 import app.login.LoginViewModel
 import app.series.episodes.SeriesDetailViewModel
 import com.alletec.player.presentation.dashboard.DashboardViewModel
+import com.alletec.player.utils.AppData
 import com.alletec.player.presentation.movie_series_list.MovieSeriesViewModel
 import com.alletec.player.presentation.shared.viewmodels.AccountViewModel
 import com.alletec.player.presentation.shared.viewmodels.LibraryViewModel
@@ -14,6 +15,8 @@ import com.alletec.player.presentation.shared.viewmodels.ProfileViewModel
 import com.alletec.player.presentation.shared.viewmodels.LoginViewModel as SharedLoginViewModel
 import com.alletec.player.presentation.user_playlist.MediaMLoginViewModel
 import livetv.LiveTvSearchViewModel
+import viewmodel.MovieDetailViewModel
+import viewmodel.Navigator
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -22,6 +25,10 @@ import org.koin.dsl.module
  * requesting owner's ViewModelStore keeps the instance across configuration changes.
  */
 val module = module {
+
+    single {
+        AppData.getInstance()
+    }
 
     viewModel {
         LoginViewModel()
@@ -77,6 +84,12 @@ val module = module {
     }
     viewModel {
         AppViewModel()
+    }
+    viewModel {
+        MovieDetailViewModel()
+    }
+    viewModel {
+        Navigator()
     }
 
 }

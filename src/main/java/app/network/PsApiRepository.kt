@@ -1,6 +1,7 @@
 package app.network
 
 import callbacks.FavouriteCallback
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.AccessProfileModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.google.gson.Gson
@@ -25,22 +26,24 @@ class PsApiRepository(val psApiInterface: ProfileApi) {
     val scope = CoroutineScope(Job() + Dispatchers.IO)
 
     /**
-     * Runs [call] and hands [callback] the answer ([read] turns the body into the reply), or the
-     * server's refusal: 401 as [AuthException], others as [NetworkException], with its message.
+     * Runs [call] and hands [callback], on the main thread, the answer ([read] turns the body into
+     * the reply), or the server's refusal: 401 as [AuthException], others as [NetworkException],
+     * with its message.
      */
     fun <T> send(call: Call<T>, callback: FavouriteCallback, read: (T?) -> Any? = { (it as? ResponseBody)?.string() ?: it }) {
         scope.launch {
-            try {
+            val reply = try {
                 val response = call.execute()
                 if (response.isSuccessful) {
-                    callback.onSdkResponse(read(response.body()))
+                    Result.success(read(response.body()))
                 } else {
                     val message = ErrorBodyParser.message(response.errorBody()?.string()) ?: response.message()
-                    callback.onSdkError(if (response.code() == 401) AuthException(message) else NetworkException(message))
+                    Result.failure(if (response.code() == 401) AuthException(message) else NetworkException(message))
                 }
             } catch (e: Exception) {
-                callback.onSdkError(e)
+                Result.failure(e)
             }
+            launchOnMain { reply.fold(callback::onSdkResponse, callback::onSdkError) }
         }
     }
 

@@ -1,6 +1,7 @@
 package app.network
 
 import callbacks.SdkCallback
+import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import com.dorvobex.purplesdk.sdkmodels.VpnModel
 import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.google.gson.Gson
@@ -58,15 +59,17 @@ class PsRepository : KoinComponent {
         }
     }
 
+    /** The VPN list reaches [callback] on the main thread (its screen shows it at once). */
     suspend fun getVpn(callback: SdkCallback, url: String) {
-        try {
+        val reply = try {
             client.newCall(Request.Builder().url(url).build()).execute().use { response ->
-                if (response.isSuccessful) callback.onSdkVpnResponse(Gson().fromJson(response.body!!.string(), VpnModel::class.java))
-                else callback.onSdkError(ErrorBodyParser.toException(response))
+                if (response.isSuccessful) Result.success(Gson().fromJson(response.body!!.string(), VpnModel::class.java))
+                else Result.failure(ErrorBodyParser.toException(response))
             }
         } catch (e: Exception) {
-            callback.onSdkError(e)
+            Result.failure(e)
         }
+        launchOnMain { reply.fold(callback::onSdkVpnResponse, callback::onSdkError) }
     }
 
     /** Logs in to the provider of [builder]: the Xtream player API, after OneStream's token for a OneStream line. */

@@ -78,10 +78,10 @@ class BackgroundView(mActivity: BaseActivity) {
                                 color = "#$color"
                             }
 
-                            overlay?.setBackgroundColor(Color.parseColor(color))
+                            this@BackgroundView.overlay?.setBackgroundColor(Color.parseColor(color))
                         } else {
                             // 0 is fully transparent, so no tint is drawn.
-                            overlay?.setBackgroundColor(0)
+                            this@BackgroundView.overlay?.setBackgroundColor(0)
                         }
 
 
@@ -89,7 +89,7 @@ class BackgroundView(mActivity: BaseActivity) {
                         e.printStackTrace()
                         Glide.with(activity).load(placeholder)
                             .transition(DrawableTransitionOptions.withCrossFade(500)).into(this)
-                        overlay?.setBackgroundColor(0)
+                        this@BackgroundView.overlay?.setBackgroundColor(0)
                     }
                 }
             }

@@ -103,13 +103,23 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
   public final TextView thirdItemSubText;
   @NonNull
   public final View separatorView;
+  @NonNull
+  public final TextView subtitleText;
+  @NonNull
+  public final TextView ratingText;
+  @NonNull
+  public final TextView footerText;
+  @NonNull
+  public final TextView genreText;
+  @NonNull
+  public final TextView timeText;
 
   /**
    * Parameters are positional, and many share a type: five ImageTextButtonVertical buttons,
    * several ImageViews and many TextViews. A swapped argument still compiles but wires the wrong
    * view, so callers must follow this exact order.
    */
-  public PlayerBinding2(Object _bindingComponent, View _root, int _localFieldCount, BluePlayerView playerView, View backgroundView, ImageTextButtonConstraintVertical constraintButton, ImageTextButtonVertical firstButton, ImageTextButtonVertical secondButton, ImageTextButtonVertical thirdButton, ImageTextButtonVertical fourthButton, ImageTextButtonVertical fifthButton, ConstraintLayout rootLayout, AppCompatImageView fourthItemIcon, AppCompatImageView firstItemIcon, AppCompatImageView secondItemIcon, ImageView fourthItemImage, ImageView firstItemImage, ImageView secondItemImage, ImageView thirdItemImage, AppCompatImageView thirdItemIcon, ImageView fourthItemExtraImage, ImageView firstItemExtraImage, ImageView secondItemExtraImage, ImageView thirdItemExtraImage, ToolbarBinding toolbar, LinearLayout infoLayout, ConstraintLayout fourthItemContainer, FrameLayout firstItemContainer, FrameLayout secondItemContainer, ConstraintLayout thirdItemContainer, TextView fourthItemText, TextView fourthItemSubText, TextView infoText, TextView firstItemText, TextView firstItemSubText, TextView secondItemText, TextView secondItemSubText, TextView infoSubText, TextView thirdItemText, TextView thirdItemSubText, View separatorView) {
+  public PlayerBinding2(Object _bindingComponent, View _root, int _localFieldCount, BluePlayerView playerView, View backgroundView, ImageTextButtonConstraintVertical constraintButton, ImageTextButtonVertical firstButton, ImageTextButtonVertical secondButton, ImageTextButtonVertical thirdButton, ImageTextButtonVertical fourthButton, ImageTextButtonVertical fifthButton, ConstraintLayout rootLayout, AppCompatImageView fourthItemIcon, AppCompatImageView firstItemIcon, AppCompatImageView secondItemIcon, ImageView fourthItemImage, ImageView firstItemImage, ImageView secondItemImage, ImageView thirdItemImage, AppCompatImageView thirdItemIcon, ImageView fourthItemExtraImage, ImageView firstItemExtraImage, ImageView secondItemExtraImage, ImageView thirdItemExtraImage, ToolbarBinding toolbar, LinearLayout infoLayout, ConstraintLayout fourthItemContainer, FrameLayout firstItemContainer, FrameLayout secondItemContainer, ConstraintLayout thirdItemContainer, TextView fourthItemText, TextView fourthItemSubText, TextView infoText, TextView firstItemText, TextView firstItemSubText, TextView secondItemText, TextView secondItemSubText, TextView infoSubText, TextView thirdItemText, TextView thirdItemSubText, View separatorView, TextView subtitleText, TextView ratingText, TextView footerText, TextView genreText, TextView timeText) {
     // _localFieldCount is the number of observable fields this binding tracks. The generated
     // subclass passes 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -151,6 +161,11 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
     this.thirdItemText = thirdItemText;
     this.thirdItemSubText = thirdItemSubText;
     this.separatorView = separatorView;
+    this.subtitleText = subtitleText;
+    this.ratingText = ratingText;
+    this.footerText = footerText;
+    this.genreText = genreText;
+    this.timeText = timeText;
   }
 
   @NonNull

@@ -74,6 +74,11 @@ public class PlayerBindingImpl extends PlayerBinding2 {
     sViewsWithIds.put(AppResources.ViewIds.infoText, 35);
     sViewsWithIds.put(AppResources.ViewIds.infoSubText, 36);
     sViewsWithIds.put(AppResources.ViewIds.playerView, 37);
+    sViewsWithIds.put(AppResources.ViewIds.subtitleText, 38);
+    sViewsWithIds.put(AppResources.ViewIds.ratingText, 39);
+    sViewsWithIds.put(AppResources.ViewIds.footerText, 40);
+    sViewsWithIds.put(AppResources.ViewIds.genreText, 41);
+    sViewsWithIds.put(AppResources.ViewIds.timeText, 42);
   }
 
   /**
@@ -83,7 +88,7 @@ public class PlayerBindingImpl extends PlayerBinding2 {
 
   public PlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 38 slots: the root at 0 plus ids 1 to 37.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
   }
 
   public PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -130,6 +135,11 @@ public class PlayerBindingImpl extends PlayerBinding2 {
         , (TextView) bindings[18]
         , (TextView) bindings[19]
         , (View) bindings[26]
+        , (TextView) bindings[38]
+        , (TextView) bindings[39]
+        , (TextView) bindings[40]
+        , (TextView) bindings[41]
+        , (TextView) bindings[42]
         );
     // Clears the layout tag on rootLayout, then tags the root with this binding.
     this.controlsLayout.setTag(null);

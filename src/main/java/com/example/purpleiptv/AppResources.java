@@ -523,6 +523,7 @@ public final class AppResources {
         public static final int frame_bottom = R.id.frame_bottom;
         public static final int frame_layout = R.id.frame_layout;
         public static final int generalSettingContainer = R.id.generalSettingContainer;
+        public static final int footerText = R.id.footerText;
         public static final int genreText = R.id.genreText;
         public static final int gridHeaderBar = R.id.gridHeaderBar;
         public static final int gridImageOne = R.id.gridImageOne;

@@ -19,8 +19,10 @@ open class BaseFragment : Fragment() {
     val appData: AppData get() = prefs
     val remoteConfig: AppData get() = prefs
     val appUtils: AppData get() = prefs
+    val deviceInfo: AppData get() = prefs
 
     fun appData(): AppData = prefs
+    fun deviceInfo(): AppData = prefs
 
     @JvmName("appDataInstance")
     fun getAppData(): AppData = prefs
@@ -52,5 +54,6 @@ open class BaseFragment : Fragment() {
             .hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    @JvmName("hideKeyboardOf")
     fun Activity.hideKeyboard(view: View) = hideKeyboard(this, view)
 }

@@ -106,7 +106,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
         val loginViewModel = viewModel
         val appID = resources.getString(R.string.app_id)
         loginViewModel.loginWithMacKey(
-            "1234",
+            deviceKey,
             appID
         )
     }
@@ -163,7 +163,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
         attempts++
         val loginViewModel = viewModel
         val appID = resources.getString(R.string.app_id)
-        loginViewModel.loginWithMacKey("1234", appID)
+        loginViewModel.loginWithMacKey(deviceKey, appID)
     }
 
     private fun setupClickListeners() {

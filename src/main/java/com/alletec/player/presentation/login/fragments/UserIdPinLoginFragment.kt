@@ -39,7 +39,7 @@ class UserIdPinLoginFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun getViewModel(): LoginViewModel {
+    @JvmName("loginViewModel") private fun getViewModel(): LoginViewModel {
         return viewModel
     }
 

@@ -158,7 +158,7 @@ override fun onBackPressed() {
 }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FragmentHostBinding.inflate(layoutInflater)
+        binding = FragmentHostBinding.inflateView(layoutInflater)
         setupAppLogo(binding.root)
         binding.fragmentLoginFrame.isVisible = true
         setupLiteViews()

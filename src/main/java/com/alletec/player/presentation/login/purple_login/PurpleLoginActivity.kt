@@ -59,7 +59,9 @@ class PurpleLoginActivity : BaseActivity() {
                 showRegisterTab()
         }
 
-        setupFocusListeners()
+        // Posted, so the focus the window gives its first tab on the first layout does not switch
+        // away from the tab chosen above.
+        binding.root.post { setupFocusListeners() }
         setupClickListeners()
     }
 

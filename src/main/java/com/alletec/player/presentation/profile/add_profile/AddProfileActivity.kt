@@ -138,10 +138,11 @@ class AddProfileActivity : BaseActivity() {
                         profileImage = profileImageUrl ?: "")
                 } else {
                     viewModel.createProfile(
-                        name = binding.inputField.text.toString().trim(),
-                        profilePin = if (binding.checkBox.isChecked) pin else "",
-                        profileImage = profileImageUrl,
-                        parentalPin = null, profileDob = null, profileAgeRate = null
+                        profileName = binding.inputField.text.toString().trim(),
+                        playListId = connectionInfo?.playlistId,
+                        pin = if (binding.checkBox.isChecked) pin else "",
+                        profileImg = profileImageUrl,
+                        limitage = null, dailyQuota = null
                     )
                 }
             }

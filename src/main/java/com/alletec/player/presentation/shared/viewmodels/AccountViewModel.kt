@@ -80,7 +80,7 @@ class AccountViewModel : BaseViewModel() {
         }
     }
 
-    private fun onVpnListLoaded(it: ArrayList<Any>) {
+    private fun onVpnListLoaded(it: ArrayList<*>) {
         mutableResult.value = it
     }
 

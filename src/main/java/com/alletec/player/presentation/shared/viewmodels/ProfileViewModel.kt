@@ -130,23 +130,23 @@ class ProfileViewModel : BaseViewModel() {
     fun getCreateResult(): LiveData<Any> = createResult
 
     fun createProfile(
-        name: String,
-        profilePin: String?,
-        profileImage: String?,
-        parentalPin: String?,
-        profileDob: String?,
-        profileAgeRate: String?
+        profileName: String,
+        playListId: String?,
+        pin: String?,
+        profileImg: String?,
+        limitage: String?,
+        dailyQuota: String?
     ) {
-        // setRequiredParams takes the pin first and the name second, unlike this method's
+        // setRequiredParams takes the playlist id first and the name second, unlike this method's
         // parameter order. Keep the argument positions as they are.
         PurpleSDK.createProfileMMUser()
             .setRequiredParams(
-                profilePin,
-                name,
-                profileImage,
-                parentalPin,
-                profileDob,
-                profileAgeRate,
+                playListId,
+                profileName,
+                pin,
+                profileImg,
+                limitage,
+                dailyQuota,
             )
             .onSuccessResponse { mediaSource, data ->
                 onCreateProfileSuccess(mediaSource, data)
