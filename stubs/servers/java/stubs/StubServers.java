@@ -1,7 +1,7 @@
 // Stand-in for every server the app talks to (config, IPTV provider, login and activation service,
 // user cloud, media-management cloud, recording service): one JDK HttpServer on 127.0.0.1 that
 // routes by path. Tests start it in-process and set -Dpurplesdk.redirect=<baseUrl()>; the SDK then
-// sends every request here, keeping path and query. /work/notes/api-contract.md lists the endpoints.
+// sends every request here, keeping path and query. The README lists what each part serves.
 package stubs;
 
 import com.google.gson.Gson;
