@@ -1,5 +1,5 @@
 // Stand-in for every server the app talks to (config, IPTV provider, login and activation service,
-// user cloud, media-management cloud, recording service): one JDK HttpServer on 127.0.0.1 that
+// user cloud, media-management cloud, recording service, speed test): one JDK HttpServer on 127.0.0.1 that
 // routes by path. Tests start it in-process and set -Dpurplesdk.redirect=<baseUrl()>; the SDK then
 // sends every request here, keeping path and query. The README lists what each part serves.
 package stubs;
@@ -42,6 +42,7 @@ public final class StubServers {
     private final Iptv iptv = new Iptv(this);
     private final LoginService login = new LoginService(this);
     private final MediaCloud media = new MediaCloud(this);
+    private final SpeedTestServer speed = new SpeedTestServer();
 
     private StubServers() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -117,6 +118,7 @@ public final class StubServers {
         if (p.startsWith("/player_duplex/")) return Reply.json(200, config);
         if (p.startsWith("/api/") || p.startsWith("/qr/")) return login.handle(r);
         if (p.startsWith("/mm/") || p.startsWith("/raw/") || p.startsWith("/recording/")) return media.handle(r);
+        if (p.startsWith("/speedtest")) return speed.handle(r);
         Reply iptvReply = iptv.handle(r);
         return iptvReply != null ? iptvReply : Reply.json(404, msg("No such endpoint: " + r.method + " " + p));
     }
@@ -148,6 +150,7 @@ public final class StubServers {
     /** One request: method, path, header lookup, and the parameters of query, form, multipart or JSON body. */
     static final class Req {
         final String method, path, remote;
+        final int size;
         final Map<String, String> params = new LinkedHashMap<>();
         final HttpExchange ex;
         JsonElement json;
@@ -159,6 +162,7 @@ public final class StubServers {
             remote = ex.getRemoteAddress().getAddress().getHostAddress();
             form(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
+            size = body.length;
             String rawType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")), type = rawType.toLowerCase();
             String text = new String(body, StandardCharsets.UTF_8);
             if (type.startsWith("multipart/")) {
@@ -170,7 +174,7 @@ public final class StubServers {
                         if (e.getValue().isJsonPrimitive()) params.put(e.getKey(), e.getValue().getAsString());
                     });
                 }
-            } else {
+            } else if (!type.startsWith("application/octet-stream")) {
                 form(text);
             }
         }

@@ -158,8 +158,8 @@ class SettingActivity : BaseActivity(), View.OnClickListener, SettingEventListen
         observeViewModel()
         setupSettingsList()
         binding.root.viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->
-            oldFocus.logDetails(message = "Focused View Old ", level = LogLevel.Debug)
-            newFocus.logDetails(message = "Focused View New ", level = LogLevel.Debug)
+            oldFocus?.logDetails(message = "Focused View Old ", level = LogLevel.Debug)
+            newFocus?.logDetails(message = "Focused View New ", level = LogLevel.Debug)
         }
     }
 

@@ -289,9 +289,8 @@ class PSDbRequest internal constructor() : KoinComponent {
                 PSStreamType.SERIES -> psDatabase.seriesDao().isDataAvailable(psData.connectionInfo.uid)
                 else -> false
             }
-            // Invoked on a Default-dispatcher thread, so any UI work must be posted by the
-            // callback itself.
-            onDbOperation(isAvailable)
+            // Handed to the main thread, as the screens update their views in the callback.
+            launchOnMain { onDbOperation(isAvailable) }
         }
     }
 

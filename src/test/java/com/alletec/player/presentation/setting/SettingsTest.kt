@@ -1,0 +1,100 @@
+package com.alletec.player.presentation.setting
+
+import android.content.Intent
+import android.widget.TextView
+import app.ui.binding.ItemFooterBinding
+import app.ui.binding.MainGridBinding
+import app.ui.binding.RelativeRowBinding
+import com.alletec.player.presentation.ScreenTest
+import com.alletec.player.presentation.purchase.PurchaseActivity
+import com.alletec.player.presentation.setting.general_setting.GeneralSettingOtherSettingFragment
+import com.alletec.player.presentation.setting.parental_control.ParentalControlCategoryFragment
+import com.alletec.player.presentation.shared.viewmodels.AccountViewModel
+import com.alletec.player.presentation.splash.SplashActivity
+import com.alletec.player.receiver.BootReceiver
+import com.dorvobex.purplesdk.sdkcore.PurpleSDK
+import com.dorvobex.purplesdk.sdkmodels.models.Vod
+import com.dorvobex.purplesdk.sdknums.PSStreamType
+import com.example.purpleiptv.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.alletec.player.utils.AppPreferences
+import prefs.PrefKey
+import ui.adapter.CategoryAdapter
+
+/** The settings panels and the purchase screen, hosted as SettingActivity hosts them. */
+class SettingsTest : ScreenTest() {
+    @Before
+    fun login() = savedXtreamPlaylist()
+
+    private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+
+    private fun bootStartsTheApp(): Boolean {
+        BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        return shadowOf(app).nextStartedActivity?.component?.className == SplashActivity::class.java.name
+    }
+
+    @Test
+    fun turningOffBootOnStartUpKeepsTheReceiverFromStartingTheApp() {
+        assertTrue(bootStartsTheApp())
+        val fragment = GeneralSettingOtherSettingFragment.newInstance()
+        settings().addFragment(fragment, R.id.generalSettingContainer)
+        waitFor { fragment.view != null }
+        bindingOf<ItemFooterBinding>(fragment).headerLayout.performClick()
+        assertFalse(bootStartsTheApp())
+    }
+
+    @Test
+    fun aCategoryLockedInParentalControlIsLockedInTheLists() {
+        var fetched: Any? = null
+        PurpleSDK.fetchData(PSStreamType.VOD).onResponse { fetched = it }.onError { fetched = it }.execute()
+        waitFor { fetched != null }
+        val settings = settings()
+        @Suppress("UNCHECKED_CAST")
+        (bindingOf<Lazy<AccountViewModel>>(settings, "viewModel\$delegate")).value.mutableCount.value = 3
+        waitFor { settings.supportFragmentManager.findFragmentByTag("ParentalControlCategoryFragment")?.view != null }
+        val movies = bindingOf<MainGridBinding>(settings.supportFragmentManager.findFragmentByTag("ParentalControlCategoryFragment")!!).vgvPCMovie
+        waitFor { (movies.adapter?.itemCount ?: 0) > 0 }
+        movies.measure(0, 0)
+        movies.layout(0, 0, 1920, 1080)
+        val drama = (0 until movies.childCount).map { movies.getChildViewHolder(movies.getChildAt(it)) as CategoryAdapter.CategoryViewHolder }
+            .first { it.binding.tvCategoryName.text.startsWith("Drama") }
+        drama.binding.layoutItem.performClick()
+        waitFor {
+            var locked: Boolean? = null
+            PurpleSDK.db.category().searchAndSortVodCategory { list -> locked = list?.filterIsInstance<Vod>()?.first { it.categoryName == "Drama" }?.lock }
+            waitFor { locked != null }
+            locked == true
+        }
+    }
+
+    @Test
+    fun theSpeedTestReportsFiguresFromTheStandInServer() {
+        val settings = settings()
+        val fragment = SettingSpeedTestFragment.instance
+        settings.addFragment(fragment, R.id.frameFragmentContainer)
+        waitFor { fragment.view != null }
+        val binding = bindingOf<RelativeRowBinding>(fragment)
+        binding.startButton.performClick()
+        waitFor { binding.startButton.text == "Restart Test" }
+        for (figure in listOf(binding.pingTextView, binding.downloadTextView, binding.uploadTextView)) {
+            assertTrue(figure.text.toString(), figure.text.split(" ")[0].replace(",", ".").toDouble() > 0)
+        }
+    }
+
+    @Test
+    fun thePurchaseScreenShowsUnpaidAndTheStoreRefusesThePurchase() {
+        val purchase = Robolectric.buildActivity(PurchaseActivity::class.java).setup().get()
+        val status = purchase.findViewById<TextView>(R.id.txtPurchaseStatus)
+        assertEquals(app.getString(R.string.remove_ads_not_purchased), status.text.toString())
+        purchase.findViewById<TextView>(R.id.btnPurchase).performClick()
+        waitFor { true }
+        assertFalse(AppPreferences.getBoolean(PrefKey.KEY_REMOVE_ADS_PURCHASED))
+        assertEquals(app.getString(R.string.remove_ads_not_purchased), status.text.toString())
+    }
+}
