@@ -49,7 +49,8 @@ public class AppData {
     private final int requestCode = 1001;
     private Context appContext;
     private ConfigModel config = new ConfigModel();
-    private ConnectionInfoModel currentConnection;
+    /** Empty until a playlist is chosen, as the SDK's session starts; the screens read it without a null check. */
+    private ConnectionInfoModel currentConnection = new ConnectionInfoModel();
     private String layout = "";
     private Boolean mobile;
     private boolean compactScreen;
@@ -190,7 +191,7 @@ public class AppData {
     }
 
     public boolean isSetupRequired() {
-        return currentConnection == null;
+        return currentConnection == null || currentConnection.getUid() == 0;
     }
 
     public void saveLoginCode(String code) {

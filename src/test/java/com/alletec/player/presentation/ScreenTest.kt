@@ -45,8 +45,14 @@ abstract class ScreenTest {
 
     val app: MyApplication get() = ApplicationProvider.getApplicationContext()
 
+    /** Stops the app and leaves the session (AppData) as a new process finds it, for the next test's start. */
     @After
     fun stopApp() {
+        val fresh = AppData()
+        for (field in AppData::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }) {
+            field.isAccessible = true
+            field.set(AppData.getInstance(), field.get(fresh))
+        }
         stopKoin()
     }
 

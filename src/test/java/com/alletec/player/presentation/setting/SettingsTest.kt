@@ -2,13 +2,16 @@ package com.alletec.player.presentation.setting
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import app.ui.binding.ItemFooterBinding
-import app.ui.binding.MainGridBinding
 import app.ui.binding.RelativeRowBinding
 import com.alletec.player.presentation.ScreenTest
 import com.alletec.player.presentation.purchase.PurchaseActivity
 import com.alletec.player.presentation.setting.general_setting.GeneralSettingOtherSettingFragment
 import com.alletec.player.presentation.setting.parental_control.ParentalControlCategoryFragment
+import com.alletec.player.presentation.setting.parental_control.ParentalControlPasswordFragment
+import com.alletec.player.presentation.setting.parental_control.ParentalControlSelectOptionFragment
+import com.alletec.player.presentation.setting.parental_control.ParentalControlSetPasswordFragment
 import com.alletec.player.presentation.shared.viewmodels.AccountViewModel
 import com.alletec.player.presentation.splash.SplashActivity
 import com.alletec.player.receiver.BootReceiver
@@ -23,6 +26,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.alletec.player.utils.AppPreferences
 import prefs.PrefKey
 import ui.adapter.CategoryAdapter
@@ -49,16 +53,33 @@ class SettingsTest : ScreenTest() {
         assertFalse(bootStartsTheApp())
     }
 
+    /** The parental-control step the settings screen shows now, once its view is up. */
+    private inline fun <reified T : Fragment> step(settings: SettingActivity): T {
+        waitFor { (settings.supportFragmentManager.findFragmentByTag(T::class.java.simpleName) as? T)?.view != null }
+        return settings.supportFragmentManager.findFragmentByTag(T::class.java.simpleName) as T
+    }
+
     @Test
-    fun aCategoryLockedInParentalControlIsLockedInTheLists() {
+    fun aParentalPinOpensTheCategoryLocksAndALockedCategoryIsLockedInTheLists() {
         var fetched: Any? = null
         PurpleSDK.fetchData(PSStreamType.VOD).onResponse { fetched = it }.onError { fetched = it }.execute()
         waitFor { fetched != null }
         val settings = settings()
-        @Suppress("UNCHECKED_CAST")
-        (bindingOf<Lazy<AccountViewModel>>(settings, "viewModel\$delegate")).value.mutableCount.value = 3
-        waitFor { settings.supportFragmentManager.findFragmentByTag("ParentalControlCategoryFragment")?.view != null }
-        val movies = bindingOf<MainGridBinding>(settings.supportFragmentManager.findFragmentByTag("ParentalControlCategoryFragment")!!).vgvPCMovie
+        // Without a PIN the parental panel starts at setting one (step 0).
+        bindingOf<Lazy<AccountViewModel>>(settings, "viewModel\$delegate").value.mutableCount.value = 0
+        step<ParentalControlSetPasswordFragment>(settings).binding.apply {
+            edtPCSetPwd.setText("4321")
+            edtPCSetConfirmPwd.setText("4321")
+            subtitleText.performClick()
+        }
+        val enter = step<ParentalControlPasswordFragment>(settings)
+        enter.binding.edtPCPwd.setText("1234")
+        enter.binding.subtitleText.performClick()
+        assertEquals(app.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast())
+        enter.binding.edtPCPwd.setText("4321")
+        enter.binding.subtitleText.performClick()
+        step<ParentalControlSelectOptionFragment>(settings).binding.secondText.performClick()
+        val movies = step<ParentalControlCategoryFragment>(settings).binding.vgvPCMovie
         waitFor { (movies.adapter?.itemCount ?: 0) > 0 }
         movies.measure(0, 0)
         movies.layout(0, 0, 1920, 1080)

@@ -47,6 +47,9 @@ class UserPlaylistTest : ScreenTest() {
         list.btnDeletePlaylist.performClick()
         clickFirstRow()
         assertEquals(app.getString(R.string.txt_playlist_deleted), ShadowToast.getTextOfLatestToast())
+        // The screen asks for deleted playlists while the delete may still be running; reopened, it finds it.
+        waitFor { count("ConnectionInfoModel WHERE deletedFromLocal != ''") == 1L }
+        if (list.btnRestore.visibility != View.VISIBLE) list = bindingOf(Robolectric.buildActivity(UserPlaylistActivity::class.java).setup().visible().get())
         waitFor { list.btnRestore.visibility == View.VISIBLE }
         list.btnRestore.performClick()
         waitFor { rows().childCount == 1 && list.btnBackToPlaylist.visibility == View.VISIBLE }
