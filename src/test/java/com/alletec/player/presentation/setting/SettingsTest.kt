@@ -1,11 +1,16 @@
 package com.alletec.player.presentation.setting
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.ui.adapter.SettingsAdapter
+import app.ui.binding.HomeGridBinding2
 import app.ui.binding.ItemFooterBinding
 import app.ui.binding.RelativeRowBinding
+import app.ui.binding.ScreenLayoutBinding
 import com.alletec.player.presentation.ScreenTest
+import com.alletec.player.presentation.login.new_login_option.NewTVLoginOptionActivity
 import com.alletec.player.presentation.purchase.PurchaseActivity
 import com.alletec.player.presentation.setting.general_setting.GeneralSettingOtherSettingFragment
 import com.alletec.player.presentation.setting.parental_control.ParentalControlCategoryFragment
@@ -51,6 +56,20 @@ class SettingsTest : ScreenTest() {
         waitFor { fragment.view != null }
         bindingOf<ItemFooterBinding>(fragment).headerLayout.performClick()
         assertFalse(bootStartsTheApp())
+    }
+
+    @Test
+    fun choosingTheMobileDeviceTypeGivesTheNextScreenItsPhoneLayout() {
+        val settings = bindingOf<ScreenLayoutBinding>(settings())
+        settings.vgvSetting.measure(0, 0)
+        settings.vgvSetting.layout(0, 0, 1920, 1080)
+        (0 until settings.vgvSetting.childCount).map { settings.vgvSetting.getChildViewHolder(settings.vgvSetting.getChildAt(it)) as SettingsAdapter.SettingViewHolder }
+            .first { it.binding.txtSetting.text == app.getString(R.string.device_type) }.binding.settingLayout.performClick()
+        assertEquals(View.VISIBLE, settings.layoutDeviceType.visibility)
+        settings.layoutMobile.performClick()
+        val options = bindingOf<HomeGridBinding2>(Robolectric.buildActivity(NewTVLoginOptionActivity::class.java).setup().get())
+        waitFor { options.hgvChooseOption.visibility == View.VISIBLE }
+        assertEquals(View.GONE, options.rvChooseOption.visibility)
     }
 
     /** The parental-control step the settings screen shows now, once its view is up. */
