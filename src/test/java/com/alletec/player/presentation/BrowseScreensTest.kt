@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catchup.CatchupDescAdapter
 import app.series.episodes.EpisodeAdapter
 import app.ui.binding.ButtonPairBinding
+import com.alletec.player.presentation.search.SearchMovieSeriesActivity
 import app.ui.binding.ContentDetailBinding2
 import app.ui.binding.ListScreenBinding
 import app.ui.binding.LiveChannelsBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.MovieDetailsBinding
 import app.ui.binding.PlayerControlsBinding5
+import app.ui.binding.SearchBarLayoutBinding
 import com.alletec.player.presentation.movie_series_list.MovieSeriesListAdapter
 import databinding.SeasonListBinding
 import ui.seasons.SeasonAdapter
@@ -102,6 +104,14 @@ class BrowseScreensTest : ScreenTest() {
         waitFor { contentList(list).adapter?.itemCount == 3 }
         pickCategory(list, "Drama")
         waitFor { captions(contentList(list)) == listOf("Quiet Letters") }
+    }
+
+    @Test
+    fun aSearchListsTheMoviesWhoseNameMatches() {
+        val search = bindingOf<SearchBarLayoutBinding>(open<SearchMovieSeriesActivity>(Intent().putExtra("STREAM_TYPE", PSStreamType.VOD)))
+        search.searchInput.setText("ro")
+        waitFor { (search.frameList.getChildAt(0) as? RecyclerView)?.adapter?.itemCount == 2 }
+        assertEquals(setOf("Iron Tide", "The Long Road"), captions(search.frameList.getChildAt(0) as RecyclerView).toSet())
     }
 
     @Test
