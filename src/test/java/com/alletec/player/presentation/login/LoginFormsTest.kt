@@ -48,18 +48,22 @@ class LoginFormsTest : ScreenTest() {
         return supportFragmentManager.fragments.first { it is T } as T
     }
 
+    /** Fills the Xtream form with the stand-in provider's demo line ([password] null leaves it empty) and submits it. */
+    private fun XstreamLoginFragment.submit(playlistName: String, password: String?) {
+        binding.edtXstreamPlaylistName.setText(playlistName)
+        binding.edtXstreamUrl.setText("http://iptv.stand-in.test")
+        binding.edtXstreamUsername.setText("demo")
+        password?.let { binding.edtXstreamPwd.setText(it) }
+        binding.btnXstreamSubmit.performClick()
+    }
+
     private fun LoginActivity.reachesThePlaylistScreen() =
         assertEquals(UserPlaylistActivity::class.java.name, nextScreen(this).component?.className)
 
     @Test
     fun xtreamLoginWithAGoodAccountReachesThePlaylistScreenAndSavesTheConnection() {
         val screen = loginScreen(0)
-        val form = screen.form<XstreamLoginFragment>()
-        form.binding.edtXstreamPlaylistName.setText("Home")
-        form.binding.edtXstreamUrl.setText("http://iptv.stand-in.test")
-        form.binding.edtXstreamUsername.setText("demo")
-        form.binding.edtXstreamPwd.setText("demo123")
-        form.binding.btnXstreamSubmit.performClick()
+        screen.form<XstreamLoginFragment>().submit("Home", "demo123")
         screen.reachesThePlaylistScreen()
         assertEquals("demo", PurpleSDK.connection?.username)
         assertEquals("Home", PurpleSDK.connection?.playlistName)
@@ -67,11 +71,7 @@ class LoginFormsTest : ScreenTest() {
 
     @Test
     fun xtreamLoginWithAnEmptyFieldShowsTheFormsMessage() {
-        val form = loginScreen(0).form<XstreamLoginFragment>()
-        form.binding.edtXstreamPlaylistName.setText("Home")
-        form.binding.edtXstreamUrl.setText("http://iptv.stand-in.test")
-        form.binding.edtXstreamUsername.setText("demo")
-        form.binding.btnXstreamSubmit.performClick()
+        loginScreen(0).form<XstreamLoginFragment>().submit("Home", null)
         assertEquals(app.getString(R.string.err_required_fields), ShadowToast.getTextOfLatestToast())
         assertNull(PurpleSDK.connection)
     }
@@ -79,12 +79,7 @@ class LoginFormsTest : ScreenTest() {
     @Test
     fun oneStreamLoginSavesAOneStreamConnection() {
         val screen = loginScreen(10)
-        val form = screen.form<XstreamLoginFragment>()
-        form.binding.edtXstreamPlaylistName.setText("OS")
-        form.binding.edtXstreamUrl.setText("http://iptv.stand-in.test")
-        form.binding.edtXstreamUsername.setText("demo")
-        form.binding.edtXstreamPwd.setText("demo123")
-        form.binding.btnXstreamSubmit.performClick()
+        screen.form<XstreamLoginFragment>().submit("OS", "demo123")
         screen.reachesThePlaylistScreen()
         assertEquals(PSLoginType.ONESTREAM, PurpleSDK.connection?.loginType)
     }
