@@ -37,6 +37,8 @@ class StartProgram {
         System.setProperty("purplesdk.redirect", servers.baseUrl())
         try {
             val app = ApplicationProvider.getApplicationContext<Application>()
+            // Installed, side-loaded (no installer), as the device's package manager answers.
+            shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             var screen: Activity? = null
             while (intent != null) {

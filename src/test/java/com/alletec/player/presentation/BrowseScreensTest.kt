@@ -175,7 +175,7 @@ class BrowseScreensTest : ScreenTest() {
 
     @Test
     fun theHomeOpensAStoredTypeAndOffersToFetchAMissingOne() {
-        val home = Robolectric.buildActivity(DashboardNewSimpleActivity::class.java).create().start().get()
+        val home = Robolectric.buildActivity(DashboardNewSimpleActivity::class.java).setup().get()
         bindingOf<PlayerControlsBinding5>(home).layoutMovies.performClick()
         val list = nextScreen(home)
         assertEquals(MovieSeriesListActivity::class.java.name, list.component!!.className)

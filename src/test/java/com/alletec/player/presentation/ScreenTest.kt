@@ -11,6 +11,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.ConfigModel
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -44,6 +45,10 @@ abstract class ScreenTest {
     }
 
     val app: MyApplication get() = ApplicationProvider.getApplicationContext()
+
+    /** The app is installed, side-loaded (no installer), as the device's package manager answers. */
+    @Before
+    fun installApp() = shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, null, null)
 
     /** Stops the app and leaves the session (AppData) as a new process finds it, for the next test's start. */
     @After

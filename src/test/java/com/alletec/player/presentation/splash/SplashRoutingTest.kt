@@ -43,10 +43,15 @@ class SplashRoutingTest : ScreenTest() {
     }
 
     @Test
-    fun aSavedXtreamPlaylistOpensTheDashboard() {
+    fun aSavedXtreamPlaylistOpensTheDashboardWhichStays() {
         loadConfig()
         savedXtreamPlaylist()
-        assertEquals(DashboardNewSimpleActivity::class.java.name, nextScreen(splash()).component?.className)
+        val next = nextScreen(splash())
+        assertEquals(DashboardNewSimpleActivity::class.java.name, next.component?.className)
+        val home = Robolectric.buildActivity(DashboardNewSimpleActivity::class.java, next).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11))
+        assertFalse(home.isFinishing)
+        assertEquals(null, shadowOf(home).nextStartedActivity)
     }
 
     @Test
