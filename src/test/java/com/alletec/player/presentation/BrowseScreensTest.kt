@@ -158,6 +158,22 @@ class BrowseScreensTest : ScreenTest() {
     }
 
     @Test
+    fun anM3uChannelPlaysTheAddressItsPlaylistGives() {
+        val m3u = "http://iptv.stand-in.test/get.php?username=demo&password=demo123&type=m3u_plus&output=ts"
+        await<Any> { done -> PurpleSDK.m3uLogin(m3u).setEpgUrl("").setPlaylistName("List").onResponse(done).onError(done).execute() }
+        AppData.getInstance().setCurrentConnection(PurpleSDK.connection)
+        fetch(PSStreamType.M3U)
+        val live = open<ShowChannelDetailActivity>(Intent().putExtra("STREAM_TYPE", PSStreamType.LIVE.toString()))
+        val channels = ShowChannelDetailActivity.getBinding(live).primaryGrid
+        waitFor { channels.adapter?.itemCount == 5 }
+        val harbour = { rows<ChannelListAdapter.ChannelViewHolder>(channels).first { it.binding.txtChannelName.text == "Harbour News" }.binding.container }
+        harbour().performClick()
+        harbour().performClick()
+        val model = shadowOf(live).nextStartedActivity.getSerializableExtra("PLAYER_MODEL") as PlayerModel
+        assertEquals("http://iptv.stand-in.test/live/demo/demo123/101.ts", model.media_url)
+    }
+
+    @Test
     fun aCatchupProgrammePlaysItsTimeshiftUrl() {
         PurpleSDK.setActivateProfile(UserProfileModel(uid = 1, connectionId = PurpleSDK.connection!!.uid))
         val catchup = open<CatchupDetailActivity>(Intent().putExtra("STREAM_TYPE", PSStreamType.CATCHUP))

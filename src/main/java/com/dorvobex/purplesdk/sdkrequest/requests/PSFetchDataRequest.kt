@@ -150,6 +150,7 @@ class PSFetchDataRequest : KoinComponent {
     /**
      * An M3U playlist: `#EXTINF` entries under /movie/ are movies, under /series/ series episodes
      * (one series row per "Name Sxx Exx" name), the rest live channels; group-title is the category.
+     * An entry's address is its stream id, as PurpleSDK's stream urls read a playlist's ids.
      */
     private suspend fun importPlaylist(c: ConnectionInfoModel) {
         val lines = psApiRepository.fetchText(c.domainUrl ?: "").lines().map { it.trim() }
@@ -164,7 +165,6 @@ class PSFetchDataRequest : KoinComponent {
             val name = line.substringAfterLast(',').trim()
             val group = attr(line, "group-title")
             val logo = attr(line, "tvg-logo")
-            val id = url.substringAfterLast('/').substringBefore('.')
             val type = when {
                 url.contains("/movie/") -> PSStreamType.VOD
                 url.contains("/series/") -> PSStreamType.SERIES
@@ -175,7 +175,7 @@ class PSFetchDataRequest : KoinComponent {
             }
             when (type) {
                 PSStreamType.VOD -> movies += StreamModel(
-                    connectionId = c.uid, num = movies.size + 1L, name = name, streamType = "movie", streamId = id, streamIcon = logo,
+                    connectionId = c.uid, num = movies.size + 1L, name = name, streamType = "movie", streamId = url, streamIcon = logo,
                     categoryId = group, categoryName = group, containerExtension = url.substringAfterLast('.', ""), directSource = url,
                 )
 
@@ -189,7 +189,7 @@ class PSFetchDataRequest : KoinComponent {
                 }
 
                 else -> live += LiveChannelModel(
-                    connectionId = c.uid, num = live.size + 1L, name = name, streamType = "live", streamId = id, streamIcon = logo,
+                    connectionId = c.uid, num = live.size + 1L, name = name, streamType = "live", streamId = url, streamIcon = logo,
                     epgChannelId = attr(line, "tvg-id"), categoryId = group, categoryName = group, directSource = url,
                 )
             }
