@@ -72,6 +72,15 @@ class SettingsTest : ScreenTest() {
         assertEquals(View.GONE, options.rvChooseOption.visibility)
     }
 
+    @Test
+    fun thePlaylistInfoPanelShowsTheLoggedInPlaylist() {
+        val settings = bindingOf<ScreenLayoutBinding>(settings())
+        waitFor { settings.txtUsername.text == "demo" }
+        assertEquals("Home", settings.txtPlaylistName.text)
+        assertTrue(settings.txtExpiryDate.text.isNotEmpty() && settings.txtExpiryDate.text != "N/A")
+        assertTrue(settings.txtPlaylistName.isShown && settings.txtUsername.isShown && settings.txtExpiryDate.isShown)
+    }
+
     /** The parental-control step the settings screen shows now, once its view is up. */
     private inline fun <reified T : Fragment> step(settings: SettingActivity): T {
         waitFor { (settings.supportFragmentManager.findFragmentByTag(T::class.java.simpleName) as? T)?.view != null }
