@@ -27,13 +27,14 @@ class LoginOptionsTest : ScreenTest() {
         AppPreferences.put(PrefKey.KEY_DEVICE_TYPE, "Mobile")
         val screen = Robolectric.buildActivity(NewTVLoginOptionActivity::class.java).setup().visible().get()
         val binding: HomeGridBinding2 = bindingOf(screen)
-        val grid = if (binding.rvChooseOption.visibility == View.VISIBLE) binding.rvChooseOption else binding.hgvChooseOption
-        waitFor { grid.card(app.getString(R.string.labelXtreamLogin)) != null }
-        grid.card(app.getString(R.string.labelXtreamLogin))!!.performClick()
+        // The screen picks its grid once the stored users come back from the database.
+        val grid = { if (binding.rvChooseOption.visibility == View.VISIBLE) binding.rvChooseOption else binding.hgvChooseOption }
+        waitFor { grid().card(app.getString(R.string.labelXtreamLogin)) != null }
+        grid().card(app.getString(R.string.labelXtreamLogin))!!.performClick()
         val xtream = nextScreen(screen)
         assertEquals(LoginActivity::class.java.name, xtream.component?.className)
         assertEquals(0, xtream.getIntExtra("loginType", -1))
-        grid.card(app.getString(R.string.labelAddPlaylist))!!.performClick()
+        grid().card(app.getString(R.string.labelAddPlaylist))!!.performClick()
         assertEquals(PurpleLoginActivity::class.java.name, nextScreen(screen).component?.className)
     }
 
