@@ -142,13 +142,18 @@ class BrowseScreensTest : ScreenTest() {
         assertEquals(listOf("The Long Road"), captions(contentList(list)))
     }
 
+    /** The "Harbour News" row of live TV's channel list, once the five channels are listed. */
+    private fun harbourNews(live: ShowChannelDetailActivity): () -> View {
+        val channels = ShowChannelDetailActivity.getBinding(live).primaryGrid
+        waitFor { channels.adapter?.itemCount == 5 }
+        return { rows<ChannelListAdapter.ChannelViewHolder>(channels).first { it.binding.txtChannelName.text == "Harbour News" }.binding.container }
+    }
+
     @Test
     fun aLiveChannelShowsItsGuideAndPlays() {
         await<Any> { done -> PurpleSDK.fetchEpg().onResponse(done).onError(done).execute() }
         val live = open<ShowChannelDetailActivity>(Intent().putExtra("STREAM_TYPE", PSStreamType.LIVE.toString()))
-        val channels = ShowChannelDetailActivity.getBinding(live).primaryGrid
-        waitFor { channels.adapter?.itemCount == 5 }
-        val harbour = { rows<ChannelListAdapter.ChannelViewHolder>(channels).first { it.binding.txtChannelName.text == "Harbour News" }.binding.container }
+        val harbour = harbourNews(live)
         harbour().performClick()
         waitFor { ShowChannelDetailActivity.getEpg() != null }
         assertTrue(ShowChannelDetailActivity.getBinding(live).secondaryGrid.adapter!!.itemCount > 1)
@@ -164,9 +169,7 @@ class BrowseScreensTest : ScreenTest() {
         AppData.getInstance().setCurrentConnection(PurpleSDK.connection)
         fetch(PSStreamType.M3U)
         val live = open<ShowChannelDetailActivity>(Intent().putExtra("STREAM_TYPE", PSStreamType.LIVE.toString()))
-        val channels = ShowChannelDetailActivity.getBinding(live).primaryGrid
-        waitFor { channels.adapter?.itemCount == 5 }
-        val harbour = { rows<ChannelListAdapter.ChannelViewHolder>(channels).first { it.binding.txtChannelName.text == "Harbour News" }.binding.container }
+        val harbour = harbourNews(live)
         harbour().performClick()
         harbour().performClick()
         val model = shadowOf(live).nextStartedActivity.getSerializableExtra("PLAYER_MODEL") as PlayerModel
