@@ -79,6 +79,9 @@ class SettingsTest : ScreenTest() {
         assertEquals("Home", settings.txtPlaylistName.text)
         assertTrue(settings.txtExpiryDate.text.isNotEmpty() && settings.txtExpiryDate.text != "N/A")
         assertTrue(settings.txtPlaylistName.isShown && settings.txtUsername.isShown && settings.txtExpiryDate.isShown)
+        waitFor { settings.txtExpiryDate.height > 0 }
+        val tops = listOf(settings.txtPlaylistName, settings.txtUsername, settings.txtExpiryDate).map { it.top }
+        assertTrue("$tops", tops[0] < tops[1] && tops[1] < tops[2])
     }
 
     /** The parental-control step the settings screen shows now, once its view is up. */
