@@ -115,7 +115,9 @@ class BrowseScreensTest : ScreenTest() {
     }
 
     @Test
-    fun aMoviePlaysItsProviderUrl() {
+    fun aMoviePlaysItsProviderUrlWithItsPlaylistsUserAgent() {
+        PurpleSDK.connection = PurpleSDK.connection!!.apply { userAgent = "StandInPlayer/1.0" }
+        fetch(PSStreamType.VOD)
         AppData.getInstance().setSelectedModel(movie("Iron Tide"))
         val detail = open<VODMovieDetailActivity>(Intent().putExtra("MOVIE_ID", "202"))
         waitFor { detail.viewModel.mediaInfoLiveData.value != null }
@@ -123,6 +125,7 @@ class BrowseScreensTest : ScreenTest() {
         val started = shadowOf(detail).nextStartedActivity
         val model = started.getSerializableExtra("PLAYER_MODEL") as PlayerModel
         assertEquals("http://iptv.stand-in.test/movie/demo/demo123/202.mkv", model.media_url)
+        assertEquals("StandInPlayer/1.0", model.user_agent)
         val player = Robolectric.buildActivity(PlayerActivity::class.java, started).setup().get().player!!
         assertEquals(model.media_url, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(Player.STATE_BUFFERING, player.playbackState)
@@ -224,12 +227,14 @@ class BrowseScreensTest : ScreenTest() {
         val episodes = open<EpisodeListActivity>(shadowOf(seasons).nextStartedActivity)
         val episodeRows = bindingOf<ListScreenBinding>(episodes).episodeviewVertical
         waitFor { rows<EpisodeAdapter.EpisodeHolder>(episodeRows).isNotEmpty() }
-        rows<EpisodeAdapter.EpisodeHolder>(episodeRows).first().binding.layoutEpisode.performClick()
+        val row = rows<EpisodeAdapter.EpisodeHolder>(episodeRows).first().binding
+        row.layoutEpisode.performClick()
         val play = shadowOf(episodes).nextStartedActivity
         assertTrue(play.getBooleanExtra("seriesseasons", false))
         val model = play.getSerializableExtra("PLAYER_MODEL") as PlayerModel
         val first = AppData.getInstance().getEpisodes()!![play.getIntExtra("position", -1)]
         assertEquals("http://iptv.stand-in.test/series/demo/demo123/${first.id}.${first.container_extension}", model.media_url)
+        assertTrue(!first.title.isNullOrEmpty() && row.titleView.text == first.title)
     }
 
     @Test

@@ -101,6 +101,7 @@ class PSFetchDataRequest : KoinComponent {
                         categoryId = it.optString("category_id"), categoryName = category(it)?.categoryName,
                         customSid = it.optString("custom_sid"), tvArchive = it.optString("tv_archive", "0"),
                         tvArchiveDuration = it.optString("tv_archive_duration"), directSource = it.optString("direct_source"),
+                        userAgent = c.userAgent,
                     )
                 })
             }
@@ -113,7 +114,7 @@ class PSFetchDataRequest : KoinComponent {
                         streamId = it.optString("stream_id"), streamIcon = it.optString("stream_icon"), rating = it.optString("rating"),
                         added = it.optLong("added"), categoryId = it.optString("category_id"), categoryName = category(it)?.categoryName,
                         containerExtension = it.optString("container_extension"), directSource = it.optString("direct_source"),
-                        genre = it.optString("genre"),
+                        genre = it.optString("genre"), userAgent = c.userAgent,
                     )
                 })
             }
@@ -130,7 +131,7 @@ class PSFetchDataRequest : KoinComponent {
                         categoryId = it.optString("category_id"),
                         // Series of no known category sort after every category, as "Uncategorized".
                         categoryName = category(it)?.categoryName ?: "Uncategorized",
-                        defaultCategoryIndex = category(it)?.categoryIndex ?: categories.size,
+                        defaultCategoryIndex = category(it)?.categoryIndex ?: categories.size, userAgent = c.userAgent,
                     )
                 })
             }
@@ -177,13 +178,14 @@ class PSFetchDataRequest : KoinComponent {
                 PSStreamType.VOD -> movies += StreamModel(
                     connectionId = c.uid, num = movies.size + 1L, name = name, streamType = "movie", streamId = url, streamIcon = logo,
                     categoryId = group, categoryName = group, containerExtension = url.substringAfterLast('.', ""), directSource = url,
+                    userAgent = c.userAgent,
                 )
 
                 PSStreamType.SERIES -> Regex("^(.*?) S\\d+ ?E\\d+$").find(name)?.groupValues?.get(1)?.let { seriesName ->
                     series.getOrPut(seriesName) {
                         SeriesModel(
                             connectionId = c.uid, num = series.size + 1L, name = seriesName, seriesId = seriesName, cover = logo,
-                            categoryId = group, categoryName = group,
+                            categoryId = group, categoryName = group, userAgent = c.userAgent,
                         )
                     }
                 }
@@ -191,6 +193,7 @@ class PSFetchDataRequest : KoinComponent {
                 else -> live += LiveChannelModel(
                     connectionId = c.uid, num = live.size + 1L, name = name, streamType = "live", streamId = url, streamIcon = logo,
                     epgChannelId = attr(line, "tvg-id"), categoryId = group, categoryName = group, directSource = url,
+                    userAgent = c.userAgent,
                 )
             }
         }
@@ -268,7 +271,7 @@ class PSFetchDataRequest : KoinComponent {
                     episodesList = ArrayList(episodes.keys().asSequence().flatMap { season ->
                         objects(episodes.getJSONArray(season)).map {
                             Episodes(
-                                id = it.optString("id"), title = it.optString("title"), season = season,
+                                id = it.optString("id"), title = it.optString("title"), episodeNameTitle = it.optString("title"), season = season,
                                 container_extension = it.optString("container_extension"),
                                 movie_image = it.optJSONObject("info")?.optString("movie_image"),
                             )
