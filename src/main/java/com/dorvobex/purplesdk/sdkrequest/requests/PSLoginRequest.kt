@@ -137,8 +137,10 @@ class PSLoginRequest : KoinComponent {
             }
 
             PSLoginType.DNS_LOGIN -> {
+                // Without a chosen server, every server of the config's dnsArray is tried in turn.
                 LoginGate.withCredentials(
-                    hConnectionBuilder.dnsName,
+                    hConnectionBuilder.dnsName?.let { listOf(it) }
+                        ?: getPsData().config.dnsArray.mapNotNull { it.mUrl }.takeIf { it.isNotEmpty() },
                     hConnectionBuilder.username,
                     hConnectionBuilder.password,
                     DnsLoginAction(this, hConnectionBuilder)
@@ -1421,9 +1423,7 @@ class PSLoginRequest : KoinComponent {
                 } else {
                     hPlaylistName
                 }
-                // Without setDnsName, the third constructor argument names the DNS, as
-                // PurpleSDK.dnsLogin passes it.
-                dnsName = hDnsName ?: hResellerCode
+                dnsName = hDnsName
                 isCurrentLogin = hIsCurrentLogin
                 // The reseller code is copied into both code and resellerCode.
                 code = hResellerCode

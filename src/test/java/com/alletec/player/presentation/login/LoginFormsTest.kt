@@ -95,13 +95,27 @@ class LoginFormsTest : ScreenTest() {
         assertEquals(PSLoginType.M3U, PurpleSDK.connection?.loginType)
     }
 
+    /** Fills the DNS credentials form with the stand-in provider's demo line and submits it. */
+    private fun DnsCodeLoginFragment.submit(password: String) {
+        binding.edtDnsCodeLoginUsername.setText("demo")
+        binding.edtDnsCodeLoginPwd.setText(password)
+        binding.edtDnsCodeLoginPlaylistName.setText("DNS")
+        binding.btnDnsCodeLoginSubmit.performClick()
+    }
+
     @Test
-    fun aLoginCodeLeadsToTheCredentialsFormWithTheCode() {
+    fun afterALoginCodeTheCredentialsLogInOnTheConfigsFirstServer() {
         val screen = loginScreen(2)
-        val form = screen.form<DnsCodeFragment>()
-        form.binding.inputField.setText("482913")
-        form.binding.titleLabel.performClick()
-        screen.form<DnsCodeLoginFragment>()
+        val code = screen.form<DnsCodeFragment>()
+        code.binding.inputField.setText("482913")
+        code.binding.titleLabel.performClick()
+        val form = screen.form<DnsCodeLoginFragment>()
+        form.submit("wrong")
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.dns_login_failed) }
+        form.submit("demo123")
+        waitFor { ShadowDialog.getLatestDialog() is ConfirmDialog2 }
+        assertEquals(PSLoginType.DNS_LOGIN, PurpleSDK.connection?.loginType)
+        assertEquals("http://iptv.stand-in.test", PurpleSDK.connection?.domainUrl?.trimEnd('/'))
     }
 
     @Test
@@ -119,11 +133,7 @@ class LoginFormsTest : ScreenTest() {
         // In Xstream mode the form offers the config's servers (dnsArray); the first is chosen.
         servers.config().addProperty("app_mode", "Xstream")
         val screen = loginScreen(3)
-        val form = screen.form<DnsCodeLoginFragment>()
-        form.binding.edtDnsCodeLoginUsername.setText("demo")
-        form.binding.edtDnsCodeLoginPwd.setText("demo123")
-        form.binding.edtDnsCodeLoginPlaylistName.setText("DNS")
-        form.binding.btnDnsCodeLoginSubmit.performClick()
+        screen.form<DnsCodeLoginFragment>().submit("demo123")
         // A new playlist has no content yet: the screen asks to fetch it.
         waitFor { ShadowDialog.getLatestDialog() is ConfirmDialog2 }
         assertEquals("http://iptv.stand-in.test", PurpleSDK.connection?.domainUrl?.trimEnd('/'))
