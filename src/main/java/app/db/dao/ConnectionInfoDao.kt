@@ -12,6 +12,7 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
  */
 interface ConnectionInfoDao {
     fun getAllConnections(): List<ConnectionInfoModel>
+    fun getAllConnectionsIncludingDeleted(): List<ConnectionInfoModel>
     fun getConnectionByUid(uid: Long): ConnectionInfoModel?
     fun deleteConnection(uid: Long)
     fun deleteConnectionByUid(uid: Long)

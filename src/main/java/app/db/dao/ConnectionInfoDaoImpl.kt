@@ -30,8 +30,12 @@ abstract class ConnectionInfoDaoImpl(val database: RoomDatabase) : ConnectionInf
     @Query("UPDATE ConnectionInfoModel SET deletedFromLocal = :deletedFromLocal WHERE uid = :uid")
     abstract fun setDeletedFromLocal(uid: Long, deletedFromLocal: String?)
 
-    @Query("SELECT * FROM ConnectionInfoModel")
+    /** The playlists not deleted from this device (Restore lists those). */
+    @Query("SELECT * FROM ConnectionInfoModel WHERE deletedFromLocal IS NULL OR deletedFromLocal = ''")
     abstract override fun getAllConnections(): List<ConnectionInfoModel>
+
+    @Query("SELECT * FROM ConnectionInfoModel")
+    abstract override fun getAllConnectionsIncludingDeleted(): List<ConnectionInfoModel>
 
     @Query("SELECT * FROM ConnectionInfoModel WHERE uid = :uid")
     abstract override fun getConnectionByUid(uid: Long): ConnectionInfoModel?

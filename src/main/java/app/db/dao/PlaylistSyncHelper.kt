@@ -216,7 +216,7 @@ object PlaylistSyncHelper {
         // written.
         val playlistIds = localPlaylists?.associateBy { it.id.toString()}
             ?: emptyMap()
-        val dbConnection = this.getAllConnections()
+        val dbConnection = this.getAllConnectionsIncludingDeleted()
     
         // ---------- Insert or Update mapped connections ----------
         playlistIds.values.forEach { playlist ->

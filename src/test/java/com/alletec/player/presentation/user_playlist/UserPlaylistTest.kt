@@ -41,22 +41,30 @@ class UserPlaylistTest : ScreenTest() {
         assertEquals(FetchDataActivity::class.java.name, nextScreen(screen).component?.className)
     }
 
+    private fun reopen() {
+        list = bindingOf(Robolectric.buildActivity(UserPlaylistActivity::class.java).setup().visible().get())
+    }
+
     @Test
-    fun aDeletedPlaylistCanBeRestored() {
+    fun aDeletedPlaylistStaysOutOfTheListUntilRestored() {
         playlistScreen()
         list.btnDeletePlaylist.performClick()
         clickFirstRow()
         assertEquals(app.getString(R.string.txt_playlist_deleted), ShadowToast.getTextOfLatestToast())
-        // The screen asks for deleted playlists while the delete may still be running; reopened, it finds it.
         waitFor { count("ConnectionInfoModel WHERE deletedFromLocal != ''") == 1L }
-        if (list.btnRestore.visibility != View.VISIBLE) list = bindingOf(Robolectric.buildActivity(UserPlaylistActivity::class.java).setup().visible().get())
-        waitFor { list.btnRestore.visibility == View.VISIBLE }
+        // Opened again, the screen lists no playlist and offers Restore.
+        reopen()
+        // The list shows once loaded, and Restore then once the deleted playlists come back.
+        waitFor { rows().visibility == View.VISIBLE && list.btnRestore.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, list.txtNoPlaylist.visibility)
+        assertEquals(0, rows().adapter?.itemCount ?: 0)
         list.btnRestore.performClick()
         waitFor { rows().childCount == 1 && list.btnBackToPlaylist.visibility == View.VISIBLE }
         clickFirstRow()
         assertEquals(app.getString(R.string.txt_playlist_restore_successful), ShadowToast.getTextOfLatestToast())
-        list.btnBackToPlaylist.performClick()
-        waitFor { rows().childCount == 1 && list.btnBackToPlaylist.visibility == View.GONE }
+        waitFor { count("ConnectionInfoModel WHERE deletedFromLocal != ''") == 0L }
+        reopen()
+        waitFor { rows().childCount == 1 }
     }
 
     @Test
