@@ -108,7 +108,7 @@ abstract class ConnectionInfoDaoImpl(val database: RoomDatabase) : ConnectionInf
     @Query("DELETE FROM ConnectionInfoModel WHERE uid = :uid OR (:playlistId IS NOT NULL AND :playlistId != '' AND playlistId = :playlistId)")
     abstract override fun deletePlaylist(uid: Long, playlistId: String?)
 
-    /** Writes the cloud's playlists into the table (PlaylistSyncHelper.syncPlaylists), then gives the rows not deleted locally. */
+    /** Writes the cloud's playlists into the table (PlaylistSyncHelper.syncPlaylists), then gives the rows not deleted locally (its getAllConnections). */
     override suspend fun getLocalAndCloudConnections(cloudPlaylists: List<Playlist>?): List<ConnectionInfoModel> =
-        syncPlaylists(cloudPlaylists).orEmpty().filter { it.deletedFromLocal.isNullOrEmpty() }
+        syncPlaylists(cloudPlaylists).orEmpty()
 }
