@@ -67,8 +67,8 @@ class AvatarRowAdapter(
             rowGrid.adapter = rowAdapter
 
 
-            // The listener gets the selected child's position inside this row's grid, not this
-            // row's index.
+            // The listener reports this row's index, not the selected child's position inside
+            // this row's grid.
             rowGrid.setOnChildViewHolderSelectedListener(RowSelectedListener(this@AvatarRowAdapter))
         }
 
@@ -95,7 +95,7 @@ class AvatarRowAdapter(
                 subposition: Int
             ) {
                 super.onChildViewHolderSelected(parent, child, position, subposition)
-                adapter.onFirstFocusedView(position)
+                adapter.onFirstFocusedView(this@AvatarRowViewHolder.absoluteAdapterPosition)
             }
         }
     }
