@@ -63,7 +63,7 @@ class LanguageAdapter(private val selectable: Boolean, private val currentLangua
     inner class LanguageViewHolder(val binding: LanguageItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int, languageModel: LanguageModel) {
-            if (languageModel.languageCode == currentLanguage) {
+            if (selectedPosition == RecyclerView.NO_POSITION && languageModel.languageCode == currentLanguage) {
                 // Records where the current language sits, so the first click can clear that row's
                 // highlight.
                 selectedPosition = position
@@ -71,7 +71,7 @@ class LanguageAdapter(private val selectable: Boolean, private val currentLangua
             } else {
                 binding.selectionView.isSelected = false
             }
-            binding.selectionView.isSelected = languageModel.languageCode == currentLanguage
+            binding.selectionView.isSelected = position == selectedPosition
             binding.languageName.text = languageModel.languageName
             binding.selectionView.setOnClickListener {
                 // Reads the position at click time, because the holder may show a different
