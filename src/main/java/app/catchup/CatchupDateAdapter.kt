@@ -27,7 +27,8 @@ class CatchupDateAdapter(private val resizeText: Boolean, val onDateClick: (Stri
         override fun areContentsTheSame(oldItem: String, newItem: String)= oldItem == newItem
     }
 ) {
-    // Index into the current list. Replacing the list does not adjust it.
+    // Index into the current list, NO_POSITION after clearSelection. Replacing the list does not
+    // adjust it.
     var selectedPosition = 0
 
     override fun onBindViewHolder(holder: DateHolder, position: Int) {
@@ -77,7 +78,7 @@ class CatchupDateAdapter(private val resizeText: Boolean, val onDateClick: (Stri
             if(selectedPosition != clickedPosition){
                  // The old row is cleared before the index moves, because both notifications are
                  // addressed by position.
-                 notifyItemChanged(selectedPosition, 200)
+                 if (selectedPosition != RecyclerView.NO_POSITION) notifyItemChanged(selectedPosition, 200)
                  selectedPosition = clickedPosition
                  notifyItemChanged(selectedPosition, 300)
                 onDateClick.invoke(getItem(clickedPosition))
@@ -108,9 +109,10 @@ class CatchupDateAdapter(private val resizeText: Boolean, val onDateClick: (Stri
         }
     }
 
-    // Un-highlights the old row only; row 0 is not highlighted and onDateClick is not called.
+    // Un-highlights the old row and leaves no date selected, reporting none, so a later tap on
+    // any date, row 0 included, selects it.
     fun clearSelection(){
-        notifyItemChanged(selectedPosition, 200)
-        selectedPosition = 0
+        if (selectedPosition != RecyclerView.NO_POSITION) notifyItemChanged(selectedPosition, 200)
+        selectedPosition = RecyclerView.NO_POSITION
     }
 }
