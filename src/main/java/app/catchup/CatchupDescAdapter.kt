@@ -23,12 +23,12 @@ class CatchupDescAdapter(private val resizeText: Boolean, val onDescClick:(Catch
     ListAdapter<CatchupShowModel, CatchupDescAdapter.DescHolder>(object
     : DiffUtil.ItemCallback<CatchupShowModel>() {
     /**
-     * Identity uses full equality but contents compare only id, so a show with the same id and
-     * changed fields is not redrawn.
+     * Identity compares only id and contents use full equality, so a show with the same id and
+     * changed fields is redrawn in place.
      */
-    override fun areItemsTheSame(oldItem: CatchupShowModel, newItem: CatchupShowModel) = oldItem == newItem
+    override fun areItemsTheSame(oldItem: CatchupShowModel, newItem: CatchupShowModel) = oldItem.id == newItem.id
 
-    override fun areContentsTheSame(oldItem: CatchupShowModel, newItem: CatchupShowModel) = oldItem.id == newItem.id
+    override fun areContentsTheSame(oldItem: CatchupShowModel, newItem: CatchupShowModel) = oldItem == newItem
 }) {
     var selectedPosition = 0
 
