@@ -45,6 +45,9 @@ class ConfirmDialog(builder: Builder) :
 
             binding.messageText.text = builder.message
 
+            builder.confirmText?.let { binding.okButton.text = it }
+            builder.cancelText?.let { binding.cancelButton.text = it }
+
 
             binding.cancelButton.setOnClickListener {
                 onCancelClick(
