@@ -81,6 +81,10 @@ class SkipDialog(builder: Builder) :
             // Counts down on the second button and triggers it after ten seconds
             timerSubscription =
                 Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(Consumer {
+                    if (activity!!.isFinishing || activity!!.isDestroyed) {
+                        dismissDialog()
+                        return@Consumer
+                    }
                     // At tick value 10 the dialog closes and button 2's action runs as if clicked.
                     // Earlier ticks show 10 - it, so it = 3 shows "7". The timer runs even when
                     // button 2 is hidden. In that case tick 10 only closes the dialog, since
@@ -112,13 +116,13 @@ class SkipDialog(builder: Builder) :
     }
 
     fun dismissDialog() {
+        // The timer is disposed before dismiss() so no later tick updates views of a
+        // closed dialog.
+        timerSubscription?.dispose()
+        timerSubscription = null
         if (!activity!!.isFinishing && !activity!!.isDestroyed && isShowing) {
             try {
                 isShown = false
-                // The timer is disposed before dismiss() so no later tick updates views of a
-                // closed dialog.
-                timerSubscription?.dispose()
-                timerSubscription = null
                 dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()
