@@ -237,6 +237,7 @@ fun View.setMarginsDp(
     top?.let { params.topMargin = viewDpToPx(it) }
     end?.let { params.rightMargin = viewDpToPx(it) }
     bottom?.let { params.bottomMargin = viewDpToPx(it) }
+    layoutParams = params
 }
 
 fun RecyclerView.Adapter<RecyclerView.ViewHolder>?.notifyItemChangedDelayed(
