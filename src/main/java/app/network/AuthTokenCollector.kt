@@ -72,7 +72,7 @@ class AuthTokenCollector(
                     try {
                         val jSONObject = JSONObject(it.string())
                         // The error body is checked for the same "errors" object as a successful
-                        // body. Other shapes produce no callback.
+                        // body. Other shapes are reported as an invalid response format.
                         if (jSONObject.has("errors") && jSONObject["errors"] is JSONObject) {
                             val jSONObject2 = jSONObject.getJSONObject("errors")
                             if (jSONObject2.has("message") &&
@@ -82,6 +82,8 @@ class AuthTokenCollector(
                             } else {
                                 listener.onSdkError(Throwable("Unknown error"))
                             }
+                        } else {
+                            listener.onSdkError(Throwable("Invalid response format"))
                         }
                     } catch (e: Exception) {
                         listener.onSdkError(Throwable())
