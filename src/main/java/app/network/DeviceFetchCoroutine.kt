@@ -3,6 +3,7 @@ package app.network
 import callbacks.FavouriteCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import okhttp3.E_2
@@ -17,5 +18,6 @@ internal suspend fun fetchDevice(scope: CoroutineScope, repository: PsApiReposit
     repository.executeShowDeviceInfo(auth, gs)
         .flowOn(Dispatchers.IO)
         .onCompletion { ErrorRelayLima(it, callback) }
+        .catch { }
         .collect(ShowDeviceInfoCollector(scope, callback))
 }
