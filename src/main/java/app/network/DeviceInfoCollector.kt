@@ -36,7 +36,7 @@ internal class DeviceInfoCollector(
                     e.printStackTrace()
                     callback.onSdkError(Throwable("Data parsing Exception"))
                 }
-            } ?: callback.onSdkError(ErrorBodyParser.parse(body))
+            } ?: callback.onSdkError(ErrorBodyParser.parse(ResponseBody.create(body.contentType(), rawBody)))
         } ?: value.errorBody()?.use { errBody ->
             callback.onSdkError(ErrorBodyParser.parse(errBody))
         }
