@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -21,9 +22,13 @@ class ErrorResponseCollector(
             callback.onSdkResponse(it.string())
         } ?: value.errorBody()?.use {
             // string() consumes the body, so it is read only once here; a body that is not a JSON
-            // object makes JSONObject throw out of emit.
+            // object yields the generic error.
             val res = it.string()
-            val json = JSONObject(res)
+            val json = try {
+                JSONObject(res)
+            } catch (e: JSONException) {
+                return@use callback.onSdkError(UnknownErrorException("Unknown error occurred"))
+            }
             when {
                 // An errors object takes priority over message; inside it only the first email
                 // entry is surfaced, and any other key yields the generic error.
