@@ -41,6 +41,8 @@ class FetchAndCollectContinuation(
                         val errorBody = value.errorBody()
                         if (errorBody != null) {
                             errorBody.use { listener.onSdkError(ErrorBodyParser.parseErrorJson(it)) }
+                        } else {
+                            listener.onSdkError(Throwable("Null response from API"))
                         }
                     }
                 }
