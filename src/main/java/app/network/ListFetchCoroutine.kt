@@ -3,6 +3,7 @@ package app.network
 import callbacks.FavouriteCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 
@@ -16,5 +17,6 @@ internal suspend fun fetchList(cs: CoroutineScope, repository: PsApiRepository, 
     repository.getList(url)
         .flowOn(Dispatchers.IO)
         .onCompletion { ErrorRelayPapa(it, callback) }
+        .catch { }
         .collect(AiResponseCollector(cs, callback))
 }
