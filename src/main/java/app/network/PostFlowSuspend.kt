@@ -4,7 +4,6 @@ import callbacks.SdkCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.RequestBody
 
@@ -16,7 +15,7 @@ class PostFlowSuspend(
     private val callback: SdkCallback
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        flow(PostRequestFlow(repository, path, body))
+        PostRequestFlow(repository, path, body).asFlow()
             .flowOn(Dispatchers.IO)
             .catch(ErrorFallbackFlow(callback, repository, token))
             .collect(
