@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 import retrofit2.Response
 import callbacks.SdkErrorCallback
+import util.ErrorBodyParser
 
 /**
  * Collects responses from the API and relays them to the suspending SDK callback.
@@ -27,7 +28,7 @@ class ResponseHandlerCollector(
             val error = response.errorBody()
             if (error != null) {
                 // use closes the error body even if onSdkError throws.
-                error.use { callback.onSdkError(ErrorBodyParser.toException(it)) }
+                error.use { callback.onSdkError(ErrorBodyParser.parse(it)) }
                 handled = true
             }
         } else {
