@@ -16,10 +16,10 @@ suspend fun CoroutineScope.searchActorTask(
     val url = "https://api.themoviedb.org/3/search/person?${"api_key=tmdb_api_key"}&query=tmdb_search"
         .replace("tmdb_api_key", apiKey)
         .replace("tmdb_search", personName)
-    // Upstream failures go to onSuccess as their message, empty when it is null; the collector's
+    // Upstream failures go to onError as their message, empty when it is null; the collector's
     // own exceptions are not caught here.
     repository.fetchGetUrl(url)
         .flowOn(Dispatchers.IO)
-        .catch { error -> onSuccess(error.message.orEmpty()) }
+        .catch { error -> onError(error.message.orEmpty()) }
         .collect(ErrorRelayRomeo(onError, this, onSuccess))
 }
