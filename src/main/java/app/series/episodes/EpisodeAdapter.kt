@@ -71,8 +71,8 @@ class EpisodeAdapter(
 
         /**
          * The click handler reads currentList at absoluteAdapterPosition when tapped, not the
-         * episode bound here. imgWatch changes only inside the watched callback, so it keeps its
-         * earlier visibility until that runs.
+         * episode bound here. imgWatch is hidden on bind and then set only by the watched callback
+         * of the episode still bound.
          */
         fun bind(position: Int, episode: Episodes) {
             // Apply margins
@@ -93,17 +93,21 @@ class EpisodeAdapter(
             // Set click listener
             binding.layoutEpisode.setOnClickListener {
                 // Handle click on individual episode
-                onEpisodeClick(currentList[absoluteAdapterPosition])
+                currentList.getOrNull(absoluteAdapterPosition)?.let(onEpisodeClick)
             }
 
             // Check watched status
+            binding.imgWatch.visibility = View.GONE
+            binding.imgWatch.tag = episode
             PurpleSDK.db.history().isEpisodeWatched(
                 seriesId,
                 episode.season,
                 episode.id
             ) { isWatched ->
                 // Update UI based on watch status
-                binding.imgWatch.visibility = if (isWatched) View.VISIBLE else View.GONE
+                if (binding.imgWatch.tag === episode) {
+                    binding.imgWatch.visibility = if (isWatched) View.VISIBLE else View.GONE
+                }
             }
         }
     }
