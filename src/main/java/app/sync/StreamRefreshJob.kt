@@ -34,7 +34,7 @@ class StreamRefreshJob(
         session.database.refreshDataDao().insertInTransaction(
             com.dorvobex.purplesdk.sdkmodels.entity_models.RefreshDataModel().apply {
                 this.connectionId = uid
-                this.streamType = PSStreamType.VOD
+                this.streamType = PSStreamType.LIVE
                 this.count = count
             }
         )
