@@ -79,6 +79,8 @@ class SettingsAdapter(
         val binding: HeaderBindingBase
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultIconTint = binding.imgSettingIcon.imageTintList
+
         fun bind(position: Int, optionListModel: OptionListModel) {
             if (compact) {
                 applyCompactLayout()
@@ -100,6 +102,7 @@ class SettingsAdapter(
                     .transform(IconTransformation())
                     .into(binding.imgSettingIcon)
             } else {
+                binding.imgSettingIcon.imageTintList = defaultIconTint
                 // Only applied when icon is non-null.
                 optionListModel.icon?.let { binding.imgSettingIcon.setImageResource(it.toInt()) }
             }
