@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -724,11 +723,6 @@ open class BaseActivity : FragmentActivity() {
                             context.sessionManager.setParentalLocked( true)
                             parentalLock.isSelected = context.sessionManager.isParentalLocked()
                             context.showToastRes(R.string.parental_locked)
-                            Toast.makeText(
-                                context,
-                                context.resources.getString(R.string.parental_locked),
-                                Toast.LENGTH_SHORT
-                            ).show()
                         }
                     }
                 } else {
@@ -759,11 +753,6 @@ open class BaseActivity : FragmentActivity() {
                             context.sessionManager.setParentalLocked( true)
                             parentalLock.isSelected = context.sessionManager.isParentalLocked()
                             context.showToastRes(R.string.parental_locked)
-                            Toast.makeText(
-                                context,
-                                context.resources.getString(R.string.parental_locked),
-                                Toast.LENGTH_SHORT
-                            ).show()
                         }
                     }
                 }
