@@ -11,7 +11,6 @@ import android.net.Uri
 import android.os.AsyncTask
 import android.os.Build
 import android.os.CountDownTimer
-import android.os.Environment
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -29,6 +28,7 @@ import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
 import java.io.BufferedInputStream
 import java.io.BufferedReader
+import java.io.Closeable
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -37,6 +37,7 @@ import java.io.InputStreamReader
 import java.io.OutputStream
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -175,9 +176,14 @@ class DownloadFileFromServer(
 
         downloadJob = CoroutineScope(Dispatchers.IO).launch {
             val savePath = "/" + context.getString(AppResources.StringRes.APP_FOLDER_NAME)
+            var openedConnection: HttpURLConnection? = null
+            var openedInput: InputStream? = null
+            var openedOutput: OutputStream? = null
+            var partialFile: File? = null
             try {
                 val urll = URL(downloadUrl)
                 val httpConnection = urll.openConnection() as HttpURLConnection
+                openedConnection = httpConnection
                 httpConnection.connect()
 
                 val status = httpConnection.responseCode
@@ -190,7 +196,8 @@ class DownloadFileFromServer(
                 }
 
                 val contentLength = httpConnection.contentLength
-                val inputStream: InputStream = BufferedInputStream(urll.openStream(), 8192)
+                val inputStream: InputStream = BufferedInputStream(httpConnection.inputStream, 8192)
+                openedInput = inputStream
                 val fromFile = AppInstallChecker.getStoragePath(context, savePath)
 
                 val path = if (recording)
@@ -255,6 +262,8 @@ class DownloadFileFromServer(
                     onResponse(null)
                     return@launch
                 }
+                openedOutput = outputStream
+                partialFile = apkFile
 
                 val buffer = ByteArray(8192)
                 var total: Long = 0
@@ -291,9 +300,26 @@ class DownloadFileFromServer(
                 onResponse(apkFile)
 
             } catch (e: Exception) {
+                if (e is CancellationException) {
+                    closeQuietly(openedOutput)
+                    // A recording ends by cancellation (DownloadTimer); what it wrote is the recording.
+                    if (!recording) partialFile?.delete()
+                    throw e
+                }
                 onResponse(null)
                 AppLogger.logErrorWithTag("app1234_Error:", e.toString())
+            } finally {
+                closeQuietly(openedOutput)
+                closeQuietly(openedInput)
+                openedConnection?.disconnect()
             }
+        }
+    }
+
+    private fun closeQuietly(closeable: Closeable?) {
+        try {
+            closeable?.close()
+        } catch (e: IOException) {
         }
     }
 
@@ -310,6 +336,7 @@ class DownloadFileFromServer(
         var maxBandwidth: Long = 0
         var bestIndex = 0
         var foundBandwidth = false
+        private var fetchFailed = false
         private var playlistUrl: URL? = null
 
         override fun onPreExecute() {
@@ -344,7 +371,7 @@ class DownloadFileFromServer(
                             val bandwidthIndex = line!!.indexOf(BANDWIDTH_TAG + "=") + BANDWIDTH_TAG.length + 1
                             var commaIndex = line!!.indexOf(",", bandwidthIndex)
                             if (commaIndex < 0 || commaIndex < bandwidthIndex) {
-                                commaIndex = line!!.length - 1
+                                commaIndex = line!!.length
                             }
 
                             val str = line!!.substring(bandwidthIndex, commaIndex)
@@ -361,12 +388,17 @@ class DownloadFileFromServer(
                 bufferedReader.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                fetchFailed = true
             }
             return foundBandwidth
         }
 
         override fun onPostExecute(hadBandwidth: Boolean) {
 
+            if (fetchFailed) {
+                onCompleteListener(null)
+                return
+            }
             if (foundBandwidth) {
                 val resolvedUrl = resolveUrl(url, playlistLines!![bestIndex])
                 if (resolvedUrl != null) {
@@ -409,10 +441,9 @@ class DownloadFileFromServer(
     }
 
     private fun startPlaylistDownload() {
-        val root = Environment.getExternalStorageDirectory().absolutePath
-        val path = root + "/" + activity!!.getString(AppResources.StringRes.APP_FOLDER_NAME)
+        val path = AppPreferences.getString(PrefKey.KEY_RECORDING_STORAGE_URL)
         val dirFile = File(path)
-        val urll = "$dirFile/$fileName"
+        val urll = "$dirFile/$fileName.mp4"
         val apkFile = File(urll)
         fileName = if (apkFile.exists()) {
             fileName + "_" + System.currentTimeMillis() + ".mp4"
@@ -642,7 +673,7 @@ class DownloadFileFromServer(
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive")
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
                 activity!!.grantUriPermission(
                     activity!!.packageName,
