@@ -498,8 +498,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             }
-            // A category picked by index from the picker dialog loads without the PIN prompt.
-            if (integer != null) isLocked = false
+            // A category picked by index from the picker dialog is checked for the lock as well.
             if (isLocked && !ignoreSelection && sessionManager.isPinEnabled()) {
                 resetState()
                 TwoButtonDialog.Builder()
@@ -600,7 +599,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
 
         // Restore the dashboard channel's position, or refresh the first item
         binding.vgvChannelList.postDelayed({
-            if (isFromDashboard) {
+            if (isFromDashboard && dashboardChannel is LiveChannel) {
                 val position = allChannels.indexOfFirst {
                     it is LiveChannel && it.uid == (dashboardChannel as LiveChannel).uid
                 }
@@ -617,6 +616,8 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 binding.vgvChannelList.post { scrollToChannel(position) }
                 initialLoad = false
             } else {
+                // No dashboard channel to restore: later category steps are no longer pinned to it.
+                isFromDashboard = false
                 channelAdapter?.notifyItemChanged(0, if (initialLoad) 500 else 600)
             }
             if (initialLoad) initialLoad = false
