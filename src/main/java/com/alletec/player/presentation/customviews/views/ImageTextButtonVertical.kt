@@ -56,7 +56,7 @@ class ImageTextButtonVertical @JvmOverloads constructor(
             }
 
             // Set title
-            textView?.text = title
+            setText(title)
         } finally {
             // Recycled in finally so the typed array is released even if reading an attribute
             // throws.
