@@ -1258,7 +1258,6 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
     private fun prepareAndSeek() {
 
         exoPlayer?.let { player ->
-            player.addListener(PlayerEventListener())
             val uri = Uri.parse(streamUrl)
             val sourceName = t0_2.getAdaptiveMimeTypeForContentType(t0_2.inferContentType(uri))
             val mediaItem =
@@ -1314,6 +1313,10 @@ class DashboardActivity : BaseActivity(), View.OnFocusChangeListener, View.OnCli
 
         refreshDisposable?.dispose()
         refreshDisposable = null
+
+        rowHandler.removeCallbacks(rowRunnable)
+        playHandler.removeCallbacks(playRunnable)
+        loadHandler.removeCallbacks(loadRunnable)
 
         stopPlayback()
         playerView = null
