@@ -220,7 +220,7 @@ class VodDashAdapter(
             holder: MovieHolder,
             view: View?
         ) {
-            val item = itemRef.vodList[holder.absoluteAdapterPosition]
+            val item = itemRef.vodList.getOrNull(holder.absoluteAdapterPosition)
             when (item) {
                 is Vod -> {
                     itemRef.onClickCallback(PSStreamType.VOD, item)
@@ -244,7 +244,7 @@ class VodDashAdapter(
             hasFocus: Boolean
         ) {
             if (hasFocus) {
-                val item = itemRef.vodList[holder.absoluteAdapterPosition]
+                val item = itemRef.vodList.getOrNull(holder.absoluteAdapterPosition)
                 when (item) {
                     is Vod -> {
                         item.streamId?.let { itemRef.onFocusCallback(PSStreamType.VOD, it, item) }
@@ -358,7 +358,7 @@ class VodDashAdapter(
         }
 
         fun handleClick(itemRef: VodDashAdapter, holder: LiveTvHolder, view: View?) {
-            val item = itemRef.vodList[holder.absoluteAdapterPosition]
+            val item = itemRef.vodList.getOrNull(holder.absoluteAdapterPosition)
             when (item) {
                 is LiveChannel -> {
                     itemRef.onClickCallback(PSStreamType.LIVE, item)
@@ -378,7 +378,7 @@ class VodDashAdapter(
             hasFocus: Boolean
         ) {
             if (hasFocus) {
-                val item = itemRef.vodList[holder.absoluteAdapterPosition]
+                val item = itemRef.vodList.getOrNull(holder.absoluteAdapterPosition)
                 when (item) {
                     is LiveChannel -> {
                         item.streamId?.let { itemRef.onFocusCallback(PSStreamType.LIVE, it, item) }
@@ -397,7 +397,7 @@ class VodDashAdapter(
             // focus.
             holder.binding.secondaryText.isSelected = hasFocus
             if (hasFocus) {
-                val item = itemRef.vodList[holder.absoluteAdapterPosition]
+                val item = itemRef.vodList.getOrNull(holder.absoluteAdapterPosition)
                 when (item) {
                     is LiveChannel -> {
                         item.epgChannelId?.let { itemRef.onFocusCallback(PSStreamType.LIVE, it, item) }
