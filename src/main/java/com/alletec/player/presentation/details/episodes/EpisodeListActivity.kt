@@ -179,8 +179,8 @@ class EpisodeListActivity : BaseActivity() {
                 position = position ?: 0
             )
         }
-        // useRecyclerLayout is read three times and passed as isTv; visibility and adapter setup
-        // only agree if it returns the same value each time.
+        // useRecyclerLayout is read four times (once more for focus in loadEpisodes) and passed as
+        // isTv; visibility, adapter setup and focus only agree if it returns the same value each time.
         val support = sessionManager.useRecyclerLayout()
 
         if (support) {
@@ -247,7 +247,7 @@ class EpisodeListActivity : BaseActivity() {
      * - Extracts full model data from AppData.
      * - Filters episodes that match the selected season number.
      * - Updates the adapter and hides the progress dialog.
-     * - Sets focus on the episode grid.
+     * - Sets focus on the visible episode list.
      * - Updates the header title with the season number.
      */
     private fun loadEpisodes() {
@@ -274,9 +274,12 @@ class EpisodeListActivity : BaseActivity() {
             episodeAdapter?.submitList(filteredList)
         }
         dismissProgressDialog()
-        // Focus goes to the grid even in the recycler layout, where the grid is GONE and cannot
-        // take focus.
-        binding.episodeviewVertical.requestFocus()
+        // Focus goes to whichever list is visible for the current layout.
+        if (sessionManager.useRecyclerLayout()) {
+            binding.episodeviewrRv.requestFocus()
+        } else {
+            binding.episodeviewVertical.requestFocus()
+        }
         binding.titleText.text = "Season $seasonNumber"
 
     }
