@@ -243,6 +243,7 @@ class VODSeriesDetailActivity : BaseActivity() {
                 ) {
                     super.onChildViewHolderSelected(parent, child, position, subposition)
                     selectedPosition = position
+                    selectedRow = position / columnCount
                 }
             })
         }
