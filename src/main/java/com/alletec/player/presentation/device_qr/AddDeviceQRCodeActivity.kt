@@ -104,6 +104,7 @@ class AddDeviceQRCodeActivity : BaseActivity() {
             showToast(getString(R.string.checking_activation))
             // Restarts the 30-try cycle. The button stays disabled until a final failure enables
             // it again.
+            handler.removeCallbacks(retryRunnable)
             attempts = 1
             viewModel.loginWithMacKey("1234", resources.getString(R.string.device_login_key))
             binding.valueText.isEnabled = false
@@ -168,6 +169,8 @@ class AddDeviceQRCodeActivity : BaseActivity() {
         // The mac-and-key login flag is cleared each time a retry is considered.
         AppPreferences.put(PrefKey.KEY_LOGIN_WITH_MAC_AND_KEY, false)
         if (attempts != 0 && attempts < 30) { // Retry while fewer than 30 attempts were made
+            // A login still in flight from before a restart fails too; one pending retry is kept.
+            handler.removeCallbacks(retryRunnable)
             handler.postDelayed(retryRunnable, 5000) // Retry after 5 seconds
         }
     }
