@@ -66,7 +66,7 @@ class ProfileImageChooserDialog(
                     val list = result.filterIsInstance<AvatarCategory>().map { category ->
                         AvtarModel().apply {
                             catName = category.name
-                            avtarList.addAll(category.items?.toList()!!)
+                            avtarList.addAll(category.items?.toList().orEmpty())
                         }
                     }
                     dialog.profileImageChooser.submitList(list)
