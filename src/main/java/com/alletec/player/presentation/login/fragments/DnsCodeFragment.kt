@@ -142,6 +142,8 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
                         )
                     }
 
+                    viewModel.getMutableCodeLoginResult().value = null
+
                 } else {
 
                     appData.onLoginSuccess()
