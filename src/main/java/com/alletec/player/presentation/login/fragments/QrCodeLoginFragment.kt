@@ -24,6 +24,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import java.net.URLEncoder
 import java.util.Calendar
 
 class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
@@ -169,7 +170,7 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
             AppLogger.logErrorWithTag(TAG, "setObserver: qr code :: $qrCode :: $qrUrl")
 
             val qrSize = "250x250"
-            val encodedQrCode = "https://api.qrserver.com/v1/create-qr-code/?size=$qrSize&data=$qrUrl$qrCode"
+            val encodedQrCode = "https://api.qrserver.com/v1/create-qr-code/?size=$qrSize&data=" + URLEncoder.encode("$qrUrl$qrCode", "UTF-8")
 
             Glide.with(binding.iconImage)
                 .load(encodedQrCode)
@@ -216,5 +217,10 @@ class QrCodeLoginFragment : BaseFragment(), View.OnClickListener {
                 scheduleNextPoll(3)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacks(pollRunnable)
+        super.onDestroyView()
     }
 }
