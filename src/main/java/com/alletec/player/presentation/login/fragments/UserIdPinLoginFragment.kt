@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.lifecycle.Lifecycle
 import extensions.showToast
 import app.ui.binding.LoginFragmentBinding
 import com.example.purpleiptv.AppResources
@@ -78,15 +77,18 @@ class UserIdPinLoginFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun observeViewModel() {
-        // The model is scoped to the activity, so a result can outlive this view. Results are
-        // handled only while the view is RESUMED, so a value redelivered on STARTED when the view
-        // is recreated is ignored.
+        // The model is scoped to the activity, so a result can outlive this view. A non-null
+        // value already held when the view is recreated is redelivered once on STARTED and is
+        // ignored.
+        var staleResult = viewModel.getUserPinLoginResult().value
         viewModel.getUserPinLoginResult().observe(viewLifecycleOwner) { resultData ->
             /**
              * Invoked if ViewModel state changes
              */
 
-            if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            val isStale = staleResult != null && resultData === staleResult
+            staleResult = null
+            if (!isStale) {
                 // A null result is a failure too: it hides loading and shows the generic
                 // login_failed toast.
                 resultData?.let {
