@@ -794,7 +794,7 @@ class MovieSeriesListActivity : BaseActivity() {
         } else if (optionName == PSSortOption.NEWEST_TO_OLDEST) {
             linearNtoO.isSelected = true
         }
-        var selectedOpt: String = ""
+        var selectedOpt: String = sortOption
         linearRecentlyAdded.setOnClickListener {
             linearRecentlyAdded.isSelected = true
             linearAtoZ.isSelected = false
@@ -959,7 +959,7 @@ class MovieSeriesListActivity : BaseActivity() {
                             }
                             // Request the next page once the clicked item gets close to the end of the loaded items
                             if (!paginating && !canLoadMore && clickedPosition != -1
-                                && totalItemCount - clickedPosition <= firstVisibleItem + visibleItemCount + 50
+                                && totalItemCount <= firstVisibleItem + visibleItemCount + 50
                                 && pageNumber <= totalPages
                             ) {
                                 if (context != null) {
