@@ -71,10 +71,13 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                     }
 
                     "Recently Added" -> {
-                        // Set to the fixed recent cap instead of being queried, so it ignores
-                        // searchText and the real row count. loadCategories caps the same figure
-                        // at the library total instead.
-                        count.value = 50
+                        // Counted from the same recent query that searchStreams loads, so it
+                        // matches the loaded list and never exceeds the recent cap. The second
+                        // argument is a category id that the recent query ignores, so searchText
+                        // narrows neither the list nor this count.
+                        PurpleSDK.db.vod().getRecentlyAdded(recentLimit.toInt(), searchText) {
+                            count.value = it.size.toLong()
+                        }
                     }
 
                     "All" -> {
