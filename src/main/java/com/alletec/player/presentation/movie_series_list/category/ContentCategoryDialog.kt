@@ -69,7 +69,7 @@ class ContentCategoryDialog : DialogFragment() {
     }
 
     companion object {
-        val TAG: String = this::class.java.simpleName
+        val TAG: String = ContentCategoryDialog::class.java.simpleName
 
         // Behavior -> Arguments are not used; a new dialog is returned.
         fun newInstance(
