@@ -54,7 +54,7 @@ class OnboardingFragment : OnboardingSupportFragment() {
     ): View? {
         val view = ImageView(requireActivity())
         view.setImageResource(R.drawable.loading_logo)
-        return null
+        return view
     }
 
     override fun createFooterContent(inflater: LayoutInflater?, parent: ViewGroup?): Nothing? {
