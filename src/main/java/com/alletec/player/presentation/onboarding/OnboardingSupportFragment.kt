@@ -499,9 +499,12 @@ abstract class OnboardingSupportFragment : BaseFragment(), View.OnClickListener{
         tvorm_mobile.text = resources.getString(AppResources.StringRes.device_mobile)
         option_tvtxt.isSelected = true
         var str: String
-        // The default comes from device detection and is written to preferences right away. A
-        // device type is therefore stored even if the user never taps an option.
-        if (PermissionUtils.isTvDevice(requireActivity())) {
+        // A stored choice ("TV" or "Mobile") is kept. Otherwise the default comes from device
+        // detection. Either way it is written to preferences right away, so a device type is
+        // stored even if the user never taps an option.
+        val storedType = AppPreferences.getValue(PrefKey.KEY_DEVICE_TYPE)
+        val isTv = if (storedType == "TV" || storedType == "Mobile") storedType == "TV" else PermissionUtils.isTvDevice(requireActivity())
+        if (isTv) {
             option_mobile.isSelected = false
             option_tvtxt.isSelected = true
             appData().isMobile = false
