@@ -245,13 +245,13 @@ class AddProfileActivity : BaseActivity() {
                     if (result is List<*>) {
                         // Keeps only the profile with the edited profile's id, whose connection
                         // matches both the playlist uid and the edited profile's connection.
-                        // first() throws NoSuchElementException if none match.
+                        // If none match, no profile is activated.
                         val userProfileList = result
                             .filterIsInstance<UserProfileModel>()
                             .filter { connectionInfo?.uid == it.connectionId }
                             .filter { it.profileId == userProfile?.profileId }
                             .filter { userProfile?.connectionId == it.connectionId }
-                        PurpleSDK.setActivateProfile(userProfileList.first())
+                        userProfileList.firstOrNull()?.let { PurpleSDK.setActivateProfile(it) }
                         hideLoader()
                         setResult(Activity.RESULT_OK)
                         finish()
