@@ -64,6 +64,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
     private var selectedPosition: Int = -1
     private var canLoadMore: Boolean = true
     private var page: Int = 1
+    private var awaitingItems: Boolean = false
 
 
 
@@ -183,6 +184,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
         loadingMore = false
         lastLoadedCount = 0
         canLoadMore = true
+        awaitingItems = false
         firstVisibleIndex = 0
         visibleCount = 0
         itemCount = 0
@@ -325,6 +327,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
                                         }
                                         canLoadMore = true
                                         loadingMore = true
+                                        awaitingItems = true
                                     }
                                 }
                             }
@@ -342,6 +345,9 @@ class SearchMovieSeriesActivity : BaseActivity() {
 
     private fun onChannelsLoaded(searchedResults: List<BaseModel>?) {
         AppLogger.logErrorWithTag("SEARCH_DATA", "setObserver >> category get channels list = ${searchedResults?.size}")
+        // Results that arrive when no page request of the current search is pending are dropped.
+        if (!awaitingItems) return
+        awaitingItems = false
         // Both null and empty results show the no-data message and clear the page count.
         if (!searchedResults.isNullOrEmpty()) {
             onItemsLoaded(searchedResults)
@@ -368,6 +374,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
                 // give 3 pages. The first request uses the current page, which is 1 after
                 // clearResults.
                 totalPages = ceil(count / 300.0).toInt()
+                awaitingItems = true
                 movieSeriesViewModel.searchStreams(
                     query,
                     sessionManager.isTv(),
