@@ -350,8 +350,9 @@ class SettingSpeedTestFragment : BaseFragment() {
                             })
 
                             val activity1 = this@SettingSpeedTestFragment.hostActivity
+                            val pingSnapshot = ArrayList<Double?>(pingList)
                             activity1?.runOnUiThread(Runnable {
-                                addPingChart(pingList, seriesPing)
+                                addPingChart(pingSnapshot, seriesPing)
                             })
                         }
                     } else {
@@ -381,16 +382,16 @@ class SettingSpeedTestFragment : BaseFragment() {
                                 val activity = this@SettingSpeedTestFragment.hostActivity
                                 activity?.runOnUiThread(Runnable {
                                     updateDownloadSpeed(downloadTest)
+                                    // The next gauge animation starts from this angle.
+                                    previousAngle = currentAngle
                                 })
                             }
 
-                            // The next gauge animation starts from this angle.
-                            previousAngle = currentAngle
-
                             if (this@SettingSpeedTestFragment.hostActivity != null && this@SettingSpeedTestFragment.hostActivity is SettingActivity) {
                                 val activity = this@SettingSpeedTestFragment.hostActivity
+                                val downloadSnapshot = ArrayList<Double?>(downloadList)
                                 activity?.runOnUiThread(Runnable {
-                                    addDownloadChart(downloadList, seriesDownload)
+                                    addDownloadChart(downloadSnapshot, seriesDownload)
                                 })
                             }
                         } else {
@@ -420,15 +421,15 @@ class SettingSpeedTestFragment : BaseFragment() {
                                 val activity = this@SettingSpeedTestFragment.hostActivity
                                 activity?.runOnUiThread(Runnable {
                                     updateUploadSpeed(uploadTest)
+                                    previousAngle = currentAngle
                                 })
                             }
 
-                            previousAngle = currentAngle
-
                             if (this@SettingSpeedTestFragment.hostActivity != null && this@SettingSpeedTestFragment.hostActivity is SettingActivity) {
                                 val activity = this@SettingSpeedTestFragment.hostActivity
+                                val uploadSnapshot = ArrayList<Double?>(uploadList)
                                 activity?.runOnUiThread(Runnable {
-                                    addUploadChart(uploadList, seriesUpload)
+                                    addUploadChart(uploadSnapshot, seriesUpload)
                                 })
                             }
                         } else {
@@ -513,8 +514,8 @@ class SettingSpeedTestFragment : BaseFragment() {
         } else if (k <= 100) {
             return (180 + (k - 50) * 1.2).toInt()
         } else {
-            // above 100 mbps the angle falls back to 0
-            return 0
+            // above 100 mbps the angle stays at the maximum
+            return 240
         }
     }
 
@@ -537,8 +538,8 @@ class SettingSpeedTestFragment : BaseFragment() {
         val dataPing = XYSeries("")
         dataPing.A("")
 
-        // The copy is taken on the UI thread when the runnable runs, while the worker keeps
-        // appending to the original list.
+        // The caller passes a snapshot taken on the worker thread, so this list no longer
+        // changes while it is read here.
         results = ArrayList<Double?>(results)
         for (i in results.indices) {
             var k: Double = results.get(i)!!
