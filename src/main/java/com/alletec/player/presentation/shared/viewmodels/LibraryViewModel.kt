@@ -95,13 +95,13 @@ class LibraryViewModel : BaseViewModel() {
         when (streamType) {
             PSStreamType.VOD -> when (categoryId) {
                 "All" -> db.vod().searchAndSortCount(query, onDbOperation = result)
-                "Favorites" -> db.vod().getFavoriteCount(result)
+                "Favorites" -> db.vod().searchAndSortByFavorite(query, onDbOperation = { result(it.orEmpty().size.toLong()) })
                 "Recently Added" -> db.vod().searchAndSortCount { result(minOf(it, recentLimit.toLong())) }
                 else -> db.vod().searchAndSortByCategoryCount(categoryId, query, onDbOperation = result)
             }
             PSStreamType.SERIES -> when (categoryId) {
                 "All" -> db.series().searchAndSortCount(query, onDbOperation = result)
-                "Favorites" -> db.series().getFavoriteCount(result)
+                "Favorites" -> db.series().searchAndSortByFavorite(query, onDbOperation = { result(it.orEmpty().size.toLong()) })
                 "Recently Added" -> db.series().searchAndSortCount { result(minOf(it, recentLimit.toLong())) }
                 else -> db.series().searchAndSortByCategoryCount(categoryId, query, onDbOperation = result)
             }
