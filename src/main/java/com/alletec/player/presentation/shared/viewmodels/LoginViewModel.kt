@@ -717,7 +717,7 @@ class LoginViewModel : BaseViewModel() {
 
             val appCode = "no"
 
-            if (!StringUtils.isValid(appCode)) {
+            if (StringUtils.isValid(appCode)) {
                 loginWithCode.setAppCode(appCode)
                         .setApplicationId(MyApplication.requireInstance().packageName)
                         .setIsDebug(false)
