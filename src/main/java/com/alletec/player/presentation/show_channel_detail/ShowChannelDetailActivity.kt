@@ -66,7 +66,7 @@ class ShowChannelDetailActivity : BaseActivity() {
         intent.getStringExtra("STREAM_TYPE")?.let { streamType = PSStreamType.valueOf(it) }
         binding.primaryGrid.setupGrid()
         binding.secondaryGrid.setupGrid()
-        binding.titleText.setOnClickListener { showCategory(categoryIndex + 1) }
+        binding.titleText.setOnClickListener { if (categories.isNotEmpty()) showCategory(categoryIndex + 1) }
         binding.searchInput.setOnEditorActionListener { v, _, _ ->
             searchText = v.text.toString()
             loadChannels()
