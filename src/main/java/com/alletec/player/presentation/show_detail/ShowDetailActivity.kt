@@ -756,9 +756,7 @@ class ShowDetailActivity :
                     episodeList.add(episode)
             }
 
-            episodeList.forEach {
-                episodeAdapter?.submitList(episodeList)
-            }
+            episodeAdapter?.submitList(episodeList)
 
         }
     }
@@ -1017,7 +1015,7 @@ class ShowDetailActivity :
             val index: Int =
                 when (streamType) {
                     PSStreamType.VOD -> allItems?.indexOfFirst {
-                        (it as Vod).uid == (dashboardModel as Vod).uid
+                        (it as? Vod)?.uid == (dashboardModel as? Vod)?.uid
                     } ?: 0
                     PSStreamType.SERIES -> allItems?.indexOfFirst {
                         (it as? Series)?.uid == (dashboardModel as? Series)?.uid
@@ -1251,7 +1249,7 @@ class ShowDetailActivity :
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     setPackage(selectedPackage)
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    flags = flags or Intent.FLAG_ACTIVITY_CLEAR_TOP
                     data = Uri.parse("https://www.youtube.com/watch?v=$trailerUrl")
                 }
                 // A package can be installed yet have no activity for this intent, so the launch
