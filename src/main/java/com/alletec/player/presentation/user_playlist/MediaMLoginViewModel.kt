@@ -26,7 +26,11 @@ class MediaMLoginViewModel : ViewModel() {
                     onLoginSuccess(statusCode, data)
                 }
                 .onErrorResponse { error ->
-                    onLoginError(retryLogin, userName, error)
+                    if (error.errorCode == 30 && retryLogin) {
+                        registerMediaMUser(true, userName, password)
+                    } else {
+                        onLoginError(retryLogin, userName, error)
+                    }
                 }
                 .execute()
         }
@@ -52,10 +56,12 @@ class MediaMLoginViewModel : ViewModel() {
     }
 
     private fun onLoginError(retryLogin: Boolean, userName: String, error: PSCloudError) {
-        // Error code 30 triggers a registration attempt with the default password
+        // Error code 30 triggers a registration attempt when retrying is allowed
         if (error.errorCode == 30) {
             if (retryLogin) {
                 registerMediaMUser(true, userName)
+            } else {
+                _result.postValue(Pair(error.errorCode, error.errorMsg ?: "Unknown Error"))
             }
         } else {
             _result.postValue(Pair(error.errorCode, error.errorMsg ?: "Unknown Error"))
@@ -63,10 +69,10 @@ class MediaMLoginViewModel : ViewModel() {
     }
 
     private fun onRegisterSuccess(retryLogin: Boolean, userName: String, password: String, statusCode: Int, data: Any?) {
-        if (retryLogin) {
-            if (statusCode == 4) {
-                loginMediaMUser(false, userName, password)
-            }
+        if (retryLogin && statusCode == 4) {
+            loginMediaMUser(false, userName, password)
+        } else {
+            _result.postValue(Pair(statusCode, data as? String ?: ""))
         }
     }
 
