@@ -286,9 +286,10 @@ class UserPlaylistActivity : BaseActivity(), View.OnClickListener {
             hideLoader()
             setupAdapter(list, false)
 
-            // Every control is hidden first and then shown again from the current state, so
-            // nothing from an earlier result or search mode stays visible.
-            binding.btnAddPlaylist.visibility = View.GONE
+            // The list shows Add Playlist; every other control is hidden first and then shown
+            // again from the current state, so nothing from an earlier result or search mode
+            // stays visible.
+            binding.btnAddPlaylist.visibility = View.VISIBLE
             binding.btnBackToPlaylist.visibility = View.GONE
             binding.btnRestore.visibility = View.GONE
             binding.txtNoPlaylist.visibility = View.GONE
