@@ -130,6 +130,7 @@ class UserPlaylistAdapter(
 
                 if (isEditMode) {
                     if (dataModel.loginType == PSLoginType.ACTIVATE_DEVICE) {
+                        binding.linearSendToCloud.visibility = View.GONE
                         binding.linearEdit.visibility = View.GONE
                         binding.linearDelete.visibility = View.GONE
                     } else {
@@ -175,6 +176,7 @@ class UserPlaylistAdapter(
         }
 
         private fun handleItemClick(adapter: UserPlaylistAdapter, holder: PlaylistHolder, view: View) {
+            if (holder.absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             when {
                 adapter.isEditMode -> {
                     adapter.onEditPlaylist(
@@ -240,6 +242,8 @@ class UserPlaylistAdapter(
                         binding.textPlaylistDns.text = StringUtils.formatDomain(model.domainUrl)
                     }
                 }
+            } else {
+                binding.textPlaylistDns.text = ""
             }
         }
 
