@@ -67,9 +67,9 @@ class MyApplication : Application() {
         try {
             for (appProcess in activityManager.runningAppProcesses) {
                 if (appProcess != null && appProcess.pid == currentPid) {
-                    // The suffix is the process name with the pid appended, for example
-                    // "app:remote" with pid 1234 gives "app:remote1234".
-                    return appProcess.processName + currentPid
+                    // The suffix is the process name, for example
+                    // "app:remote".
+                    return appProcess.processName
                 }
             }
         } catch (e: Exception) {
@@ -137,7 +137,7 @@ class MyApplication : Application() {
             modules(getPurpleSdkKoinModule(), module)
         }
         val languageCode = AppPreferences.getString(PrefKey.KEY_CURRENT_LANGUAGE_CODE, "en")
-        val languageName = AppConfig.LanguageOption.values().firstOrNull { it.languageCode == languageCode }?.languageName?: AppConfig.LanguageOption.LANGUAGE_ENGLISH.languageCode
+        val languageName = AppConfig.LanguageOption.values().firstOrNull { it.languageCode == languageCode }?.languageName?: AppConfig.LanguageOption.LANGUAGE_ENGLISH.languageName
         PurpleSDK.initialize(
             this,
             AppPreferences.getString(
