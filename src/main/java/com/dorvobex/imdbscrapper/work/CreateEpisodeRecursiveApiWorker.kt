@@ -1,6 +1,7 @@
 package com.dorvobex.imdbscrapper.work
 
 import android.content.Context
+import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.dorvobex.imdbscrapper.ext.extractImdbIdFromTitle
@@ -124,6 +125,7 @@ class CreateEpisodeRecursiveApiWorker(
             Result.success()
         } catch (e: Exception) {
             val errorMessage = "Error during API calls: ${e.message}"
+            Log.e("CreateEpisodeWorker", errorMessage, e)
             // Any exception retries the whole work, starting again from startIndex.
             Result.retry()
         }
