@@ -60,7 +60,7 @@ class MainActivity constructor() : x.c_2(), IMediaPlayer.OnErrorListener, IMedia
      */
     private val TIME_UNSET = Long.MIN_VALUE + 1
     private var mSettings: Settings? = null
-    private var seekHandler: Handler? = null
+    private var seekHandler: Handler? = Handler(Looper.getMainLooper())
     /**
      * This updates the position label after a drag on the seek bar. onProgressChanged removes any
      * pending post and reposts it 200 ms later, so only the last change in a burst triggers an
@@ -425,6 +425,14 @@ class MainActivity constructor() : x.c_2(), IMediaPlayer.OnErrorListener, IMedia
             mVideoView!!.stopBackgroundPlay()
             IjkMediaPlayer.native_profileEnd()
         }
+    }
+
+    override fun onDestroy() {
+        playbackObservable?.dispose()
+        playbackObservable = null
+        handler.removeCallbacks(runnable)
+        seekHandler?.removeCallbacks(runnableSeek)
+        super.onDestroy()
     }
 
     override fun onTimedText(iMediaPlayer: IMediaPlayer?, ijkTimedText: IjkTimedText?) {
