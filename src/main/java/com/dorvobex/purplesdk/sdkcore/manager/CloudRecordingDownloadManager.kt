@@ -80,14 +80,17 @@ object CloudRecordingDownloadManager {
      * @param task The [CloudRecordModel] containing the recording details to be downloaded.
      */
     fun addTask(task: CloudRecordModel) {
-        // Only marks, notifies and persists the task; it neither enters downloadQueue nor calls
-        // processQueue here.
+        // Marks, notifies and persists the task, then enqueues it and calls processQueue.
         task.downloadStatus = PSDownloadStatus.PENDING.toString()
 
         CoroutineScope(Dispatchers.Main).launch { statusTracker.notifyTaskAdded(task) }
         if (downloadTaskDao != null) {
             // The insert runs asynchronously; the method returns before the row exists.
             CoroutineScope(Dispatchers.IO).launch { downloadTaskDao?.addTaskToDatabase(task) }
+        }
+        CoroutineScope(Dispatchers.IO).launch {
+            if (!downloadQueue.contains(task.uniqueId.toString())) downloadQueue.addTask(task)
+            processQueue()
         }
     }
 
@@ -128,10 +131,8 @@ object CloudRecordingDownloadManager {
         // Allows only one download at a time.
         if (downloadExecutor.isDownloading()) return
         val nextTask = downloadQueue.nextTask() ?: return
-        // Keeps the last path segment, e.g. "/x/rec.ts" gives "rec.ts"; a null path becomes the
-        // string "null".
-        val fileName = nextTask.path?.substringAfterLast("/")
-        if (File(fileName.toString()).exists()) {
+        // A task whose file already exists is not downloaded again; its slot is freed below.
+        if (!File(nextTask.path.toString()).exists()) {
             // The status is saved and reported as RUNNING before the executor starts.
             nextTask.downloadStatus = PSDownloadStatus.RUNNING.toString()
             CoroutineScope(Dispatchers.IO).launch {
@@ -148,6 +149,9 @@ object CloudRecordingDownloadManager {
                 downloadSuccessHandler(nextTask),
                 downloadFailureHandler(nextTask)
             )
+        } else {
+            downloadQueue.taskCompleted()
+            processQueue()
         }
     }
 
