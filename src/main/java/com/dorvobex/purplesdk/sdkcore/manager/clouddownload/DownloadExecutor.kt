@@ -54,13 +54,14 @@ class DownloadExecutor {
         // Both callbacks run on an OkHttp worker thread, not on the caller's thread.
         currentDownloadCall?.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                currentDownloadCall = null
+                if (currentDownloadCall === call) currentDownloadCall = null
                 onError(e)
             }
 
             override fun onResponse(call: Call, response: Response) {
                 if (!response.isSuccessful) {
-                    currentDownloadCall = null
+                    response.close()
+                    if (currentDownloadCall === call) currentDownloadCall = null
                     onError(IOException("Response not successful: ${response.message}"))
                     return
                 }
@@ -74,6 +75,7 @@ class DownloadExecutor {
                     val fileHandle = File(downloadsPath.toString())
                     out =
                         createOutputStream(applicationContext, fileHandle, task, downloadsPath.toString())
+                            ?: throw IOException("Could not create output file")
 
                     val buffer = ByteArray(8192)
                     var bytesRead: Int
@@ -101,18 +103,19 @@ class DownloadExecutor {
 
                     // Cleared before onComplete so the callback already sees isDownloading as
                     // false.
-                    currentDownloadCall = null
+                    if (currentDownloadCall === call) currentDownloadCall = null
                     onComplete()
                 } catch (e: Exception) {
                     // Clean up resources
                     try {
                         // Close errors are swallowed so that the original exception is the one
                         // passed to onError.
+                        response.close()
                         out?.close()
                     } catch (closeEx: Exception) {
                         // Ignore cleanup errors
                     }
-                    currentDownloadCall = null
+                    if (currentDownloadCall === call) currentDownloadCall = null
                     onError(e)
                 }
             }
