@@ -46,7 +46,7 @@ class SubtitleDaoBuilder(
         val subFileName = openSubtitleItem.subFileName
 
         val query = RoomSQLiteQuery.acquire(
-            "SELECT * FROM SubtitleModel WHERE connectionId =? AND contentId =? AND imdbId = ? AND subtitleId = ? AND languageName = ? AND subFileName =?",
+            "SELECT * FROM SubtitleModel WHERE connectionId =? AND contentId =? AND imdbId IS ? AND subtitleId IS ? AND languageName IS ? AND subFileName IS ?",
             6
         )
         query.bindLong(1, uid)
