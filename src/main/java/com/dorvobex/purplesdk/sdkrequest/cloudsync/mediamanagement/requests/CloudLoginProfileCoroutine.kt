@@ -29,5 +29,5 @@ internal suspend fun cloudLoginProfileCoroutine(
             profile.profileId,
         ),
     )
-    launchOnMain(CloudLoginProfileSuccessCoroutine(request, loginProfile))
+    launchOnMain(CloudLoginProfileSuccessCoroutine(request, loginProfile, null))
 }
