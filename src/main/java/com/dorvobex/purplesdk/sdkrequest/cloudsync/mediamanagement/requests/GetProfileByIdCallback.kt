@@ -24,7 +24,7 @@ class GetProfileByIdCallback(private val request: PMediaMCloudLoginRequest): Fav
         }
     }
     override fun onSdkResponse(response: Any?) {
-        (response as? String)?.let { raw ->
+        (response as? String)?.also { raw ->
             try {
                 // Falls back to the raw response when it cannot be decoded.
                 StringDecoder.decode(raw)?.let { request.hSuccessListener?.invoke(200, it) }
