@@ -7,5 +7,5 @@ internal suspend fun playlistErrorCoroutine(
     error: Throwable,
 ) {
     // The error reaches PlaylistErrorReply through launchOnMain, not on the caller's context.
-    launchOnMain(PlaylistErrorReply(request, error))
+    launchOnMain(PlaylistErrorReply(request, error, null))
 }
