@@ -29,7 +29,7 @@ class InitDnsLoginAction(private val request: PSLoginRequest, private  val liste
                request.psApiRepository.login(listener) { s, data, li ->
                     request.connect(data = data, status = s, listener = li, type = PSLoginType.LOGIN_WITH_CODE, useFor = PSUseFor.FULL_LOGIN)
                 }
-            } ?: request.hErrorListener?.let { ErrorNotifier.notifyError(null, status = 11, listener = it) }
+            } ?: request.hErrorListener?.let { ErrorNotifier.notifyError(null, 11, it) }
             ?: request.hErrorListener?.invoke(PSError(IllegalStateException("Do not forget to pass required credential"), 6))
         } else {
             // One DnsInfoModel per DNS entry, with index equal to its position in dnsArray;
