@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -239,10 +239,9 @@ class PSDbRequest internal constructor() : KoinComponent {
     // region General Methods
 
     fun cancelPendingOperations() {
-        // This cancels the scope's own job, not only its children. Any launch on dbScope
-        // afterwards, including from builders already handed this scope, starts cancelled and
-        // never runs its body.
-        dbScope.coroutineContext.cancel()
+        // This cancels only the scope's running children. The scope stays active, so later
+        // launches on dbScope, including from builders already handed this scope, still run.
+        dbScope.coroutineContext.cancelChildren()
     }
 
     fun clearCloudDatabase(onCompletion: () -> Unit): Job {
@@ -310,13 +309,13 @@ class PSDbRequest internal constructor() : KoinComponent {
     }
 
     fun removePreviousDataInDb(onDbOperation: (Boolean) -> Unit) {
-        try {
-            dbScope.launch {
+        dbScope.launch {
+            try {
                 listOfKeepPlaylistDatabase().awaitAll()
                 onDbOperation(true)
+            } catch (exception: Exception) {
+                onDbOperation(false)
             }
-        } catch (exception: Exception) {
-            onDbOperation(false)
         }
     }
 
