@@ -76,6 +76,7 @@ public class ActivityBasicSplash extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_basic_splash);
+        checkDeviceAndProceed();
     }
 
     @Override
@@ -90,7 +91,6 @@ public class ActivityBasicSplash extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        checkDeviceAndProceed();
     }
 
     /**
@@ -221,7 +221,11 @@ public class ActivityBasicSplash extends BaseActivity {
                                         "version_code", String.valueOf(version_code));
                                 if (!version_code.equals("#")) {
                                     if (version_code != null && !version_code.equalsIgnoreCase("")) {
-                                        remoteConfig.setVersion_code(Long.parseLong(version_code));
+                                        try {
+                                            remoteConfig.setVersion_code(Long.parseLong(version_code));
+                                        } catch (NumberFormatException e) {
+                                            e.printStackTrace();
+                                        }
                                     }
                                 }
 
@@ -435,7 +439,7 @@ public class ActivityBasicSplash extends BaseActivity {
                 if ((remoteConfig.getVersion_code() > versionCode || !remoteConfig.getVersion_name().equalsIgnoreCase(version))
                         && remoteConfig.isVersion_check()
                         && (remoteConfig.getVersion_code() > versionCode
-                        || Integer.parseInt(remoteConfig.getVersion_name()) > Integer.parseInt(version))) {
+                        || isNewerVersionName(remoteConfig.getVersion_name(), version))) {
                     stopNavigation = true;
                 }
             } else if (remoteConfig.isVersion_check()) {
@@ -449,6 +453,23 @@ public class ActivityBasicSplash extends BaseActivity {
             }
         }
         promptAppUpdate();
+    }
+
+    private static boolean isNewerVersionName(String remote, String local) {
+        try {
+            String[] r = remote.trim().split("\\.");
+            String[] l = local.trim().split("\\.");
+            for (int k = 0; k < Math.max(r.length, l.length); k++) {
+                int a = k < r.length ? Integer.parseInt(r[k].trim()) : 0;
+                int b = k < l.length ? Integer.parseInt(l[k].trim()) : 0;
+                if (a != b) {
+                    return a > b;
+                }
+            }
+        } catch (NumberFormatException e) {
+            return false;
+        }
+        return false;
     }
 
     /**
@@ -517,6 +538,7 @@ public class ActivityBasicSplash extends BaseActivity {
                         && !remoteConfig.getApp_mode().isEmpty()) {
                     if (remoteConfig.getApp_mode().equals("universal")) {
                         openBasicCodeScreen();
+                        return;
                     }
                 }
                 openHomeOrLoginScreen();
