@@ -315,9 +315,13 @@ public class ActivityEpisodedeatail extends BaseActivity {
             binding.tvCast.setText(Html.fromHtml(AppUtils.formatLabel("Cast : ", activity.getResources().getString(R.string.str_not_available))));
         }
         if (!episode.getErating().equals("")) {
-            // The rating is halved and rounded onto the bar, so "7.6" gives 3.8, which shows 4. It
-            // must parse as a float.
-            binding.ratingBar.setRating((float) Math.round(Float.parseFloat(episode.getErating()) / (float) 2));
+            // The rating is halved and rounded onto the bar, so "7.6" gives 3.8, which shows 4. Text
+            // that does not parse as a float gives 0.
+            try {
+                binding.ratingBar.setRating((float) Math.round(Float.parseFloat(episode.getErating()) / (float) 2));
+            } catch (NumberFormatException e) {
+                binding.ratingBar.setRating(0);
+            }
         } else {
             binding.ratingBar.setRating(0);
         }
