@@ -11,6 +11,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -52,6 +53,8 @@ public class ActivityEpisodes extends BaseActivity {
 
     public String seriesId;
     public String season;
+
+    private RequestQueue requestQueue;
 
     //Activity on Back Pressed Called
     @Override
@@ -102,6 +105,9 @@ public class ActivityEpisodes extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**
@@ -135,7 +141,7 @@ public class ActivityEpisodes extends BaseActivity {
                     if (jsonObject.has("episodes")) {
                         JSONObject seasonInfo = jsonObject.getJSONObject("episodes");
                         // Throws when the season key is absent or not an array. The catch then
-                        // only dismisses the dialog, and displayEpisodes is not called.
+                        // shows the episodes parsed so far and dismisses the dialog.
                         JSONArray episodeArray = seasonInfo.getJSONArray(season);
 
                         for (int i = 0; i < episodeArray.length(); i++) {
@@ -251,6 +257,7 @@ public class ActivityEpisodes extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    displayEpisodes(episodeList);
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -267,7 +274,10 @@ public class ActivityEpisodes extends BaseActivity {
                 activity.finish();
             }
         });
-        Volley.newRequestQueue(activity).add(stringRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
+        requestQueue.add(stringRequest);
     }
 
     @SuppressLint("StaticFieldLeak")
