@@ -220,9 +220,9 @@ public class ActivityFetch extends BaseActivity {
                         vodLiveStreamsTable.setCustom_sid(jsonObject.getString(JsonKeys.CUSTOM_SID));
                     }
                     if (jsonObject.has(JsonKeys.ADDED)) {
-                        // This runs after the null-safe ADDED handling above and replaces that
-                        // value with the raw string.
-                        vodLiveStreamsTable.setAdded(jsonObject.getString(JsonKeys.ADDED));
+                        // This runs after the null-safe ADDED handling above and sets the same
+                        // null-safe value again.
+                        vodLiveStreamsTable.setAdded(!jsonObject.isNull(JsonKeys.ADDED) ? jsonObject.getString(JsonKeys.ADDED) : "-1");
                     }
                     // Check if it's FAV
                     vodLiveStreamsTable.setFav(MyApplication.getDatabase().favouriteDao().countByStreamId(!jsonObject.isNull(JsonKeys.STREAM_ID) ? jsonObject.getString(JsonKeys.STREAM_ID) : "-1") > 0);
@@ -253,6 +253,7 @@ public class ActivityFetch extends BaseActivity {
                 loadSeriesCategories();
             } catch (JSONException e) {
                 e.printStackTrace();
+                Utils.showMessage(context, String.valueOf(e));
             }
         }
 
@@ -447,6 +448,7 @@ public class ActivityFetch extends BaseActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Utils.showMessage(context, String.valueOf(e));
             }
         }
 
