@@ -122,12 +122,17 @@ public class ActivityHome extends BaseActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                categoryIndexMap = null;
+                onError(e.getMessage());
             }
         }
 
         @Override
         public void onError(String errorMessage) {
 
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             CommonUtils.showError(activity, errorMessage);
             // A category error shows the message and finishes the screen without requesting
             // streams.
@@ -139,9 +144,10 @@ public class ActivityHome extends BaseActivity {
         public void onFinish() {
             if (errorMessage == null) {
                 CommonUtils.log("ActivityHome_movieCategoryListener", "movieCategoryListener");
-                // Streams are requested only after at least one category was parsed. An empty or
-                // unparseable category list ends the chain here, so no streams are fetched.
-                if (categoryIndexMap != null && categoryIndexMap.size() > 0) {
+                // Streams are requested once the category list was parsed. An empty list still
+                // fetches them, with every row placed in Uncategorised; an unparseable list ends
+                // the chain here, so no streams are fetched.
+                if (categoryIndexMap != null) {
                     CommonUtils.log("ActivityHomemovie_url", AppUtils.getApiUrl());
 
                     // Started from onFinish so the category map is complete before stream rows
@@ -261,7 +267,7 @@ public class ActivityHome extends BaseActivity {
                     }
 
                     if (object.has(ApiKeys.ADDED)) {
-                        channel.setAdded(object.getString(ApiKeys.ADDED));
+                        channel.setAdded(!object.isNull(ApiKeys.ADDED) ? object.getString(ApiKeys.ADDED) : "-1");
                     }
                     // JSONObject.isNull is also true for a missing key, so a row without a stream
                     // id is looked up as "-1". The favourite and recent flags come from their
@@ -296,10 +302,15 @@ public class ActivityHome extends BaseActivity {
 
 
             } catch (JSONException e) {
-                // A parse error stops the loop. Batches already inserted stay in the table, the
-                // pending partial batch is dropped, and the dialog and fragment are left as they
-                // were.
+                // A parse error stops the loop. Batches already inserted stay in the table and the
+                // pending partial batch is dropped. The dialog is closed, the error shown and the
+                // fragment rebuilt from the stored rows.
                 e.printStackTrace();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                CommonUtils.showError(activity, e.getMessage());
+                reloadContent();
             }
 
         }
@@ -702,8 +713,9 @@ public class ActivityHome extends BaseActivity {
         RecyclerView categories = dialog.findViewById(R.id.categories);
 
 
-        if (items.isEmpty()) {
+        if (items == null || items.isEmpty()) {
             dialog.dismiss();
+            return;
         }
         // The highlighted entry is AppUtils.selectedCategoryName, which category clicks set from
         // either this dialog or the panel.
@@ -745,8 +757,8 @@ public class ActivityHome extends BaseActivity {
     }
 
     public final void startSeriesRefresh(String message) {
-        // This dialog cannot be cancelled. In this class it is dismissed only by a streams
-        // loader's onSuccess.
+        // This dialog cannot be cancelled. In this class it is dismissed by the refresh
+        // loaders.
         progressDialog = new ProgressDialog(activity, R.style.MyPorgressDialogStyle);
         progressDialog.setMessage(message);
         progressDialog.setCancelable(false);
@@ -811,6 +823,7 @@ public class ActivityHome extends BaseActivity {
         }
 
         replaceFragment(fragment);
+        loadCategories();
     }
 
     @SuppressLint("StaticFieldLeak")
