@@ -2,6 +2,7 @@ package com.my.iptv.player.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -247,7 +248,7 @@ public class ActivityLogin extends BaseActivity {
                 }
 
                 // Build API login URL
-                String lastUrl = url + AppUtils.API_PATH + AppUtils.USERNAME_PARAM + username + AppUtils.PASSWORD_PARAM + password;
+                String lastUrl = url + AppUtils.API_PATH + AppUtils.USERNAME_PARAM + Uri.encode(username) + AppUtils.PASSWORD_PARAM + Uri.encode(password);
 
                 // Execute login
                 login(url, lastUrl);
@@ -400,6 +401,10 @@ public class ActivityLogin extends BaseActivity {
                 // Check if response was successful
                 if (response.isSuccessful()) {
                     if (response.body() == null) {
+                        binding.loginButton.setClickable(true);
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.formLayout.setVisibility(View.VISIBLE);
+                        MessageUtils.showError(activity, activity.getResources().getString(R.string.str_invalid_credential));
                         return; // Empty response
                     }
 
@@ -440,6 +445,10 @@ public class ActivityLogin extends BaseActivity {
                     }
 
                     if (loginModel.userInfo == null) {
+                        binding.loginButton.setClickable(true);
+                        binding.progressBar.setVisibility(View.GONE);
+                        binding.formLayout.setVisibility(View.VISIBLE);
+                        MessageUtils.showError(activity, activity.getResources().getString(R.string.str_invalid_credential));
                         return; // User info missing
                     }
 
