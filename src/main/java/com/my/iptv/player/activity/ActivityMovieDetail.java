@@ -162,6 +162,9 @@ public class ActivityMovieDetail extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (pb.isShowing()) {
+                    pb.dismiss();
+                }
             }
         }, error -> {
             if (!suppressErrors) {
