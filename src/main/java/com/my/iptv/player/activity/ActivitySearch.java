@@ -189,7 +189,7 @@ public class ActivitySearch extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
             if (ActivitySearch.this.getCurrentFocus() != null && ActivitySearch.this.getCurrentFocus().getId() == R.id.main_card_layout && selectedPosition < 5) {
                 return binding.edtSearch.requestFocus();
-            } else if (ActivitySearch.this.getCurrentFocus() != null && (ActivitySearch.this.getCurrentFocus().getId() == R.id.edtsearch
+            } else if (ActivitySearch.this.getCurrentFocus() != null && (ActivitySearch.this.getCurrentFocus().getId() == binding.edtSearch.getId()
                     || ActivitySearch.this.getCurrentFocus().getId() == R.id.cancel)) {
                 return binding.btnClear.requestFocus();
             }
