@@ -58,6 +58,7 @@ public class ActivitySeasons extends BaseActivity {
      * touch grid it stays -1 and always passes the first-row check in onKeyDown.
      */
     public int focusedPosition = -1;
+    private RequestQueue requestQueue;
 
     @Override
     public void onBackPressed() {
@@ -173,7 +174,7 @@ public class ActivitySeasons extends BaseActivity {
                                         for (int k = 0; k < stringArrayList.size(); k++) {
                                             JSONArray jsonArray = jsonObject.getJSONArray(stringArrayList.get(k));
                                             Season season;
-                                            if (listSeason.isEmpty()) {
+                                            if (listSeason.size() == k) {
                                                 season = new Season();
                                                 season.setEpisodeCount(jsonArray.length());
                                                 season.setName("Season " + (k + 1));
@@ -202,11 +203,12 @@ public class ActivitySeasons extends BaseActivity {
                                     // Any shape other than a JSONObject is treated as an array of
                                     // arrays.
                                     JSONArray jsonArrayEpisodes = (JSONArray) episodeObject;
+                                    boolean synthesizeSeasons = listSeason.isEmpty();
                                     for (int k = 0; k < jsonArrayEpisodes.length(); k++) {
                                         JSONArray jsonArray = jsonArrayEpisodes.getJSONArray(k);
                                         for (int h = 0; h < jsonArray.length(); h++) {
                                             JSONObject jsonObject = jsonArray.getJSONObject(h);
-                                            if (listSeason.isEmpty()) {
+                                            if (synthesizeSeasons && h == 0) {
                                                 stringArrayList = new ArrayList<>();
                                                 Iterator<String> keys = jsonObject.keys();
                                                 while (keys.hasNext()) {
@@ -214,12 +216,12 @@ public class ActivitySeasons extends BaseActivity {
                                                 }
                                                 for (int i = 0; i < stringArrayList.size(); i++) {
                                                     Season season;
-                                                    if (listSeason.isEmpty()) {
+                                                    if (i == 0) {
                                                         season = new Season();
                                                         season.setEpisodeCount(jsonArray.length());
-                                                        season.setName("Season " + (i + 1));
+                                                        season.setName("Season " + (k + 1));
                                                         season.setOverview(overview);
-                                                        season.setSeasonNumber(i + 1);
+                                                        season.setSeasonNumber(k + 1);
                                                         season.setCover(ActivitySeriesDeatail.sharedCoverUrl);
                                                         listSeason.add(season);
                                                     }
@@ -252,6 +254,10 @@ public class ActivitySeasons extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            displaySeasons(new ArrayList<Season>());
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
                         }
                     }
                 },
@@ -268,8 +274,16 @@ public class ActivitySeasons extends BaseActivity {
                     }
                 });
         // A new request queue is created on each load.
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        requestQueue = Volley.newRequestQueue(activity);
         requestQueue.add(request);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     /**
