@@ -381,9 +381,12 @@ public class ActivitySeriesDeatail extends BaseActivity {
 
                     }
                 } catch (JSONException e) {
-                    // A parse failure only logs. The header may already be bound, the grid keeps
+                    // A parse failure logs and closes the dialog. The header may already be bound, the grid keeps
                     // its previous state, and the activity stays open.
                     e.printStackTrace();
+                    if (progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                 }
             }
 
