@@ -237,9 +237,9 @@ public class ExoPlayerActivity extends b.b.k.c_2 implements p.d_2, l1.b_2, View.
         if (player == null)
             return;
         long currentPosition = player.getCurrentPosition();
-        long duration = (int) player.getDuration();
+        long duration = player.getDuration();
         long newPosition = currentPosition + 10_000L; // 10 seconds
-        if (newPosition > duration)
+        if (duration >= 0 && newPosition > duration)
             newPosition = duration;
         player.h0(newPosition);
         resetControlsTimeout();
@@ -502,6 +502,10 @@ public class ExoPlayerActivity extends b.b.k.c_2 implements p.d_2, l1.b_2, View.
                             EpisodeModel episodeModel1 = Constants.getEpisodes().get(i);
                             if (streamUrl.contains(episodeModel1.getId())) {
                                 int nextIndex = i + 1;
+                                if (nextIndex >= Constants.getEpisodes().size()) {
+                                    finish();
+                                    break;
+                                }
                                 EpisodeModel episodeModel2 = Constants.getEpisodes().get(nextIndex);
                                 EpisodesWatchModel watchModel = new EpisodesWatchModel();
                                 watchModel.setSeries_id(Constants.CurrentSeries.id);
@@ -541,6 +545,7 @@ public class ExoPlayerActivity extends b.b.k.c_2 implements p.d_2, l1.b_2, View.
                                     url = Constants.buildStreamBaseUrl("series") + "/" + episodeModel2.getId() + "." + episodeModel2.getContainerExtension();
                                 }
                                 relaunchWithStream(this, url, episodeModel2.getTitle());
+                                break;
                             }
                         }
                     } else {
@@ -947,15 +952,19 @@ public class ExoPlayerActivity extends b.b.k.c_2 implements p.d_2, l1.b_2, View.
     public void r(p0 error) {
         // Resume playback on recoverable source and network errors
         if (error instanceof p0 && (error.getCause() instanceof c.d.b.a.l2.l)) {
+            player.f();
             player.h(true);
         }
         if (error instanceof p0 && (error.getCause() instanceof b0.c_2)) {
+            player.f();
             player.h(true);
         }
         if (error instanceof p0 && (error.getCause() instanceof b0.e_2)) {
+            player.f();
             player.h(true);
         }
         if (error instanceof p0 && (error.getCause() instanceof  c.d.b.a.p2.p)) {
+            player.f();
             player.h(true);
         }
         playerView.w();
