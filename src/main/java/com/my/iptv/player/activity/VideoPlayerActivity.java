@@ -103,10 +103,14 @@ public class VideoPlayerActivity extends BaseActivity {
                         // Find the episode that just ended, mark the following one as watched and play it
                         for (int i = 0; i < AppUtils.getEpisodeList().size(); i++) {
                             EpisodeModel episode = AppUtils.getEpisodeList().get(i);
-                            // Matched by substring: the URL only has to contain the episode id
-                            // somewhere in it.
-                            if (url.contains(episode.getId())) {
+                            // Matched by the "/<id>." part that every episode URL ends with, so
+                            // id "12" does not match ".../123.mkv".
+                            if (url.contains("/" + episode.getId() + ".")) {
                                 int nextIndex = i + 1;
+                                if (nextIndex >= AppUtils.getEpisodeList().size()) {
+                                    VideoPlayerActivity.this.finish();
+                                    break;
+                                }
                                 EpisodeModel upcomingEpisode = AppUtils.getEpisodeList().get(nextIndex);
                                 // The watch record describes the upcoming episode, not the one
                                 // that just ended. The season number is stored as a string.
@@ -159,6 +163,7 @@ public class VideoPlayerActivity extends BaseActivity {
                                 VideoPlayerActivity.this.relaunchActivity(
                                         VideoPlayerActivity.this,
                                         baseUrl, episodeName);
+                                break;
                             }
                         }
                     }
