@@ -37,7 +37,11 @@ public final class FragmentChangePurplePasswordBinding implements ViewBinding {
   @NonNull
   public static FragmentChangePurplePasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return new FragmentChangePurplePasswordBinding((LinearLayout) inflater.inflate(
-        R.layout.fragment_change_purple_password, parent, attachToParent));
+    LinearLayout root = (LinearLayout) inflater.inflate(
+        R.layout.fragment_change_purple_password, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
+    return new FragmentChangePurplePasswordBinding(root);
   }
 }
