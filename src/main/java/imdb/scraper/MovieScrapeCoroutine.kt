@@ -6,6 +6,7 @@ import com.dorvobex.imdbscrapper.PScrapper
 import com.dorvobex.imdbscrapper.ext.extractImdbIdFromTitle
 import com.dorvobex.imdbscrapper.models.MovieCreateRequest
 import org.jsoup.Jsoup
+import java.net.URLEncoder
 
 /**
  * Finds searchTitle among feature films and TV movies on IMDb search, reports the matched id and
@@ -17,7 +18,7 @@ class MovieScrapeCoroutine(
     private val apiService: NoCodeBackendApi
 ) {
     suspend fun scrape() {
-        val url = "https://www.imdb.com/search/title/?title=$searchTitle&title_type=feature,tv_movie"
+        val url = "https://www.imdb.com/search/title/?title=${URLEncoder.encode(searchTitle, "UTF-8")}&title_type=feature,tv_movie"
         // Jsoup.get blocks on the network. en-US asks for English page text for title matching.
         val doc = Jsoup.connect(url).header("Accept-Language", "en-US").get()
         val contentElements = doc.select("div.ipc-metadata-list-summary-item__c")
