@@ -4,6 +4,7 @@ import backend.NoCodeBackendApi
 import backend.SeriesIdListener
 import com.dorvobex.imdbscrapper.PScrapper
 import com.dorvobex.imdbscrapper.ext.extractImdbIdFromTitle
+import java.net.URLEncoder
 import org.json.JSONObject
 import org.jsoup.Jsoup
 
@@ -17,7 +18,7 @@ class SeriesScrapeCoroutine(
     suspend fun scrape() {
         // Covers more title types than the movie search, including series, episodes and
         // miniseries.
-        val url = "https://www.imdb.com/search/title/?title=$title&title_type=tv_series,feature,tv_episode,tv_movie,tv_miniseries"
+        val url = "https://www.imdb.com/search/title/?title=${URLEncoder.encode(title, "UTF-8")}&title_type=tv_series,feature,tv_episode,tv_movie,tv_miniseries"
         val doc = Jsoup.connect(url).header("Accept-Language", "en-US").get()
         val contentElements = doc.select("div.ipc-metadata-list-summary-item__c")
         val (filmElement, imdbName, ratings) = PScrapper.findContentElement(contentElements, title, 0)
