@@ -113,11 +113,11 @@ class WebPageFetcher(private val webView: AdvancedWebView) : PageFinishedListene
         }
 
         private fun logFullHtml(htmlContent: String) {
-            Log.d(htmlContent, "FULL_HTML new ->")
+            Log.d("FULL_HTML new ->", htmlContent)
         }
 
         private fun logFullHtmlFallback(htmlContent: String) {
-            Log.d(htmlContent, "FULL_HTML new ->")
+            Log.d("FULL_HTML new ->", htmlContent)
         }
     }
 }
