@@ -168,7 +168,7 @@ class LiveTvSearchViewModel : BaseViewModel() {
 
                 "Favorites" -> {
                     PurpleSDK.db.liveTv()
-                        .searchAndSortByFavorite { channels ->
+                        .searchAndSortByFavorite(searchText, PSSortOption.DEFAULT, false) { channels ->
                             postFavoriteSorted(channels)
                         }
                     return
