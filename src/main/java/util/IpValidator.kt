@@ -8,6 +8,6 @@ object IpValidator {
     fun isInvalid(ip: String?): Boolean {
         if (ip.isNullOrBlank()) return true
         ipv4.find(ip)?.let { match -> return match.groupValues.drop(1).any { it.toInt() > 255 } }
-        return !(ip.contains(':') && ip.all { it.isLetterOrDigit() || it == ':' || it == '.' })
+        return !(ip.contains(':') && ip.all { it in '0'..'9' || it in 'a'..'f' || it in 'A'..'F' || it == ':' || it == '.' })
     }
 }
