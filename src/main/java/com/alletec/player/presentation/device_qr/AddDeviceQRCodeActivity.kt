@@ -7,7 +7,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import androidx.lifecycle.Lifecycle
 import base.BaseActivity
 import com.example.purpleiptv.R
 import androidx.core.content.ContextCompat
@@ -191,34 +190,32 @@ class AddDeviceQRCodeActivity : BaseActivity() {
 
     private fun observeActivation() {
         viewModel.deviceActivationLiveData.observe(this) { state ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                if (state != null) {
-                    when (state) {
-                        is Int -> {
-                            viewModel.isLoading.value = true
-                            AppPreferences.put(PrefKey.KEY_DEVICE_ACTIVATED, true)
-                            startUserPlaylistActivity(false)
-                        }
-
-                        else -> {
-                            // A failure ends the cycle when attempts is 0 or has reached 30.
-                            // Otherwise another try is scheduled, so a device gets 30 tries about
-                            // 5 seconds apart, roughly 145 seconds after the first.
-                            if (attempts == 0 || attempts >= 30) {
-                                AppPreferences.put(PrefKey.KEY_DEVICE_ACTIVATED, false)
-                                attempts = 0
-                                showToast(getString(R.string.device_not_activated))
-                                binding.valueText.isEnabled = true
-                            } else {
-                                AppPreferences.put(PrefKey.KEY_DEVICE_ACTIVATED, false)
-                                scheduleRetry()
-
-                            }
-                        }
+            if (state != null) {
+                when (state) {
+                    is Int -> {
+                        viewModel.isLoading.value = true
+                        AppPreferences.put(PrefKey.KEY_DEVICE_ACTIVATED, true)
+                        startUserPlaylistActivity(false)
                     }
 
-                    viewModel.deviceActivationResult.value = null
+                    else -> {
+                        // A failure ends the cycle when attempts is 0 or has reached 30.
+                        // Otherwise another try is scheduled, so a device gets 30 tries about
+                        // 5 seconds apart, roughly 145 seconds after the first.
+                        if (attempts == 0 || attempts >= 30) {
+                            AppPreferences.put(PrefKey.KEY_DEVICE_ACTIVATED, false)
+                            attempts = 0
+                            showToast(getString(R.string.device_not_activated))
+                            binding.valueText.isEnabled = true
+                        } else {
+                            AppPreferences.put(PrefKey.KEY_DEVICE_ACTIVATED, false)
+                            scheduleRetry()
+
+                        }
+                    }
                 }
+
+                viewModel.deviceActivationResult.value = null
             }
         }
     }

@@ -3,7 +3,6 @@ package com.alletec.player.presentation.login.fragments
 import config.AppStateUtils
 
 import androidx.core.view.isVisible
-import androidx.lifecycle.Lifecycle
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -111,10 +110,13 @@ class ActivateDeviceLoginFragment : BaseFragment(), View.OnClickListener {
         setUi()
         setListeners()
 
-        // Only non-null results that arrive while the fragment is resumed are handled, so a value
-        // LiveData re-delivers as the view restarts does not raise a toast again.
+        // Only non-null results are handled. A value already held when the view is created is
+        // redelivered once on STARTED and is ignored, so it does not raise a toast again.
+        var staleResult = viewModel.getActivationCodeResult().value
         viewModel.getActivationCodeResult().observe(viewLifecycleOwner) { result ->
-            if (lifecycle.currentState == Lifecycle.State.RESUMED && result != null) {
+            val isStale = staleResult != null && result === staleResult
+            staleResult = null
+            if (!isStale && result != null) {
                 AppLogger.logErrorWithTag(TAG, "verifyDeviceCode set empty >> 2")
                 if (result is PSError) {
                     hideLoading()

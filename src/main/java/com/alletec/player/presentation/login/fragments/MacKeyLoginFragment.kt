@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
 import config.AppStateUtils
 import prefs.PrefKey
 import com.example.purpleiptv.R
@@ -70,9 +69,7 @@ class MacKeyLoginFragment : BaseFragment(), View.OnClickListener {
     private fun observeViewModel() {
         viewModel.deviceActivationLiveData
             .observe(viewLifecycleOwner) { state ->
-                if (viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED &&
-                    state != null
-                ) {
+                if (state != null) {
                     // An Int result shows loading. Any other result retries while polling is
                     // active, or ends polling.
                     if (state is Int) {
