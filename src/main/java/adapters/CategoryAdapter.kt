@@ -41,7 +41,7 @@ class CategoryAdapter(
                 val listener = onCategoryClick
                 // The row is read at click time, not from the bound position, so the current item
                 // is used after rows move.
-                val clicked = categories[absoluteAdapterPosition]
+                val clicked = categories.getOrNull(absoluteAdapterPosition) ?: return@setOnClickListener
                 listener.invoke(clicked)
             }
 

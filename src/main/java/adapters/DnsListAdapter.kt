@@ -48,6 +48,6 @@ class DnsListAdapter(
     }
 
     private fun onItemClick(adapter: DnsListAdapter, holder: DnsViewHolder, v: View) {
-        adapter.onClickListener(adapter.dnsModelList[holder.absoluteAdapterPosition])
+        adapter.dnsModelList.getOrNull(holder.absoluteAdapterPosition)?.let(adapter.onClickListener)
     }
 }

@@ -77,6 +77,7 @@ class LanguageAdapter(private val selectable: Boolean, private val currentLangua
                 // Reads the position at click time, because the holder may show a different
                 // position than when it was bound.
                 val position = absoluteAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 onClick(languageList[position])
                 // onClick always fires. The highlight moves only when selectable is true.
                 if (selectable) {

@@ -90,6 +90,7 @@ class CatchupDescAdapter(private val resizeText: Boolean, val onDescClick:(Catch
 
         fun onItemClick(view: View){
             val clickedPosition = absoluteAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return
             val dataModel = getItem(clickedPosition)
             onDescClick.invoke(dataModel, clickedPosition)
         }

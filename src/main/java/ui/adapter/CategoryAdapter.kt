@@ -56,7 +56,7 @@ class CategoryAdapter(
         private fun onItemClicked(holder: CategoryViewHolder, adapter: CategoryAdapter, view: View) {
             // The position is read at click time, so it matches the row even after items move.
             val position = holder.absoluteAdapterPosition
-            val category = adapter.categories[position]
+            val category = adapter.categories.getOrNull(position) ?: return
             // The callback runs before the lock flips, so it sees the old lock state.
             adapter.onItemClick(category)
             if (category is LiveChannel) {

@@ -117,6 +117,7 @@ class SettingsAdapter(
         private fun handleItemClick(model: OptionListModel, view: View) {
             // The position is taken at click time because rows may have moved since bind.
             val position = absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             // These option types are notified again even when already selected
             if (selectedPosition != position ||
                 model.type == 14 ||

@@ -43,7 +43,7 @@ class TimeZoneAdapter(
         private fun handleItemClick(view: View) {
             // The position is read when the click happens, so the reported item follows later
             // moves in the list.
-            onClickListener(timeZoneList[absoluteAdapterPosition])
+            timeZoneList.getOrNull(absoluteAdapterPosition)?.let(onClickListener)
         }
     }
 }

@@ -107,9 +107,9 @@ class MovieSeriesListAdapter(
                     onFocus(position, movieSeriesList[currentPosition])
                 }
             }
-            binding.clRowMovieSeries.setOnClickListener { onClick(movieSeriesList[absoluteAdapterPosition]) }
+            binding.clRowMovieSeries.setOnClickListener { movieSeriesList.getOrNull(absoluteAdapterPosition)?.let(onClick) }
             binding.clRowMovieSeries.setOnLongClickListener {
-                onLongClick(binding.viewGuideLine, movieSeriesList[absoluteAdapterPosition])
+                movieSeriesList.getOrNull(absoluteAdapterPosition)?.let { onLongClick(binding.viewGuideLine, it) }
                 // Returning true marks the long press as handled, so no click follows it.
                 true
             }
