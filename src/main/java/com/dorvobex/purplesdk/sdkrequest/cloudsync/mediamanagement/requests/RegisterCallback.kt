@@ -24,9 +24,9 @@ class RegisterCallback(private val request: PMediaMCloudLoginRequest): Favourite
         }
     }
     override fun onSdkResponse(response: Any?) {
-        (response as? String)?.let { raw ->
+        (response as? String)?.also { raw ->
             try {
-                StringDecoder.decode(raw)?.let { request.hSuccessListener?.invoke(4, it) }
+                StringDecoder.decode(raw)?.also { request.hSuccessListener?.invoke(4, it) }
                     ?: request.hErrorListener?.invoke(
                         PSCloudError(
                             Throwable(),
