@@ -309,9 +309,9 @@ class SearchMovieSeriesActivity : BaseActivity() {
                                 if (triggerPosition == -1)
                                     return
                                 // Example: with 300 items, item 260 selected and 24 children
-                                // visible, firstVisibleIndex is 248. Since 40 <= 248 + 24 + 50,
+                                // visible, firstVisibleIndex is 248. Since 300 <= 248 + 24 + 50,
                                 // the next page is requested.
-                                if (itemCount - triggerPosition <= firstVisibleIndex + visibleCount + 50) {
+                                if (itemCount <= firstVisibleIndex + visibleCount + 50) {
                                     // After the last page, page is greater than totalPages and
                                     // requests stop.
                                     if (page <= totalPages) {
