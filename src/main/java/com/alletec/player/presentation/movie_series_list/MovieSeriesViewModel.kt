@@ -32,7 +32,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
     val liveTvDao: LiveTvDaoBuilder by lazy { PurpleSDK.db.liveTv() }
     /**
      * This cap is shared by every "Recently Added" query. The same 50 is hard-coded in
-     * countSearchResults and loadCategories, so all three must change together.
+     * loadCategories, so both must change together.
      */
     private val recentLimit = 50L
     /**
@@ -101,7 +101,9 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                     }
 
                     "Recently Added" -> {
-                        count.value = 50
+                        PurpleSDK.db.series().getRecentlyAdded(recentLimit.toInt(), searchText) {
+                            count.value = it.size.toLong()
+                        }
                     }
 
 
@@ -128,7 +130,9 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                     }
 
                     "Recently Added" -> {
-                        count.value = 50
+                        PurpleSDK.db.liveTv().getRecentlyAdded(recentLimit.toInt(), searchText) {
+                            count.value = it.size.toLong()
+                        }
                     }
 
 
