@@ -178,10 +178,8 @@ class SeriesDetailActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            // When no episode matches, nothing is submitted and the previous episodes stay shown.
-            selectedEpisodes.forEach {
-                episodesAdapter?.submitList(selectedEpisodes)
-            }
+            // When no episode matches, an empty list is submitted and the episode list is cleared.
+            episodesAdapter?.submitList(selectedEpisodes)
         }
     }
 
