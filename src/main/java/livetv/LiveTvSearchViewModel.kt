@@ -245,7 +245,7 @@ class LiveTvSearchViewModel : BaseViewModel() {
 
             "Favorites" -> {
                 PurpleSDK.db.liveTv()
-                    .searchAndSortByFavoriteCount { channels ->
+                    .searchAndSortByFavoriteCount(searchText) { channels ->
                         postFavoriteCount(channels)
                     }
                 return
