@@ -16,6 +16,7 @@ import com.dorvobex.purplesdk.sdknums.PSLoginType
 import com.dorvobex.purplesdk.sdkrequest.requests.PSCodeModeConfigurationsRequest
 import com.dorvobex.purplesdk.sdkrequest.requests.PSConfigRequest
 import com.dorvobex.purplesdk.sdkrequest.requests.PSDbRequest
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -164,7 +165,7 @@ class PurpleSDK {
             val user = connection.username
             val password = connection.password
             return if (isXstreamCatchupServer) "$server/timeshift/$user/$password/$minutes/$start/$streamId.ts"
-            else "$server/streaming/timeshift.php?username=$user&password=$password&stream=$streamId&start=$start&duration=$minutes"
+            else "$server/streaming/timeshift.php?username=${URLEncoder.encode(user.orEmpty(), "UTF-8")}&password=${URLEncoder.encode(password.orEmpty(), "UTF-8")}&stream=$streamId&start=$start&duration=$minutes"
         }
 
         private fun streamUrl(kind: String, id: String?, extension: String): String {
