@@ -14,6 +14,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -70,6 +71,8 @@ public class ActivityEpisodedeatail extends BaseActivity {
     public String episodePlot;
     public String episodeRating;
 
+    private RequestQueue requestQueue;
+
     //Activity on Back Pressed Called
     @Override
     public void onBackPressed() {
@@ -120,6 +123,9 @@ public class ActivityEpisodedeatail extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
 
@@ -284,8 +290,11 @@ public class ActivityEpisodedeatail extends BaseActivity {
             }
         });
 
-        // A new request queue is built on every call.
-        Volley.newRequestQueue(activity).add(stringRequest);
+        // One request queue is built on the first call, reused, and stopped in onDestroy.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
+        requestQueue.add(stringRequest);
     }
 
     /**

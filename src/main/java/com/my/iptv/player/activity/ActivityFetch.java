@@ -102,6 +102,7 @@ public class ActivityFetch extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Utils.showMessage(context, String.valueOf(e));
             }
         }
 
@@ -304,6 +305,7 @@ public class ActivityFetch extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
                 Config.logError("ActivityFetchlive_category_ee", String.valueOf(e));
+                Utils.showMessage(context, String.valueOf(e));
             }
         }
 

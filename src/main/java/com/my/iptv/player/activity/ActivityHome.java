@@ -319,6 +319,9 @@ public class ActivityHome extends BaseActivity {
         public void onError(String errorMessage) {
             CommonUtils.log("ActivityHomeonError", errorMessage);
 
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             CommonUtils.showError(activity, errorMessage);
             finish();
 
@@ -368,12 +371,17 @@ public class ActivityHome extends BaseActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                categoryIndexMap = null;
+                onError(e.getMessage());
             }
         }
 
         @Override
         public void onError(String errorMessage) {
 
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             CommonUtils.showError(activity, errorMessage);
             finish();
         }
@@ -381,8 +389,9 @@ public class ActivityHome extends BaseActivity {
         @Override
         public void onFinish() {
             if (errorMessage == null) {
-                // Series streams are fetched only when at least one series category was parsed.
-                if (categoryIndexMap != null && categoryIndexMap.size() > 0) {
+                // Series streams are fetched once the series category list was parsed. An empty
+                // list still fetches them, with every row placed in Uncategorised.
+                if (categoryIndexMap != null) {
                     CommonUtils.log("ActivityHomeseries_url", AppUtils.getApiUrl());
                     new ApiRequestTask(activity, 11111, AppUtils.getApiUrl(), null, seriesStreamsLoader).execute();
                 }
@@ -536,12 +545,20 @@ public class ActivityHome extends BaseActivity {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                CommonUtils.showError(activity, e.getMessage());
+                reloadContent();
             }
 
         }
 
         @Override
         public void onError(String errorMessage) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             CommonUtils.showError(activity, errorMessage);
             finish();
         }

@@ -14,6 +14,7 @@ import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
@@ -53,7 +54,7 @@ public class ActivityMovieDetail extends BaseActivity {
     public VODSERIESTABLE movie;
     public int position;
     public int focusedIndex = -1;
-
+    private RequestQueue requestQueue;
 
     @Override
     public void onBackPressed() {
@@ -83,6 +84,14 @@ public class ActivityMovieDetail extends BaseActivity {
         }
         loadMovieDetail(movFlugId, position);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
     }
 
     /**
@@ -176,7 +185,10 @@ public class ActivityMovieDetail extends BaseActivity {
             activity.finish();
 
         });
-        Volley.newRequestQueue(activity).add(jsonObjectRequest);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity);
+        }
+        requestQueue.add(jsonObjectRequest);
     }
 
 

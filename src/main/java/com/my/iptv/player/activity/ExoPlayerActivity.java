@@ -494,13 +494,14 @@ public class ExoPlayerActivity extends b.b.k.c_2 implements p.d_2, l1.b_2, View.
                     // Reaching the end either moves on to the next episode or closes the player.
                     // The current episode counts as the last one when its title matches the title
                     // of the final list entry, compared without case. Otherwise the current
-                    // episode is found by looking for its id inside streamUrl.
+                    // episode is found by looking for "/<id>." inside streamUrl, so id "12" does
+                    // not match ".../123.mkv".
                     EpisodeModel episodeModel = Constants.getEpisodes().get(Constants.getEpisodes().size() - 1);
 
                     if (!title.equalsIgnoreCase(episodeModel.getTitle())) {
                         for (int i = 0; i < Constants.getEpisodes().size(); i++) {
                             EpisodeModel episodeModel1 = Constants.getEpisodes().get(i);
-                            if (streamUrl.contains(episodeModel1.getId())) {
+                            if (streamUrl.contains("/" + episodeModel1.getId() + ".")) {
                                 int nextIndex = i + 1;
                                 if (nextIndex >= Constants.getEpisodes().size()) {
                                     finish();
