@@ -8,6 +8,7 @@ import adapters.CategoryAdapter
 import adapters.ChannelListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.catchup.CatchupDescAdapter
+import extensions.SortOptionHelper
 import app.series.episodes.EpisodeAdapter
 import app.ui.binding.ButtonPairBinding
 import com.alletec.player.presentation.search.SearchMovieSeriesActivity
@@ -39,6 +40,7 @@ import com.dorvobex.purplesdk.sdkcore.PurpleSDK
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.dorvobex.purplesdk.sdkmodels.models.Series
 import com.dorvobex.purplesdk.sdkmodels.models.Vod
+import com.dorvobex.purplesdk.sdknums.PSSortOption
 import com.dorvobex.purplesdk.sdknums.PSStreamType
 import com.example.purpleiptv.R
 import org.junit.Assert.assertEquals
@@ -104,6 +106,17 @@ class BrowseScreensTest : ScreenTest() {
         waitFor { contentList(list).adapter?.itemCount == 3 }
         pickCategory(list, "Drama")
         waitFor { captions(contentList(list)) == listOf("Quiet Letters") }
+    }
+
+    @Test
+    fun theSortDialogConfirmedWithoutAChoiceKeepsTheStoredSort() {
+        val aToZ = SortOptionHelper.getSortKey(PSSortOption.AtoZ, app)
+        AppPreferences.put(PrefKey.KEY_MOVIES_SORT_OPTION, aToZ)
+        val list = open<MovieSeriesListActivity>(Intent().putExtra("STREAM_TYPE", PSStreamType.VOD))
+        waitFor { contentList(list).adapter?.itemCount == 3 }
+        bindingOf<LiveChannelsBinding>(list).sortIcon.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_okay).performClick()
+        assertEquals(aToZ, AppPreferences.getString(PrefKey.KEY_MOVIES_SORT_OPTION))
     }
 
     @Test
@@ -193,6 +206,35 @@ class BrowseScreensTest : ScreenTest() {
         val model = shadowOf(catchup).nextStartedActivity.getSerializableExtra("PLAYER_MODEL") as PlayerModel
         assertTrue(model.media_url!!.startsWith("http://iptv.stand-in.test/"))
         assertTrue(model.media_url!!.endsWith("/101.ts") || model.media_url!!.contains("stream=101"))
+    }
+
+    @Test
+    fun aLockedCatchupCategoryPickedFromTheListAsksForThePin() {
+        val connectionId = PurpleSDK.connection!!.uid
+        PurpleSDK.setActivateProfile(UserProfileModel(uid = 1, connectionId = connectionId, parentalPin = "1234"))
+        org.koin.java.KoinJavaComponent.get<com.dorvobex.purplesdk.sdkdatabase.PSDatabase>(
+            com.dorvobex.purplesdk.sdkdatabase.PSDatabase::class.java
+        ).openHelper.writableDatabase.execSQL(
+            "INSERT INTO UserDataManageModel (categoryId, localProfileId, connectionId, favourite, lock, archive, hide) VALUES (?, ?, ?, 0, 1, 0, 0)",
+            arrayOf<Any>("1", 1L, connectionId)
+        )
+        val catchup = open<CatchupDetailActivity>(Intent().putExtra("STREAM_TYPE", PSStreamType.CATCHUP))
+        val screen = bindingOf<MainScreenBinding>(catchup)
+        waitFor { screen.vgvChannelList.adapter?.itemCount == 3 }
+        screen.txtCategoryType.performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        val categories = findList(picker.window!!.decorView)!!
+        waitFor { rows<CategoryAdapter.CategoryViewHolder>(categories).any { it.binding.label.text.startsWith("News") } }
+        rows<CategoryAdapter.CategoryViewHolder>(categories).first { it.binding.label.text.startsWith("News") }.binding.container.performClick()
+        // The PIN dialog follows the picker.
+        val pin = ShadowDialog.getLatestDialog()
+        assertTrue(pin !== picker && pin.isShowing)
+    }
+
+    private fun findList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test

@@ -34,4 +34,18 @@ class OnboardingTest : ScreenTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(screen.isFinishing)
     }
+
+    @Test
+    fun aChosenDeviceTypeStaysWhenTheScreenIsMadeAgain() {
+        val controller = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().visible()
+        waitFor { controller.get().findViewById<View>(R.id.device_type_view).visibility == View.VISIBLE }
+        // This machine is detected as a phone; the user picks TV all the same.
+        controller.get().findViewById<View>(R.id.tv_option).performClick()
+        waitFor { controller.get().findViewById<View>(R.id.language_view).visibility == View.VISIBLE }
+        // The view is made again (as on rotation), and with it the device type page.
+        controller.recreate()
+        waitFor { controller.get().findViewById<View>(R.id.tv_option) != null }
+        assertEquals("TV", AppPreferences.getString(PrefKey.KEY_DEVICE_TYPE))
+        assertTrue(controller.get().findViewById<View>(R.id.tv_option).isSelected)
+    }
 }

@@ -28,10 +28,10 @@ class UserPlaylistTest : ScreenTest() {
 
     private fun rows(): RecyclerView = list.vgvPlaylist
 
-    /** Clicks the first row once the list has laid out its current mode. */
-    private fun clickFirstRow() {
+    /** Clicks the first row once the list has laid out its current mode, and gives back that row. */
+    private fun clickFirstRow(): View {
         waitFor { !rows().isLayoutRequested && rows().findViewHolderForAdapterPosition(0) != null }
-        rows().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return rows().findViewHolderForAdapterPosition(0)!!.itemView.apply { performClick() }
     }
 
     @Test
@@ -49,7 +49,8 @@ class UserPlaylistTest : ScreenTest() {
     fun aDeletedPlaylistStaysOutOfTheListUntilRestored() {
         playlistScreen()
         list.btnDeletePlaylist.performClick()
-        clickFirstRow()
+        // A second tap on the row while it is being removed does nothing.
+        clickFirstRow().performClick()
         assertEquals(app.getString(R.string.txt_playlist_deleted), ShadowToast.getTextOfLatestToast())
         waitFor { count("ConnectionInfoModel WHERE deletedFromLocal != ''") == 1L }
         // Opened again, the screen lists no playlist and offers Restore.
