@@ -7,12 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.purpleiptv.AppResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the detail layout. The poster and the four texts are required, and the first
  * missing one stops binding with an exception.
  */
-public final class DetailBinding implements L3.b_2 {
+public final class DetailBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -72,7 +74,7 @@ public final class DetailBinding implements L3.b_2 {
         // The lookups run in order poster, title, subtitle, year, rating, and only the first
         // absent view is reported even if several are missing.
         int id = AppResources.ViewIds.poster_image;
-        ImageView posterImage = (ImageView) L3.c_2.a(rootView, id);
+        ImageView posterImage = ViewBindings.findChildViewById(rootView, id);
         if (posterImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         } else {
@@ -81,22 +83,22 @@ public final class DetailBinding implements L3.b_2 {
             // poster lookup succeeds, so a missing poster is reported before a root of the wrong
             // type.
             androidx.constraintlayout.widget.ConstraintLayout infoLayout = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
-            TextView titleText = (TextView) L3.c_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             } else {
                 id = AppResources.ViewIds.detail_subtitle_text;
-                TextView subtitleText = (TextView) L3.c_2.a(rootView, id);
+                TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                 if (subtitleText == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                 } else {
                     id = AppResources.ViewIds.year_text;
-                    TextView yearText = (TextView) L3.c_2.a(rootView, id);
+                    TextView yearText = ViewBindings.findChildViewById(rootView, id);
                     if (yearText == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                     } else {
                         id = AppResources.ViewIds.rating_text;
-                        TextView ratingText = (TextView) L3.c_2.a(rootView, id);
+                        TextView ratingText = ViewBindings.findChildViewById(rootView, id);
                         if (ratingText == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                         } else {

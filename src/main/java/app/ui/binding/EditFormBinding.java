@@ -9,12 +9,14 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.alletec.player.presentation.customviews.views.CustomTextInputEditText;
 
 import com.example.purpleiptv.AppResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the edit form layout. bind() looks up each required child in a fixed order and
  * throws on the first one that is absent, so a partly built binding is never returned.
  */
-public final class EditFormBinding implements L3.b_2 {
+public final class EditFormBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -91,39 +93,39 @@ public final class EditFormBinding implements L3.b_2 {
         // The root itself serves as container. This cast throws ClassCastException if the layout's
         // root element is not a ConstraintLayout.
         androidx.constraintlayout.widget.ConstraintLayout container = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
-        TextView labelText = (TextView) L3.c_2.a(rootView, id);
+        TextView labelText = ViewBindings.findChildViewById(rootView, id);
         if (labelText == null) {
             // getResourceName turns the numeric id into a readable "package:type/entry" name for
             // the message. It throws Resources.NotFoundException for an id it cannot resolve.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         } else {
             id = AppResources.ViewIds.subtitle_text;
-            TextView subtitleText = (TextView) L3.c_2.a(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             } else {
                 id = AppResources.ViewIds.username_input;
-                CustomTextInputEditText usernameInput = (CustomTextInputEditText) L3.c_2.a(rootView, id);
+                CustomTextInputEditText usernameInput = ViewBindings.findChildViewById(rootView, id);
                 if (usernameInput == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                 } else {
                     id = AppResources.ViewIds.password_input;
-                    CustomTextInputEditText passwordInput = (CustomTextInputEditText) L3.c_2.a(rootView, id);
+                    CustomTextInputEditText passwordInput = ViewBindings.findChildViewById(rootView, id);
                     if (passwordInput == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                     } else {
                         id = AppResources.ViewIds.username_layout;
-                        TextInputLayout usernameLayout = (TextInputLayout) L3.c_2.a(rootView, id);
+                        TextInputLayout usernameLayout = ViewBindings.findChildViewById(rootView, id);
                         if (usernameLayout == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                         } else {
                             id = AppResources.ViewIds.password_layout;
-                            TextInputLayout passwordLayout = (TextInputLayout) L3.c_2.a(rootView, id);
+                            TextInputLayout passwordLayout = ViewBindings.findChildViewById(rootView, id);
                             if (passwordLayout == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                             } else {
                                 id = AppResources.ViewIds.error_text;
-                                TextView errorText = (TextView) L3.c_2.a(rootView, id);
+                                TextView errorText = ViewBindings.findChildViewById(rootView, id);
                                 if (errorText == null) {
                                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
                                 } else {

@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.example.purpleiptv.AppResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the grid screen layout. It holds the root, a title and a VerticalGridView, and
  * it fails fast when either child is missing.
  */
-public final class GridScreenBinding2 implements L3.b_2 {
+public final class GridScreenBinding2 implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -51,14 +53,14 @@ public final class GridScreenBinding2 implements L3.b_2 {
     @androidx.annotation.NonNull
     public static GridScreenBinding2 bind(@androidx.annotation.NonNull View rootView) {
         int id = AppResources.ViewIds.grid_title_text;
-        TextView titleText = (TextView) L3.c_2.a(rootView, id);
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             // The message carries the resource name of the id that was not found, so the missing
             // view can be identified.
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         } else {
             id = AppResources.ViewIds.grid_view;
-            VerticalGridView gridView = (VerticalGridView) L3.c_2.a(rootView, id);
+            VerticalGridView gridView = ViewBindings.findChildViewById(rootView, id);
             if (gridView == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
             } else {

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.purpleiptv.R;
 
-import L3.b_2;
-import L3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
  * Binding for R.layout.header3. All six child views are required, and container is the root view
  * itself.
  */
-public final class HeaderBinding3 implements b_2 {
+public final class HeaderBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -91,7 +91,7 @@ public final class HeaderBinding3 implements b_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.caption;
-      AppCompatTextView caption = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
@@ -99,25 +99,25 @@ public final class HeaderBinding3 implements b_2 {
       // Field names differ from the ids: poster comes from headerPoster and badge comes from
       // headerBadge.
       id = R.id.headerPoster;
-      ImageView poster = (ImageView) c_2.a(rootView, id);
+      ImageView poster = ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;
       }
 
       id = R.id.headerBadge;
-      ImageView badge = (ImageView) c_2.a(rootView, id);
+      ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.overlay;
-      ImageView overlay = (ImageView) c_2.a(rootView, id);
+      ImageView overlay = ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.actions;
-      LinearLayout actions = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class HeaderBinding3 implements b_2 {
       // divider is kept as a plain View, so any view type under this id passes. Only its absence
       // fails.
       id = R.id.divider;
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

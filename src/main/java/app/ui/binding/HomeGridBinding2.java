@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.purpleiptv.R;
 
-import L3.b_2;
-import L3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.home_grid_2. root and content refer to the same ConstraintLayout.
  */
-public final class HomeGridBinding2 implements b_2 {
+public final class HomeGridBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -93,25 +93,25 @@ public final class HomeGridBinding2 implements b_2 {
     missingId: {
       id = R.id.background;
       // Views are checked in order, and the first missing one stops binding with its id reported.
-      AppCompatImageView background = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.row_list;
-      HorizontalGridView rowList = (HorizontalGridView) c_2.a(rootView, id);
+      HorizontalGridView rowList = ViewBindings.findChildViewById(rootView, id);
       if (rowList == null) {
         break missingId;
       }
 
       id = R.id.arrow_left;
-      AppCompatImageView arrowLeft = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView arrowLeft = ViewBindings.findChildViewById(rootView, id);
       if (arrowLeft == null) {
         break missingId;
       }
 
       id = R.id.arrow_right;
-      AppCompatImageView arrowRight = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView arrowRight = ViewBindings.findChildViewById(rootView, id);
       if (arrowRight == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class HomeGridBinding2 implements b_2 {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = R.id.grid_list;
-      RecyclerView gridList = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView gridList = ViewBindings.findChildViewById(rootView, id);
       if (gridList == null) {
         break missingId;
       }
@@ -130,14 +130,14 @@ public final class HomeGridBinding2 implements b_2 {
       // header and empty_view are required here, while ImageOverlayBinding2 looks up the same ids
       // without a null check.
       id = R.id.header;
-      AppCompatTextView header = (AppCompatTextView) c_2.a(rootView, id);
+      AppCompatTextView header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
       // emptyView is a plain View, so any view type under empty_view is accepted.
-      View emptyView = c_2.a(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.purpleiptv.R;
 
-import L3.b_2;
-import L3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Binding for R.layout.image_overlay_2. poster and badge are required, but caption and divider can
  * be null because their lookups are never checked.
  */
-public final class ImageOverlayBinding2 implements b_2 {
+public final class ImageOverlayBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -78,14 +78,14 @@ public final class ImageOverlayBinding2 implements b_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.poster;
-      ImageView poster = (ImageView) c_2.a(rootView, id);
+      ImageView poster = ViewBindings.findChildViewById(rootView, id);
       if (poster == null) {
         break missingId;
       }
 
       // badge is looked up under R.id.overlayBadge, not under a name matching the field.
       id = R.id.overlayBadge;
-      ImageView badge = (ImageView) c_2.a(rootView, id);
+      ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
@@ -93,10 +93,10 @@ public final class ImageOverlayBinding2 implements b_2 {
       // There is no null check, so a layout without R.id.header gives a null caption instead of an
       // exception. Setting id after the last break has no effect on any error message.
       id = R.id.header;
-      TextView caption = (TextView) c_2.a(rootView, id);
+      TextView caption = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.empty_view;
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
 
       return new ImageOverlayBinding2((ConstraintLayout) rootView, container, poster, badge,
           caption, divider);

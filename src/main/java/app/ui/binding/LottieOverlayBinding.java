@@ -12,12 +12,14 @@ import com.example.purpleiptv.AppResources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the overlay layout. Its root must be a ConstraintLayout that holds an animation view and a
  * title text.
  */
-public final class LottieOverlayBinding implements L3.b_2 {
+public final class LottieOverlayBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -64,12 +66,12 @@ public final class LottieOverlayBinding implements L3.b_2 {
         // checked before titleText.
         missingId: {
             id = AppResources.ViewIds.animationView;
-            LottieAnimationView animationView = (LottieAnimationView) L3.c_2.a(rootView, id);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
             id = AppResources.ViewIds.titleText;
-            TextView titleText = (TextView) L3.c_2.a(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.purpleiptv.R;
 
-import L3.b_2;
-import L3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
  * Binding for R.layout.pager. There is no separate container field, so root is the only reference
  * to the top view.
  */
-public final class PagerBinding implements b_2 {
+public final class PagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -82,31 +82,31 @@ public final class PagerBinding implements b_2 {
       // Views are checked in this order, so with several ids missing only the first one is
       // reported.
       id = R.id.pagerTitle;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.pagerIcon;
-      ImageView icon = (ImageView) c_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.pagerLogo;
-      ImageView logo = (ImageView) c_2.a(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.indicators;
-      LinearLayout indicators = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout indicators = ViewBindings.findChildViewById(rootView, id);
       if (indicators == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 pager = (ViewPager2) c_2.a(rootView, id);
+      ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

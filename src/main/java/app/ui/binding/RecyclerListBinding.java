@@ -11,11 +11,13 @@ import com.example.purpleiptv.AppResources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout made of a ConstraintLayout root and one RecyclerView.
  */
-public final class RecyclerListBinding implements L3.b_2 {
+public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -54,7 +56,7 @@ public final class RecyclerListBinding implements L3.b_2 {
         // Only one view is required, so a single null check replaces the labelled block used by
         // the larger bindings.
         int id = AppResources.ViewIds.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) L3.c_2.a(rootView, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

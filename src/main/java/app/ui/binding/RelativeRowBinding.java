@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.example.purpleiptv.R;
 
-import L3.b_2;
-import L3.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
  * Holds the views of R.layout.relative_row, looked up once in bind. After bind returns, every
  * field is non-null.
  */
-public final class RelativeRowBinding implements b_2 {
+public final class RelativeRowBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -122,82 +122,82 @@ public final class RelativeRowBinding implements b_2 {
       // ClassCastException before any lookup runs.
       RelativeLayout container = (RelativeLayout) rootView;
 
-      // Lookups run in this order and the first null from c_2.a stops binding, so when several
+      // Lookups run in this order and the first null from findChildViewById stops binding, so when several
       // views are missing only the earliest one is reported.
       id = R.id.icon;
-      ImageView icon = (ImageView) c_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.leftPanel;
-      LinearLayout leftPanel = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = R.id.centerPanel;
-      LinearLayout centerPanel = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout centerPanel = ViewBindings.findChildViewById(rootView, id);
       if (centerPanel == null) {
         break missingId;
       }
 
       id = R.id.rightPanel;
-      LinearLayout rightPanel = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) c_2.a(rootView, id);
+      ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      LinearLayout footer = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) c_2.a(rootView, id);
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.detail;
-      TextView detail = (TextView) c_2.a(rootView, id);
+      TextView detail = ViewBindings.findChildViewById(rootView, id);
       if (detail == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) c_2.a(rootView, id);
+      TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.badge;
-      TextView badge = (TextView) c_2.a(rootView, id);
+      TextView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = R.id.counter;
-      TextView counter = (TextView) c_2.a(rootView, id);
+      TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
       id = R.id.extra;
-      TextView extra = (TextView) c_2.a(rootView, id);
+      TextView extra = ViewBindings.findChildViewById(rootView, id);
       if (extra == null) {
         break missingId;
       }

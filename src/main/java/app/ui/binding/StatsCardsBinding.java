@@ -13,12 +13,14 @@ import com.example.purpleiptv.AppResources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the stats layout: a ConstraintLayout root with four cards, each having an icon and a
  * label. All twelve views are required.
  */
-public final class StatsCardsBinding implements L3.b_2 {
+public final class StatsCardsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -110,73 +112,73 @@ public final class StatsCardsBinding implements L3.b_2 {
         // ones are also missing.
         missingId: {
             id = AppResources.ViewIds.cardOne;
-            LinearLayout cardOne = (LinearLayout) L3.c_2.a(rootView, id);
+            LinearLayout cardOne = ViewBindings.findChildViewById(rootView, id);
             if (cardOne == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.cardTwo;
-            LinearLayout cardTwo = (LinearLayout) L3.c_2.a(rootView, id);
+            LinearLayout cardTwo = ViewBindings.findChildViewById(rootView, id);
             if (cardTwo == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.cardThree;
-            LinearLayout cardThree = (LinearLayout) L3.c_2.a(rootView, id);
+            LinearLayout cardThree = ViewBindings.findChildViewById(rootView, id);
             if (cardThree == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.cardFour;
-            LinearLayout cardFour = (LinearLayout) L3.c_2.a(rootView, id);
+            LinearLayout cardFour = ViewBindings.findChildViewById(rootView, id);
             if (cardFour == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.iconOne;
-            ImageView iconOne = (ImageView) L3.c_2.a(rootView, id);
+            ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.iconTwo;
-            ImageView iconTwo = (ImageView) L3.c_2.a(rootView, id);
+            ImageView iconTwo = ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.iconThree;
-            ImageView iconThree = (ImageView) L3.c_2.a(rootView, id);
+            ImageView iconThree = ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.iconFour;
-            ImageView iconFour = (ImageView) L3.c_2.a(rootView, id);
+            ImageView iconFour = ViewBindings.findChildViewById(rootView, id);
             if (iconFour == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.labelOne;
-            TextView labelOne = (TextView) L3.c_2.a(rootView, id);
+            TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.labelTwo;
-            TextView labelTwo = (TextView) L3.c_2.a(rootView, id);
+            TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.labelThree;
-            TextView labelThree = (TextView) L3.c_2.a(rootView, id);
+            TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = AppResources.ViewIds.labelFour;
-            TextView labelFour = (TextView) L3.c_2.a(rootView, id);
+            TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }

@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.purpleiptv.AppResources;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the title layout. It holds a ConstraintLayout root and one required TextView.
  */
-public final class TitleBinding implements L3.b_2 {
+public final class TitleBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
@@ -43,7 +45,7 @@ public final class TitleBinding implements L3.b_2 {
     @androidx.annotation.NonNull
     public static TitleBinding bind(@androidx.annotation.NonNull View rootView) {
         int id = AppResources.ViewIds.title_text;
-        TextView titleText = (TextView) L3.c_2.a(rootView, id);
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if (titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         } else {

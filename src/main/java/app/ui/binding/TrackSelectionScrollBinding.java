@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import com.alletec.player.utils.TrackSelectionView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a ScrollView that holds a single TrackSelectionView, and the
  * caller needs that view.
  */
-public final class TrackSelectionScrollBinding implements L3.b_2 {
+public final class TrackSelectionScrollBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final ScrollView rootScroll;
 
@@ -38,7 +40,7 @@ public final class TrackSelectionScrollBinding implements L3.b_2 {
         // The layout's root view is itself the scroll view
         ScrollView rootScroll = (ScrollView) rootView;
         int id = com.example.purpleiptv.AppResources.ViewIds.trackSelection;
-        TrackSelectionView trackSelection = L3.c_2.a(rootView, id);
+        TrackSelectionView trackSelection = ViewBindings.findChildViewById(rootView, id);
         if (trackSelection != null) {
             // The root and body fields are deliberately the same object, because the root view
             // doubles as the body scroll view.
