@@ -20,7 +20,6 @@ import dao.GetScheduleRecordingShowCallable
 import dao.GetScheduleRecordingUidCallable
 import dao.GetScheduleRecordingUidSpecificCallable
 import dao.InsertScheduleRecordingCallable
-import dao.RecordingScheduleDaoImpl
 import dao.UpdateScheduleRecordingStatusCallable
 
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +37,7 @@ class RecordingScheduleDaoBuilder(
         scope.launch(Dispatchers.IO) {
             // The cast gives access to db and to the generated implementation that the callables
             // take. Any other RecordingScheduleDao implementation throws ClassCastException here.
-            val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
+            val dao = psDatabase.recordingScheduleDao()
             // Passing true runs the callable inside a transaction, so the delete either commits
             // fully or leaves the table unchanged.
             CoroutinesRoom.execute(dao.db, true, DeleteAllScheduleRecordingCallable(dao))
@@ -50,7 +49,7 @@ class RecordingScheduleDaoBuilder(
 
     fun deleteScheduleRecording(uid: Long, onDbOperation: () -> Unit) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
+            val dao = psDatabase.recordingScheduleDao()
             CoroutinesRoom.execute(dao.db, true, DeleteScheduleRecordingCallable(dao, uid))
             launchOnMain { onDbOperation() }
         }
@@ -58,7 +57,7 @@ class RecordingScheduleDaoBuilder(
 
     fun getAllScheduleRecording(onDbOperation: (List<RecordingScheduleModel>) -> Unit) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
+            val dao = psDatabase.recordingScheduleDao()
             // Reads pass false, so they run without a transaction. Rows come back with the highest
             // uid first.
             val query = RoomSQLiteQuery.acquire("SELECT * FROM RecordingScheduleModel  ORDER BY uid DESC", 0)
@@ -75,7 +74,7 @@ class RecordingScheduleDaoBuilder(
         onDbOperation: (List<RecordingScheduleModel>) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
+            val dao = psDatabase.recordingScheduleDao()
             // The second argument to acquire is the number of placeholders, and it must equal the
             // number of ? in the SQL.
             val query = RoomSQLiteQuery.acquire(
@@ -106,7 +105,7 @@ class RecordingScheduleDaoBuilder(
         onDbOperation: (Int) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
+            val dao = psDatabase.recordingScheduleDao()
             // Bind indexes are 1-based and follow the order of the ? placeholders: url, startTime,
             // endTime, recordpath, showName. A null for any string argument makes its comparison
             // false, so no uid can match.
@@ -146,7 +145,7 @@ class RecordingScheduleDaoBuilder(
         onDbOperation: (String?) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
+            val dao = psDatabase.recordingScheduleDao()
             // The query selects the same channelName it filters on, so a result can only repeat
             // the argument that was passed in.
             val query = RoomSQLiteQuery.acquire(
@@ -173,7 +172,7 @@ class RecordingScheduleDaoBuilder(
         onDbOperation: (RecordingScheduleModel?) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
+            val dao = psDatabase.recordingScheduleDao()
             // This uses the same filter as getScheduleRecordingShow, but it returns the whole row
             // instead of only channelName.
             val query = RoomSQLiteQuery.acquire(
@@ -207,7 +206,7 @@ class RecordingScheduleDaoBuilder(
         onDbOperation: (String?) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
+            val dao = psDatabase.recordingScheduleDao()
             // This uses the same filter as getScheduleRecordingByShowName, but only channelName is
             // read back.
             val query = RoomSQLiteQuery.acquire(
@@ -238,7 +237,7 @@ class RecordingScheduleDaoBuilder(
         onDbOperation: (Long) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
+            val dao = psDatabase.recordingScheduleDao()
             // The connectionId is bound first and url second, in the order of the placeholders. A
             // null url matches no row.
             val query = RoomSQLiteQuery.acquire(
@@ -263,7 +262,7 @@ class RecordingScheduleDaoBuilder(
      */
     fun insertScheduleRecording(recordingScheduleModel: RecordingScheduleModel?, onDbOperation: () -> Unit) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
+            val dao = psDatabase.recordingScheduleDao()
             CoroutinesRoom.execute(dao.db, true, InsertScheduleRecordingCallable(dao, recordingScheduleModel))
             launchOnMain { onDbOperation() }
         }
@@ -276,7 +275,7 @@ class RecordingScheduleDaoBuilder(
         onDbOperation: () -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
+            val dao = psDatabase.recordingScheduleDao()
             // This callable takes status, connectionId, uid, which is a different order from this
             // method's parameters. Swapping connectionId and uid still compiles, because both are
             // Long.
@@ -294,7 +293,7 @@ class RecordingScheduleDaoBuilder(
         onDbOperation: (List<RecordingScheduleModel>) -> Unit
     ) {
         scope.launch(Dispatchers.IO) {
-            val dao = psDatabase.recordingScheduleDao() as RecordingScheduleDaoImpl
+            val dao = psDatabase.recordingScheduleDao()
             val query = RoomSQLiteQuery.acquire(
                 "SELECT * FROM RecordingScheduleModel WHERE connectionId =? ORDER BY uid DESC",
                 1

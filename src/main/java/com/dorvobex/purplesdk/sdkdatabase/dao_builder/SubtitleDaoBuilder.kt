@@ -12,7 +12,6 @@ import com.dorvobex.purplesdk.sdkmodels.OpenSubtitleItem
 import com.dorvobex.purplesdk.sdkmodels.entity_models.ConnectionInfoModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.SubtitleModel
 import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
-import dao.SubtitleDaoImpl
 import dao.SubtitleListCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -38,7 +37,7 @@ class SubtitleDaoBuilder(
         streamId: String,
         openSubtitleItem: OpenSubtitleItem
     ): List<SubtitleModel>? {
-        val subtitleDao = psDatabase.subtitleDao() as SubtitleDaoImpl
+        val subtitleDao = psDatabase.subtitleDao()
         val uid = connectionModel.uid
         val idMovieImdb = openSubtitleItem.iDMovieImdb
         val idSubtitle = openSubtitleItem.iDSubtitle
@@ -101,7 +100,7 @@ class SubtitleDaoBuilder(
         onDbOperation: (seriesList: List<SubtitleModel>?) -> Unit
     ) {
         scope.launch {
-            val subtitleDao = psDatabase.subtitleDao() as SubtitleDaoImpl
+            val subtitleDao = psDatabase.subtitleDao()
             val uid = connectionModel.uid
             val profileId = userProfileModel?.profileId
             // With no profile, rows saved under local profile 0 are matched, as in
