@@ -23,7 +23,7 @@ class LiveTvSearchViewModel : BaseViewModel() {
      * Rows per page in the paged queries; the start row for a page comes from
      * PageUtils.pageOffset.
      */
-    private val pageSize = 300
+    private val pageSize = PageUtils.PAGE_SIZE
     private val categoriesMutable = MutableLiveData<List<BaseModel>>()
     val categories: LiveData<List<BaseModel>> = categoriesMutable
 

@@ -19,7 +19,7 @@ class LiveTvCatchupViewModel : BaseViewModel() {
      * Used only when paging is on; in that mode "All", category and search queries fetch this
      * many rows from the offset PageUtils gives for the page.
      */
-    private val pageSize = 300
+    private val pageSize = PageUtils.PAGE_SIZE
     /**
      * The "Recently Added" count is this fixed number, not a query result, so it stays 50 even
      * when fewer channels exist.

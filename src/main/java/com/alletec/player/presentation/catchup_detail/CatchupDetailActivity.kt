@@ -41,6 +41,7 @@ import extensions.setStartPaddingDp
 import extensions.setTextSizeSp
 import extensions.setupGrid
 import extensions.startPlayerActivity
+import extensions.PageUtils
 import io.reactivex.rxjava3.functions.Consumer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import prefs.PrefKey
@@ -388,7 +389,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 setEmptyVisibility(false)
                 // Pages hold 300 items, so a count of 301 gives 2 pages and a count of 300 gives
                 // 1.
-                totalPages = ceil(count.toDouble() / 300.0).toInt()
+                totalPages = ceil(count.toDouble() / PageUtils.PAGE_SIZE).toInt()
                 // A positive category count starts the first page fetch of currentCategory at
                 // pageNumber.
                 viewModel.loadChannels(currentCategory, pageNumber)
@@ -401,7 +402,7 @@ class CatchupDetailActivity : BaseActivity(), View.OnClickListener {
                 showChannels(ArrayList())
             } else {
                 setEmptyVisibility(false)
-                totalPages = ceil(count.toDouble() / 300.0).toInt()
+                totalPages = ceil(count.toDouble() / PageUtils.PAGE_SIZE).toInt()
                 // A positive search count starts the search page fetch with the current query at
                 // pageNumber.
                 viewModel.searchChannels(searchQuery, pageNumber)

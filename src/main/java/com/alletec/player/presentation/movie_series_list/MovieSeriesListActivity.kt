@@ -15,6 +15,7 @@ import extensions.setRecyclerColumns
 import extensions.setVerticalColumns
 import extensions.showToast
 import extensions.SortOptionHelper
+import extensions.PageUtils
 import base.BaseActivity
 import app.ui.binding.LiveChannelsBinding
 import fetchdata.FetchDataViewModel
@@ -181,7 +182,7 @@ class MovieSeriesListActivity : BaseActivity() {
                 } else {
                     setNoDataVisible(false)
                     // 300 items per page
-                    totalPages = (Math.ceil(count.toDouble() / 300.0)).toInt()
+                    totalPages = (Math.ceil(count.toDouble() / PageUtils.PAGE_SIZE)).toInt()
                     // Requests the current pageNumber, so callers reset pagination first for a
                     // fresh search.
                     movieSeriesViewModel.searchItems(searchQuery, streamType, pageNumber, categoryId)
@@ -198,7 +199,7 @@ class MovieSeriesListActivity : BaseActivity() {
                     totalPages = 0
                 } else {
                     setNoDataVisible(false)
-                    totalPages = (Math.ceil(count.toDouble() / 300.0)).toInt()
+                    totalPages = (Math.ceil(count.toDouble() / PageUtils.PAGE_SIZE)).toInt()
                 }
             }
         }

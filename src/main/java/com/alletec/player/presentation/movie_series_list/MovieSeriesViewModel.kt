@@ -3,6 +3,7 @@ package com.alletec.player.presentation.movie_series_list
 import prefs.PrefKey
 import extensions.SortOptionHelper
 import extensions.toOffset
+import extensions.PageUtils
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -39,7 +40,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
      * This is the row count for every paged query. Each page index is turned into a row offset by
      * toOffset.
      */
-    private val pageSize = 300
+    private val pageSize = PageUtils.PAGE_SIZE
     /**
      * MutableLiveData.value may only be set on the main thread, so every DAO callback that writes
      * these fields must be delivered there.

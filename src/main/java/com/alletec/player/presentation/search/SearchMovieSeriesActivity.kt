@@ -33,6 +33,7 @@ import extensions.onClickSetAction
 import extensions.setMarginsPx
 import extensions.setRecyclerColumns
 import extensions.setVerticalColumns
+import extensions.PageUtils
 import kotlin.math.ceil
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -373,7 +374,7 @@ class SearchMovieSeriesActivity : BaseActivity() {
                 // The page count is the total divided by 300, rounded up. For example, 650 results
                 // give 3 pages. The first request uses the current page, which is 1 after
                 // clearResults.
-                totalPages = ceil(count / 300.0).toInt()
+                totalPages = ceil(count / PageUtils.PAGE_SIZE.toDouble()).toInt()
                 awaitingItems = true
                 movieSeriesViewModel.searchStreams(
                     query,
