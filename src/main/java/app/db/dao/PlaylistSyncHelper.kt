@@ -14,7 +14,7 @@ import app.util.LoginGate
  */
 object PlaylistSyncHelper {
     
-    // Pattern 1: Lookup by playlistId, type and uid and update/insert
+    // Lookup by playlistId, type and uid and update/insert
     suspend inline fun ConnectionInfoDao.syncConnectionUidByPlaylistId(
         model: ConnectionInfoModel,
         uid: Long,
@@ -41,7 +41,7 @@ object PlaylistSyncHelper {
         }
     }
 
-    // Pattern 2: Lookup by playlistName and update/insert
+    // Lookup by playlistName and update/insert
     suspend inline fun ConnectionInfoDao.syncConnectionUidByPlaylistName(
         model: ConnectionInfoModel
     ): Long {
@@ -58,7 +58,7 @@ object PlaylistSyncHelper {
         }
     }
 
-    // Pattern 3: Lookup by credentials and update/insert
+    // Lookup by credentials and update/insert
     suspend inline fun ConnectionInfoDao.syncConnectionUidByCredentials(
         model: ConnectionInfoModel,
         shouldSave: Boolean
@@ -88,7 +88,7 @@ object PlaylistSyncHelper {
         }
     }
 
-    // Pattern 4: Lookup by playlistId only and update/insert with default color
+    // Lookup by playlistId only and update/insert with default color
     suspend inline fun ConnectionInfoDao.syncConnectionUidByPlaylistIdOrDefault(
         model: ConnectionInfoModel,
         shouldSave: Boolean
@@ -111,7 +111,7 @@ object PlaylistSyncHelper {
         }
     }
 
-    // Pattern 5: Simple lookup by credentials and update/insert
+    // Simple lookup by credentials and update/insert
     suspend inline fun ConnectionInfoDao.syncConnectionUidByCredentialsOnly(
         model: ConnectionInfoModel
     ): Long {
@@ -133,7 +133,7 @@ object PlaylistSyncHelper {
         }
     }
 
-    // Pattern 7: Lookup by loginType and manage DB vs remote transitions
+    // Lookup by loginType and manage DB vs remote transitions
     suspend fun ConnectionInfoDao.syncConnectionsByLoginType(
         remoteList: List<ConnectionInfoModel>,
         loginType: PSLoginType?
@@ -177,7 +177,7 @@ object PlaylistSyncHelper {
         }
     }
 
-    // Pattern 8: Lookup by loginCode and manage DB vs remote transitions
+    // Lookup by loginCode and manage DB vs remote transitions
     suspend fun ConnectionInfoDao.syncConnectionsByLoginCode(
         remoteList: List<ConnectionInfoModel>,
         loginCode: String?
