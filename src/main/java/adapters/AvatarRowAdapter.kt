@@ -63,7 +63,7 @@ class AvatarRowAdapter(
             // A fresh inner adapter on every bind keeps a recycled row from showing the previous
             // category's avatars.
             val rowAdapter = ProfileDisplayAdapter(onFocus, onClick)
-            rowAdapter.submitList(rowData.avtarList as List<AvatarItem>)
+            rowAdapter.submitList(rowData.avtarList)
             rowGrid.adapter = rowAdapter
 
 
