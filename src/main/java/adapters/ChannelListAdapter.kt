@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import extensions.StringUtils
 import extensions.ViewUtils2
-import app.ui.binding.CardItemBinding3
+import app.ui.binding.ChannelListItemBinding
 
 import com.dorvobex.purplesdk.sdkmodels.BaseModel
 import com.dorvobex.purplesdk.sdkmodels.models.LiveChannel
@@ -89,7 +89,7 @@ class ChannelListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ChannelViewHolder {
-        val binding = CardItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ChannelListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ChannelViewHolder(binding)
     }
 
@@ -155,7 +155,7 @@ class ChannelListAdapter(
      * Inner class so that it can read the adapter's list, selectedIndex, isMobile and callbacks
      * directly.
      */
-    inner class ChannelViewHolder(val binding: CardItemBinding3) : RecyclerView.ViewHolder(
+    inner class ChannelViewHolder(val binding: ChannelListItemBinding) : RecyclerView.ViewHolder(
         binding.root
     ) {
         fun bindItem(index: Int) {

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.ViewGroup.LayoutParams
 import androidx.databinding.DataBindingUtil
-import app.ui.binding.DialogButtonsBinding2
+import app.ui.binding.DialogConfirmBinding
 import com.example.purpleiptv.AppResources
 import com.alletec.player.common.PermissionUtils
 import com.alletec.player.utils.AppLogger
@@ -18,7 +18,7 @@ class ConfirmDialog(builder: Builder) :
     Dialog(builder.activity!!, AppResources.StyleRes.dialogTheme) {
 
     private val tag = ConfirmDialog::class.java.simpleName
-    private lateinit var binding: DialogButtonsBinding2
+    private lateinit var binding: DialogConfirmBinding
     private var activity: Activity? = null
     private var isShown: Boolean = false
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import app.ui.base.BaseDialog
-import app.ui.binding.LoginFormBinding2
+import app.ui.binding.InputDialogBinding
 import com.example.purpleiptv.AppResources.LayoutIds.INPUT_DIALOG
 import com.example.purpleiptv.AppResources.StringRes.FILL_ALL_FIELDS
 import com.example.purpleiptv.AppResources.StyleRes.DIALOG_THEME
@@ -22,7 +22,7 @@ class InputDialog(builder: Builder) : BaseDialog(builder.activity!!, DIALOG_THEM
      * above init, or its null initializer would overwrite the value initView sets.
      */
     private var visible = false
-    private lateinit var dialogBinding: LoginFormBinding2
+    private lateinit var dialogBinding: InputDialogBinding
     private var activity: Activity? = null
 
     /**

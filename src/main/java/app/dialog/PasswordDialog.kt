@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import extensions.showToast
 import prefs.PrefKey
-import app.ui.binding.DialogBinding2
+import app.ui.binding.DialogPasswordBinding
 import com.example.purpleiptv.AppResources
 import com.alletec.player.common.PermissionUtils
 import com.alletec.player.utils.AppLogger
@@ -23,7 +23,7 @@ class PasswordDialog(builder: Builder) :
     Dialog(builder.activity!!, AppResources.StyleRes.DialogTheme) {
     private var showing = false
     private var activity: Activity? = null
-    private lateinit var dialogBinding: DialogBinding2
+    private lateinit var dialogBinding: DialogPasswordBinding
 
 
     init {

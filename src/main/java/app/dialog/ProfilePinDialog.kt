@@ -12,7 +12,7 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import extensions.GridUtils
 import extensions.showToast
-import app.ui.binding.InputFormBinding2
+import app.ui.binding.ProfilePinBinding
 import com.example.purpleiptv.AppResources
 import com.alletec.player.common.PermissionUtils
 import com.alletec.player.utils.AppLogger
@@ -27,7 +27,7 @@ class ProfilePinDialog(
 ) : Dialog(builder.activity!!, AppResources.StyleRes.dialogTheme) {
 
     private var visible = false
-    private lateinit var dialogBinding: InputFormBinding2
+    private lateinit var dialogBinding: ProfilePinBinding
     private var activity: Activity? = null
 
     /**

@@ -19,7 +19,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.dialog_common:
                 return new ActionButtonsBinding(component, view);
             case R.layout.dialog_confirm:
-                return new OptionsDialogBindingImpl(component, view);
+                return new DialogConfirmBindingImpl(component, view);
             case R.layout.confirm_dialog:
                 return new ButtonBarBinding(component, view);
             case R.layout.dialog_email:
@@ -27,13 +27,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.epg_info:
                 return new EpgInfoBindingImpl(component, view);
             case R.layout.input_dialog:
-                return new TextInputFormBinding(component, view);
+                return new InputDialogBindingImpl(component, view);
             case R.layout.dialog_input:
                 return new ButtonsInputBinding(component, view);
             case R.layout.dialog_password:
-                return new FormDialogBinding(component, view);
+                return new DialogPasswordBindingImpl(component, view);
             case R.layout.profile_pin:
-                return new InputFormBinding3(component, view);
+                return new ProfilePinBindingImpl(component, view);
             case R.layout.details_text:
                 return new DetailsTextBindingImpl(component, view);
             case R.layout.announcement_dialog:
@@ -57,9 +57,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.login_form:
                 return new LoginFormBindingImpl(component, view);
             case R.layout.dns_code_login:
-                return new FormBinding(component, view);
+                return new DnsCodeLoginBindingImpl(component, view);
             case R.layout.dns_code:
-                return new InputFormBinding(component, view);
+                return new DnsCodeBindingImpl(component, view);
             case R.layout.user_id_pin_register:
                 return new FormScreenBinding(component, view);
             case R.layout.mac_key_login:
@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.channel_list:
                 return new ChannelListBindingImpl(component, view);
             case R.layout.fetch_data:
-                return new ItemHeaderBinding4(component, view);
+                return new FetchDataBindingImpl(component, view);
             case R.layout.movie_series_list:
                 return new LiveTvBinding(component, view);
             case R.layout.search_bar_layout:
@@ -95,9 +95,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.player_screen:
                 return new HomeScreenBinding(component, view);
             case R.layout.player_layout:
-                return new PlayerBindingImpl(component, view);
+                return new PlayerLayoutBindingImpl(component, view);
             case R.layout.dashboard_simple:
-                return new PlayerControlsBindingImpl(component, view);
+                return new DashboardSimpleBindingImpl(component, view);
             case R.layout.include_home_movie_description:
                 return new MappedLayoutBinding(component, view);
             case R.layout.include_home_livetv_description:

@@ -17,7 +17,7 @@ import app.ui.binding.ListScreenBinding
 import app.ui.binding.LiveChannelsBinding
 import app.ui.binding.MainScreenBinding
 import app.ui.binding.MovieDetailsBinding
-import app.ui.binding.PlayerControlsBinding5
+import app.ui.binding.DashboardSimpleBinding
 import app.ui.binding.SearchBarLayoutBinding
 import com.alletec.player.presentation.movie_series_list.MovieSeriesListAdapter
 import databinding.SeasonListBinding
@@ -240,12 +240,12 @@ class BrowseScreensTest : ScreenTest() {
     @Test
     fun theHomeOpensAStoredTypeAndOffersToFetchAMissingOne() {
         val home = Robolectric.buildActivity(DashboardNewSimpleActivity::class.java).setup().get()
-        bindingOf<PlayerControlsBinding5>(home).layoutMovies.performClick()
+        bindingOf<DashboardSimpleBinding>(home).layoutMovies.performClick()
         val list = nextScreen(home)
         assertEquals(MovieSeriesListActivity::class.java.name, list.component!!.className)
         assertEquals(PSStreamType.VOD, list.getSerializableExtra("STREAM_TYPE"))
         Thread.sleep(1_000) // the tiles take one click a second
-        bindingOf<PlayerControlsBinding5>(home).layoutSeries.performClick()
+        bindingOf<DashboardSimpleBinding>(home).layoutSeries.performClick()
         waitFor { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         bindingOf<ButtonPairBinding>(dialog, "dialogBinding").txtDialogBtn1.performClick()

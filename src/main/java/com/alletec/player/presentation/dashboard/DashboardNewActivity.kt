@@ -27,7 +27,7 @@ import com.alletec.player.utils.AppInstallChecker
 import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
 import com.alletec.player.utils.Constants
-import app.ui.binding.PlayerBinding2
+import app.ui.binding.PlayerLayoutBinding
 import dialog.TwoButtonDialog
 import extensions.StringUtils
 import extensions.TimeUtils
@@ -57,7 +57,7 @@ import prefs.PrefKey
 class DashboardNewActivity : BillingActivity(), View.OnClickListener,
     j_2.p_2 {
     private var bluePlayer: BluePlayer? = null
-    private lateinit var binding: PlayerBinding2
+    private lateinit var binding: PlayerLayoutBinding
     private var lastClickTime = 0L
     private val viewModel: DashboardViewModel by viewModel()
     private var disposable: f_2? = null
@@ -73,7 +73,7 @@ class DashboardNewActivity : BillingActivity(), View.OnClickListener,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PlayerBinding2.inflate(layoutInflater)
+        binding = PlayerLayoutBinding.inflate(layoutInflater)
         val view = binding.root
         setupAppLogo(view)
         initViews()

@@ -20,7 +20,7 @@ import extensions.showMessage
 import extensions.startFetchDataActivity
 import extensions.startSettingActivity
 import app.ui.base.BillingActivity
-import app.ui.binding.PlayerControlsBinding5
+import app.ui.binding.DashboardSimpleBinding
 import com.example.purpleiptv.AppResources
 import com.gms.ads.vsdk.BluePlayer
 import com.dorvobex.purplesdk.sdkcore.PurpleSDK
@@ -49,7 +49,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
 
     private val viewModel: DashboardViewModel by viewModel()
-    private lateinit var binding: PlayerControlsBinding5
+    private lateinit var binding: DashboardSimpleBinding
     private var bluePlayer: BluePlayer? = null
     private val items = ArrayList<BaseModel>()
 
@@ -87,7 +87,7 @@ class DashboardNewSimpleActivity : BillingActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PlayerControlsBinding5.inflate(layoutInflater)
+        binding = DashboardSimpleBinding.inflate(layoutInflater)
         val view = binding.root
 
         setupAppLogo(view)

@@ -15,7 +15,7 @@ import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
 import config.AppStateUtils
 import prefs.PrefKey
-import app.ui.binding.HeaderBinding2
+import app.ui.binding.FetchDataBinding
 import extensions.isEmpty
 import extensions.isNotEmpty
 import extensions.showMessage
@@ -26,14 +26,14 @@ import fetchdata.FetchDataViewModel
 
 class FetchDataActivity: BaseActivity(){
 
-    lateinit var binding: HeaderBinding2
+    lateinit var binding: FetchDataBinding
     var isEpgPending = false
     val viewModel by viewModel<FetchDataViewModel>()
     var fetchDataModel: FetchDataModel = FetchDataModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = HeaderBinding2.inflate(layoutInflater)
+        binding = FetchDataBinding.inflate(layoutInflater)
         val rootView = binding.root
         setupAppLogo(rootView)
         keepScreenOn()

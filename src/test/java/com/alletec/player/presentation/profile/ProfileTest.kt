@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog.ProfilePinDialog
 import app.ui.binding.AbstractProfileBinding
 import app.ui.binding.HomeGridBinding
-import app.ui.binding.InputFormBinding2
+import app.ui.binding.ProfilePinBinding
 import app.ui.binding.RowBaseBinding
 import com.alletec.player.presentation.ScreenTest
 import com.alletec.player.presentation.dialogs.ProfileDialog
@@ -44,7 +44,7 @@ class ProfileTest : ScreenTest() {
         return Gson().toJson(PurpleSDK.connection)
     }
 
-    private fun pin(dialog: ProfilePinDialog): InputFormBinding2 = bindingOf(dialog, "dialogBinding")
+    private fun pin(dialog: ProfilePinDialog): ProfilePinBinding = bindingOf(dialog, "dialogBinding")
 
     private fun enterPin(pin: String, twice: Boolean = false) {
         val dialog = ShadowDialog.getLatestDialog() as ProfilePinDialog

@@ -17,7 +17,7 @@ import com.alletec.player.utils.AppLogger
 import com.alletec.player.utils.AppPreferences
 import config.AppStateUtils
 import prefs.PrefKey
-import app.ui.binding.FormFieldsBinding2
+import app.ui.binding.DnsCodeBinding
 import extensions.showToast
 import extensions.startFetchDataActivity
 import extensions.startShowChannelDetailActivity
@@ -27,7 +27,7 @@ import kotlin.jvm.JvmStatic
 
 class DnsCodeFragment : BaseFragment(), View.OnClickListener {
 
-    lateinit var binding: FormFieldsBinding2
+    lateinit var binding: DnsCodeBinding
     private val viewModel by activityViewModel<LoginViewModel>()
     /**
      * Read lazily from the arguments set in create(). requireArguments() throws if the fragment
@@ -47,7 +47,7 @@ class DnsCodeFragment : BaseFragment(), View.OnClickListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FormFieldsBinding2.inflateLayout(inflater, container, false)
+        binding = DnsCodeBinding.inflateLayout(inflater, container, false)
         return binding.root
     }
 

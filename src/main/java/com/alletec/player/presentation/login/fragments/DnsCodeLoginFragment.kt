@@ -24,7 +24,7 @@ import extensions.startDashboardActivity
 import extensions.startDashboardThemeSelectionActivity
 import extensions.startFetchDataActivity
 import extensions.startUserPlaylistActivity
-import app.ui.binding.LoginFormBinding3
+import app.ui.binding.DnsCodeLoginBinding
 import config.AppStateUtils
 import prefs.PrefKey
 import adapters.DnsListAdapter
@@ -49,7 +49,7 @@ import java.util.Calendar
 
 class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
 
-    lateinit var binding: LoginFormBinding3
+    lateinit var binding: DnsCodeLoginBinding
     private val loginViewModel by activityViewModel<LoginViewModel>()
     val playlistViewModel by viewModel<PlaylistViewModel>()
 
@@ -588,7 +588,7 @@ class DnsCodeLoginFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LoginFormBinding3.inflate(inflater, container, false)
+        binding = DnsCodeLoginBinding.inflate(inflater, container, false)
         return binding.root
     }
 

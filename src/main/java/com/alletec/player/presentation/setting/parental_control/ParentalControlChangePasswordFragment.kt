@@ -13,14 +13,14 @@ import com.alletec.player.presentation.base.BaseFragment
 import com.alletec.player.presentation.shared.viewmodels.AccountViewModel
 import com.alletec.player.presentation.shared.viewmodels.ProfileViewModel
 import com.alletec.player.utils.AppPreferences
-import app.ui.binding.LoginFormBinding4
+import app.ui.binding.ChangePinBinding
 import extensions.showToast
 import kotlin.jvm.JvmStatic
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import prefs.PrefKey
 
 class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListener {
-    lateinit var binding: LoginFormBinding4
+    lateinit var binding: ChangePinBinding
     val passwordViewModel by activityViewModel<ProfileViewModel>()
     private val sharedViewModel by activityViewModel<AccountViewModel>()
     var profile: UserProfileModel? = null
@@ -37,7 +37,7 @@ class ParentalControlChangePasswordFragment : BaseFragment(), View.OnClickListen
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = LoginFormBinding4.inflate(inflater, container, false)
+        binding = ChangePinBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -14,7 +14,7 @@ import com.dorvobex.purplesdk.sdkmodels.entity_models.UserProfileModel
 import com.alletec.player.presentation.base.BaseFragment
 import com.alletec.player.presentation.shared.viewmodels.AccountViewModel
 import com.alletec.player.utils.AppPreferences
-import app.ui.binding.LoginFormBinding5
+import app.ui.binding.ParentalPinBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
@@ -31,7 +31,7 @@ class ParentalControlPasswordFragment : BaseFragment(), View.OnClickListener {
 
 
 
-    lateinit var binding: LoginFormBinding5
+    lateinit var binding: ParentalPinBinding
     var profile:UserProfileModel?=null
 
     private fun bindClickListeners() {
@@ -100,7 +100,7 @@ class ParentalControlPasswordFragment : BaseFragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        this.binding = LoginFormBinding5.inflate(inflater, container, false)
+        this.binding = ParentalPinBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * container, a bar and two texts. Concrete instances are produced by ViewDataBinding for the
  * dialog layout id.
  */
-public abstract class DialogBinding2 extends ViewDataBinding {
+public abstract class DialogPasswordBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final Button positiveButton;
 
@@ -41,7 +41,7 @@ public abstract class DialogBinding2 extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final AppCompatTextView messageText;
 
-    public DialogBinding2(Object _bindingComponent, View _root,
+    public DialogPasswordBinding(Object _bindingComponent, View _root,
             int _localFieldCount, Button positiveButton, Button negativeButton,
             TextInputEditText inputEdit, FrameLayout buttonContainer,
             LinearLayoutCompat buttonBar, AppCompatTextView titleText,
@@ -57,14 +57,14 @@ public abstract class DialogBinding2 extends ViewDataBinding {
     }
 
     @androidx.annotation.NonNull
-    public static DialogBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static DialogPasswordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Inflates unattached with the default component, so the caller decides where the view is
         // added.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
-    public static DialogBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
+    public static DialogPasswordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root,
             boolean attachToRoot) {
         // The default component comes from DataBindingUtil. Use the deprecated four-argument
         // overload only when a specific component is needed.
@@ -73,31 +73,31 @@ public abstract class DialogBinding2 extends ViewDataBinding {
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static DialogBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static DialogPasswordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
             @androidx.annotation.Nullable Object bindingComponent) {
         // The cast throws ClassCastException if the binding registered for the dialog layout is
-        // not a DialogBinding2. When attachToRoot is true, root must be non-null.
-        return (DialogBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.dialog, root, attachToRoot, bindingComponent);
+        // not a DialogPasswordBinding. When attachToRoot is true, root must be non-null.
+        return (DialogPasswordBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.dialog, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @androidx.annotation.NonNull
-    public static DialogBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static DialogPasswordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable Object bindingComponent) {
         // Passing null with false leaves the view detached and without parent LayoutParams.
-        return (DialogBinding2) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.dialog, null, false, bindingComponent);
+        return (DialogPasswordBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.dialog, null, false, bindingComponent);
     }
 
-    public static DialogBinding2 bind(@androidx.annotation.NonNull View view) {
+    public static DialogPasswordBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogBinding2 bind(@androidx.annotation.NonNull View view,
+    public static DialogPasswordBinding bind(@androidx.annotation.NonNull View view,
             @androidx.annotation.Nullable Object bindingComponent) {
         // ViewDataBinding's static bind wraps an existing view that must have been inflated from
         // the dialog layout.
-        return (DialogBinding2)bind(bindingComponent, view, AppResources.LayoutIds.dialog);
+        return (DialogPasswordBinding)bind(bindingComponent, view, AppResources.LayoutIds.dialog);
     }
 }

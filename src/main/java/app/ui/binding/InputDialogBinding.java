@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Binding class.
  */
-public abstract class LoginFormBinding2 extends ViewDataBinding {
+public abstract class InputDialogBinding extends ViewDataBinding {
   @NonNull
   public final View dividerView;
 
@@ -51,7 +51,7 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
    * The views arrive in this parameter order from the implementation's bindings array, so
    * reordering parameters must be mirrored there.
    */
-  public LoginFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public InputDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View dividerView, ImageView clearIcon, TextInputEditText emailInput,
       TextInputEditText passwordInput, TextView titleText, TextView errorText, TextView hintText,
       TextInputLayout emailLayout, TextInputLayout passwordLayout) {
@@ -68,13 +68,13 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static LoginFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static InputDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent is given, so layout parameters on the login form's root element are not applied.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static LoginFormBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static InputDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The default component is supplied here so callers need not use the deprecated overload.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -82,28 +82,28 @@ public abstract class LoginFormBinding2 extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static LoginFormBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static InputDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component reaches inflateInternal unchanged. Attaching follows attachToRoot, so root
     // must be non-null when it is true.
-    return ViewDataBinding.<LoginFormBinding2>inflateInternal(inflater, AppResources.LayoutIds.login_form, root, attachToRoot, component);
+    return ViewDataBinding.<InputDialogBinding>inflateInternal(inflater, AppResources.LayoutIds.login_form, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static LoginFormBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static InputDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<LoginFormBinding2>inflateInternal(inflater, AppResources.LayoutIds.login_form, null, false, component);
+    return ViewDataBinding.<InputDialogBinding>inflateInternal(inflater, AppResources.LayoutIds.login_form, null, false, component);
   }
 
-  public static LoginFormBinding2 bind(@NonNull View view) {
+  public static InputDialogBinding bind(@NonNull View view) {
     // The default component is used, the same one as the inflate overloads.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static LoginFormBinding2 bind(@NonNull View view, @Nullable Object component) {
+  public static InputDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so the view must come from the login_form layout.
-    return (LoginFormBinding2)bind(component, view, AppResources.LayoutIds.login_form);
+    return (InputDialogBinding)bind(component, view, AppResources.LayoutIds.login_form);
   }
 }

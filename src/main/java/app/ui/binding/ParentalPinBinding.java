@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the input form layout.
  */
-public final class LoginFormBinding5 implements ViewBinding {
+public final class ParentalPinBinding implements ViewBinding {
     public final @NonNull
     ConstraintLayout rootLayout;
     @NonNull
@@ -34,7 +34,7 @@ public final class LoginFormBinding5 implements ViewBinding {
     @NonNull
     public final TextInputLayout inputLayout;
 
-    public LoginFormBinding5(
+    public ParentalPinBinding(
             @NonNull ConstraintLayout rootLayout
             , @NonNull ConstraintLayout container
             , @NonNull TextView titleText
@@ -56,7 +56,7 @@ public final class LoginFormBinding5 implements ViewBinding {
     public ConstraintLayout getRoot() { return rootLayout; }
 
     @NonNull
-    public static LoginFormBinding5 bind(@NonNull View view) {
+    public static ParentalPinBinding bind(@NonNull View view) {
         // id always holds the ID of the lookup in progress, so the failure path names the first
         // view that is missing.
         int id;
@@ -83,7 +83,7 @@ public final class LoginFormBinding5 implements ViewBinding {
                             TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, id);
                             if (inputLayout != null) {
                                 // root is passed as both rootLayout and container.
-                                return new LoginFormBinding5(
+                                return new ParentalPinBinding(
                                     root
                                     , root
                                     , titleText
@@ -106,12 +106,12 @@ public final class LoginFormBinding5 implements ViewBinding {
     }
 
     @NonNull
-    public static LoginFormBinding5 inflate(@NonNull LayoutInflater inflater) {
+    public static ParentalPinBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static LoginFormBinding5 inflate(
+    public static ParentalPinBinding inflate(
             @NonNull LayoutInflater inflater
             , @Nullable ViewGroup parent
             , boolean attachToParent) {

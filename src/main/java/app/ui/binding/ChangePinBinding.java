@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * View binding for login_form. All nine children are required, including the email input and its
  * layout.
  */
-public final class LoginFormBinding4 implements ViewBinding {
+public final class ChangePinBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class LoginFormBinding4 implements ViewBinding {
   @NonNull
   public final TextInputLayout emailLayout;
 
-  public LoginFormBinding4(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+  public ChangePinBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull TextView subtitleText, @NonNull CustomTextInputEditText usernameInput,
       @NonNull CustomTextInputEditText passwordInput,
       @NonNull CustomTextInputEditText emailInput, @NonNull TextView errorText,
@@ -75,12 +75,12 @@ public final class LoginFormBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static LoginFormBinding4 inflate(@NonNull LayoutInflater inflater) {
+  public static ChangePinBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LoginFormBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static ChangePinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind() receives the inflated root rather than the parent.
     View root = inflater.inflate(AppResources.LayoutIds.change_pin, parent, false);
@@ -92,7 +92,7 @@ public final class LoginFormBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static LoginFormBinding4 bind(@NonNull View rootView) {
+  public static ChangePinBinding bind(@NonNull View rootView) {
     // Breaks out with the id of the first missing child view.
     int id;
     // id tracks the lookup in progress, so only the first absent view is reported. For example, if
@@ -167,7 +167,7 @@ public final class LoginFormBinding4 implements ViewBinding {
 
       // The root must be a ConstraintLayout. The cast happens only after all children have been
       // found.
-      return new LoginFormBinding4((ConstraintLayout) rootView, titleText, subtitleText,
+      return new ChangePinBinding((ConstraintLayout) rootView, titleText, subtitleText,
           usernameInput, passwordInput, emailInput, errorText, usernameLayout, passwordLayout,
           emailLayout);
     }

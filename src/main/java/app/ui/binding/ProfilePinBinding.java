@@ -15,7 +15,7 @@ import com.example.purpleiptv.AppResources;
  * Abstract data-binding base for the input_form layout. A concrete subclass supplies the binding
  * logic and passes the views to this constructor.
  */
-public abstract class InputFormBinding2 extends ViewDataBinding {
+public abstract class ProfilePinBinding extends ViewDataBinding {
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView helpText;
@@ -38,7 +38,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
      * passwordInput. Subclasses must pass views in parameter order, because the text views share
      * one type and a swap would still compile.
      */
-    public InputFormBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public ProfilePinBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.appcompat.widget.AppCompatTextView helpText
         , androidx.appcompat.widget.AppCompatTextView linkText
         , com.google.android.material.textfield.TextInputEditText usernameInput
@@ -63,19 +63,19 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
      * Uses the default component, and the new root is not attached to any parent.
      */
     @NonNull
-    public static InputFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static ProfilePinBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static InputFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static ProfilePinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static InputFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static ProfilePinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         return inflateInternal(inflater, AppResources.LayoutIds.input_form, root,
                 attachToRoot, component);
@@ -83,20 +83,20 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static InputFormBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ProfilePinBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return inflateInternal(inflater, AppResources.LayoutIds.input_form, null, false,
                 component);
     }
 
-    public static InputFormBinding2 bind(@NonNull View view) {
+    public static ProfilePinBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static InputFormBinding2 bind(@NonNull View view, @Nullable Object component) {
+    public static ProfilePinBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view through ViewDataBinding, tied to the input_form layout
         // ID.
-        return (InputFormBinding2) bind(component, view, AppResources.LayoutIds.input_form);
+        return (ProfilePinBinding) bind(component, view, AppResources.LayoutIds.input_form);
     }
 
 }

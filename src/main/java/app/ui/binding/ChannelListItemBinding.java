@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the card item layout.
  */
-public final class CardItemBinding3 implements ViewBinding {
+public final class ChannelListItemBinding implements ViewBinding {
     public final @NonNull
     ConstraintLayout rootLayout;
     @NonNull
@@ -36,7 +36,7 @@ public final class CardItemBinding3 implements ViewBinding {
     @NonNull
     public final View bottomDivider;
 
-    public CardItemBinding3(
+    public ChannelListItemBinding(
             @NonNull ConstraintLayout rootLayout
             , @NonNull ConstraintLayout container
             , @NonNull ImageView leftIcon
@@ -62,7 +62,7 @@ public final class CardItemBinding3 implements ViewBinding {
     public ConstraintLayout getRoot() { return rootLayout; }
 
     @NonNull
-    public static CardItemBinding3 bind(@NonNull View view) {
+    public static ChannelListItemBinding bind(@NonNull View view) {
         // id always holds the ID being looked up, so the exception names the first missing view
         // and not a later one.
         int id;
@@ -98,7 +98,7 @@ public final class CardItemBinding3 implements ViewBinding {
                                     if (bottomDivider != null) {
                                         // root fills both rootLayout and container, so those
                                         // fields always hold the same view.
-                                        return new CardItemBinding3(
+                                        return new ChannelListItemBinding(
                                             root
                                             , root
                                             , leftIcon
@@ -125,12 +125,12 @@ public final class CardItemBinding3 implements ViewBinding {
     }
 
     @NonNull
-    public static CardItemBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static ChannelListItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static CardItemBinding3 inflate(
+    public static ChannelListItemBinding inflate(
             @NonNull LayoutInflater inflater
             , @Nullable ViewGroup parent
             , boolean attachToParent) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class InputFormBinding3 extends InputFormBinding2  {
+public class ProfilePinBindingImpl extends ProfilePinBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class InputFormBinding3 extends InputFormBinding2  {
     // dirty flag
     public  long mDirtyFlags = -1L;
 
-    public InputFormBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProfilePinBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots are the root plus the seven mapped IDs, so a new ID needs a higher count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public InputFormBinding3(DataBindingComponent bindingComponent, View root,
+    public ProfilePinBindingImpl(DataBindingComponent bindingComponent, View root,
                               Object[] bindings) {
         // bindings[0], the root, becomes submitContainer. The other slots follow the parent's
         // argument order; for example, slot 6 (first_action_text) is the first view argument.

@@ -24,7 +24,7 @@ import com.alletec.player.presentation.customviews.views.ImageTextButtonVertical
  * Binding for playerLayout. Views are looked up once by id into numbered slots and passed to the
  * base constructor. No variables or observable fields are bound.
  */
-public class PlayerBindingImpl extends PlayerBinding2 {
+public class PlayerLayoutBindingImpl extends PlayerLayoutBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -86,13 +86,13 @@ public class PlayerBindingImpl extends PlayerBinding2 {
    */
   public long mDirtyFlags = -1L;
 
-  public PlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public PlayerLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 38 slots: the root at 0 plus ids 1 to 37.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
   }
 
-  public PlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Arguments follow PlayerBinding2's parameter order, not slot order. For example, playerView
+  public PlayerLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Arguments follow PlayerLayoutBinding's parameter order, not slot order. For example, playerView
     // comes first but reads slot 37, and rootLayout reads slot 0. Slot 1 is the root of the
     // included toolbar and is wrapped with ToolbarBinding.bind; toolbar is null when slot 1 is
     // null.

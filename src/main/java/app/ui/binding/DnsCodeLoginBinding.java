@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Abstract base for the login form. The concrete subclass comes from the binding lookup keyed by
  * loginFormLayout, and the fields are fixed at construction.
  */
-public abstract class LoginFormBinding3 extends ViewDataBinding {
+public abstract class DnsCodeLoginBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView dnsDropDown;
     @NonNull
@@ -47,7 +47,7 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
      * in this order, or same-typed views, such as the three text inputs, would be silently
      * swapped.
      */
-    public LoginFormBinding3(Object bindingComponent, View view, int localFieldCount, AppCompatTextView confirmError2, AppCompatTextView createAction2, AppCompatTextView descriptionText2, TextInputEditText confirmPassword2, TextInputEditText emailValue2, TextInputEditText passwordValue2, AppCompatTextView emailError2, TextInputLayout confirmLayout2, TextInputLayout emailLayout2, TextInputLayout passwordLayout2, AppCompatTextView titleText2) {
+    public DnsCodeLoginBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView confirmError2, AppCompatTextView createAction2, AppCompatTextView descriptionText2, TextInputEditText confirmPassword2, TextInputEditText emailValue2, TextInputEditText passwordValue2, AppCompatTextView emailError2, TextInputLayout confirmLayout2, TextInputLayout emailLayout2, TextInputLayout passwordLayout2, AppCompatTextView titleText2) {
         super(bindingComponent, view, localFieldCount);
         this.dnsDropDown = confirmError2;
         this.btnDnsCodeLoginSubmit = createAction2;
@@ -63,38 +63,38 @@ public abstract class LoginFormBinding3 extends ViewDataBinding {
     }
 
     @NonNull
-    public static LoginFormBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static DnsCodeLoginBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the process-wide default binding component.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LoginFormBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static DnsCodeLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LoginFormBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast holds only if loginFormLayout resolves to a LoginFormBinding3 subclass.
+    public static DnsCodeLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // The cast holds only if loginFormLayout resolves to a DnsCodeLoginBinding subclass.
         // Otherwise it throws ClassCastException.
-        return (LoginFormBinding3) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.loginFormLayout, root, attachToRoot, bindingComponent);
+        return (DnsCodeLoginBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.loginFormLayout, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static LoginFormBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static DnsCodeLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The view is inflated with no parent, so layout params from a parent are not applied.
-        return (LoginFormBinding3) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.loginFormLayout, (ViewGroup) null, false, bindingComponent);
+        return (DnsCodeLoginBinding) ViewDataBinding.inflateInternal(inflater, AppResources.LayoutIds.loginFormLayout, (ViewGroup) null, false, bindingComponent);
     }
 
-    public static LoginFormBinding3 bindView(@NonNull View view) {
+    public static DnsCodeLoginBinding bindView(@NonNull View view) {
         // Binds an already inflated view instead of inflating a new one.
         return bindView(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LoginFormBinding3 bindView(@NonNull View view, @Nullable Object bindingComponent) {
-        return (LoginFormBinding3) ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.loginFormLayout);
+    public static DnsCodeLoginBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
+        return (DnsCodeLoginBinding) ViewDataBinding.bind(bindingComponent, view, AppResources.LayoutIds.loginFormLayout);
     }
 }

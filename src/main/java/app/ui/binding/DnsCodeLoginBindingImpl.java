@@ -10,10 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the form layout: the root plus eleven views found by id and passed to LoginFormBinding3 by
+ * Binds the form layout: the root plus eleven views found by id and passed to DnsCodeLoginBinding by
  * position. It declares no variables, so a rebind only clears the dirty flag.
  */
-public class FormBinding extends LoginFormBinding3  {
+public class DnsCodeLoginBindingImpl extends DnsCodeLoginBinding  {
 
     @Nullable
     public static final IncludedLayouts includes = null;
@@ -40,12 +40,12 @@ public class FormBinding extends LoginFormBinding3  {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public FormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
+    public DnsCodeLoginBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View rootView) {
         // 12 is the array size: eleven mapped views plus the root in slot 0.
         this(bindingComponent, rootView, mapBindings(bindingComponent, rootView, 12, includes, viewsWithIds));
     }
 
-    public FormBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    public DnsCodeLoginBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Arguments are matched by position, so each index must agree with viewsWithIds: slot 10
         // (primaryActionText) goes first and slot 11 (formFooterText) last. Two same-typed views
         // swapped here still compile but land in the wrong fields.

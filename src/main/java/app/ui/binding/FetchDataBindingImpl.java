@@ -14,7 +14,7 @@ import com.example.purpleiptv.AppResources;
  * Data-binding implementation for the header item layout. It binds no variables, so a rebind only
  * clears the dirty flag.
  */
-public class ItemHeaderBinding4 extends HeaderBinding2  {
+public class FetchDataBindingImpl extends FetchDataBinding  {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -35,11 +35,11 @@ public class ItemHeaderBinding4 extends HeaderBinding2  {
     // Non-zero while a rebind is pending.
     public long mDirtyFlags = -1L;
 
-    public ItemHeaderBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FetchDataBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root plus the three IDs above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ItemHeaderBinding4(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FetchDataBindingImpl(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order: slots 3, 1, 2.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]

@@ -25,7 +25,7 @@ import com.alletec.player.presentation.customviews.views.ImageTextButtonVertical
  * Base binding for the player layout. Every view field is assigned once in the constructor and
  * never reassigned.
  */
-public abstract class PlayerBinding2 extends ViewDataBinding {
+public abstract class PlayerLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public final BluePlayerView bluePlayerView;
@@ -119,7 +119,7 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
    * several ImageViews and many TextViews. A swapped argument still compiles but wires the wrong
    * view, so callers must follow this exact order.
    */
-  public PlayerBinding2(Object _bindingComponent, View _root, int _localFieldCount, BluePlayerView playerView, View backgroundView, ImageTextButtonConstraintVertical constraintButton, ImageTextButtonVertical firstButton, ImageTextButtonVertical secondButton, ImageTextButtonVertical thirdButton, ImageTextButtonVertical fourthButton, ImageTextButtonVertical fifthButton, ConstraintLayout rootLayout, AppCompatImageView fourthItemIcon, AppCompatImageView firstItemIcon, AppCompatImageView secondItemIcon, ImageView fourthItemImage, ImageView firstItemImage, ImageView secondItemImage, ImageView thirdItemImage, AppCompatImageView thirdItemIcon, ImageView fourthItemExtraImage, ImageView firstItemExtraImage, ImageView secondItemExtraImage, ImageView thirdItemExtraImage, ToolbarBinding toolbar, LinearLayout infoLayout, ConstraintLayout fourthItemContainer, FrameLayout firstItemContainer, FrameLayout secondItemContainer, ConstraintLayout thirdItemContainer, TextView fourthItemText, TextView fourthItemSubText, TextView infoText, TextView firstItemText, TextView firstItemSubText, TextView secondItemText, TextView secondItemSubText, TextView infoSubText, TextView thirdItemText, TextView thirdItemSubText, View separatorView, TextView subtitleText, TextView ratingText, TextView footerText, TextView genreText, TextView timeText) {
+  public PlayerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, BluePlayerView playerView, View backgroundView, ImageTextButtonConstraintVertical constraintButton, ImageTextButtonVertical firstButton, ImageTextButtonVertical secondButton, ImageTextButtonVertical thirdButton, ImageTextButtonVertical fourthButton, ImageTextButtonVertical fifthButton, ConstraintLayout rootLayout, AppCompatImageView fourthItemIcon, AppCompatImageView firstItemIcon, AppCompatImageView secondItemIcon, ImageView fourthItemImage, ImageView firstItemImage, ImageView secondItemImage, ImageView thirdItemImage, AppCompatImageView thirdItemIcon, ImageView fourthItemExtraImage, ImageView firstItemExtraImage, ImageView secondItemExtraImage, ImageView thirdItemExtraImage, ToolbarBinding toolbar, LinearLayout infoLayout, ConstraintLayout fourthItemContainer, FrameLayout firstItemContainer, FrameLayout secondItemContainer, ConstraintLayout thirdItemContainer, TextView fourthItemText, TextView fourthItemSubText, TextView infoText, TextView firstItemText, TextView firstItemSubText, TextView secondItemText, TextView secondItemSubText, TextView infoSubText, TextView thirdItemText, TextView thirdItemSubText, View separatorView, TextView subtitleText, TextView ratingText, TextView footerText, TextView genreText, TextView timeText) {
     // _localFieldCount is the number of observable fields this binding tracks. The generated
     // subclass passes 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -169,13 +169,13 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static PlayerBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static PlayerLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component held by DataBindingUtil, which may be null.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static PlayerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static PlayerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // root only supplies layout params when attachToRoot is false. When attachToRoot is true, the
     // inflated view is added to root.
@@ -184,29 +184,29 @@ public abstract class PlayerBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static PlayerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static PlayerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The layout id must stay playerLayout. inflateInternal returns the binding registered for
     // that id, and the type parameter only names the expected type.
-    return ViewDataBinding.<PlayerBinding2>inflateInternal(inflater, AppResources.LayoutIds.playerLayout, root, attachToRoot, component);
+    return ViewDataBinding.<PlayerLayoutBinding>inflateInternal(inflater, AppResources.LayoutIds.playerLayout, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
-  public static PlayerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+  public static PlayerLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent, so the root gets no layout params until it is added to a container.
-    return ViewDataBinding.<PlayerBinding2>inflateInternal(inflater, AppResources.LayoutIds.playerLayout, null, false, component);
+    return ViewDataBinding.<PlayerLayoutBinding>inflateInternal(inflater, AppResources.LayoutIds.playerLayout, null, false, component);
   }
 
-  public static PlayerBinding2 bind(@NonNull View view) {
+  public static PlayerLayoutBinding bind(@NonNull View view) {
     // Delegates with the default component, as the inflate overloads do.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static PlayerBinding2 bind(@NonNull View view, @Nullable Object component) {
+  public static PlayerLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a playerLayout hierarchy. The lookup is keyed by this layout id
-    // and the result is cast to PlayerBinding2.
-    return (PlayerBinding2)bind(component, view, AppResources.LayoutIds.playerLayout);
+    // and the result is cast to PlayerLayoutBinding.
+    return (PlayerLayoutBinding)bind(component, view, AppResources.LayoutIds.playerLayout);
   }
 }

@@ -17,7 +17,7 @@ import com.example.purpleiptv.AppResources;
  * Binding for a layout that declares no variables or expressions. It maps the root and four child
  * views, and its bind pass computes nothing.
  */
-public class OptionsDialogBindingImpl extends DialogButtonsBinding2 {
+public class DialogConfirmBindingImpl extends DialogConfirmBinding {
 
  @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,12 +33,12 @@ public class OptionsDialogBindingImpl extends DialogButtonsBinding2 {
  sViewsWithIds.put(AppResources.ViewIds.dialogSecondButton, 4);
     }
 
-    public OptionsDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: slot 0 holds the root, and slots 1 to 4 hold the views keyed in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public OptionsDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the superclass constructor's parameter order, not slot order. 0
         // means no observed local fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for the form layout. It declares no variables and only holds view references.
  */
-public class InputFormBinding extends FormFieldsBinding2  {
+public class DnsCodeBindingImpl extends DnsCodeBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,12 +34,12 @@ public class InputFormBinding extends FormFieldsBinding2  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public InputFormBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DnsCodeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots, indices 0 to 6. Slot 0 is the root layout, and slots 1 to 6 come from
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public InputFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DnsCodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base parameter order differs from slot order, so each cast must match the field it
         // lands in, not its position.
         super(bindingComponent, root, 0

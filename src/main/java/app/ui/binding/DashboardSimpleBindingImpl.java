@@ -13,7 +13,7 @@ import com.example.purpleiptv.AppResources;
  * Concrete binding for player_controls. It maps 18 ids to slots 1–18; slot 0 is the root, which
  * becomes controlsLayout.
  */
-public class PlayerControlsBindingImpl extends PlayerControlsBinding5  {
+public class DashboardSimpleBindingImpl extends DashboardSimpleBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -41,12 +41,12 @@ public class PlayerControlsBindingImpl extends PlayerControlsBinding5  {
         viewIdMap.put(AppResources.ViewIds.player_view, 18);
     }
 
-    public PlayerControlsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DashboardSimpleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is 18 mapped ids plus the root slot. Adding an id to viewIdMap means raising this
         // count too.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, includes, viewIdMap));
     }
-    public PlayerControlsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DashboardSimpleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type in its slot; a mismatch between viewIdMap and the
         // layout shows up as ClassCastException here. Slot 1, the included toolbar, is wrapped
         // with ToolbarBinding.bind, or passed as null when that view is absent.

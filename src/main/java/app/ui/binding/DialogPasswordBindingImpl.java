@@ -13,7 +13,7 @@ import com.example.purpleiptv.AppResources;
  * Data-binding implementation for the form dialog layout. No variables are bound: setVariable
  * accepts any ID and stores nothing, and executeBindings has nothing to evaluate.
  */
-public class FormDialogBinding extends DialogBinding2  {
+public class DialogPasswordBindingImpl extends DialogPasswordBinding  {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;
@@ -34,11 +34,11 @@ public class FormDialogBinding extends DialogBinding2  {
     // Non-zero while a rebind is pending.
     public long mDirtyFlags = -1L;
 
-    public FormDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root plus the six IDs above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public FormDialogBinding(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order: slots 5, 6, 4, 0, 3, 2, 1. The root in
         // slot 0 is cast to FrameLayout, so the layout root must be one.
         super(bindingComponent, root, 0

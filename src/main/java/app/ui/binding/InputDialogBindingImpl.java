@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Concrete binding for a text input form layout. It declares no variables or expressions, so
  * binding only resolves views and clears the dirty flag.
  */
-public class TextInputFormBinding extends LoginFormBinding2 {
+public class InputDialogBindingImpl extends InputDialogBinding {
 
     @androidx.annotation.Nullable public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -46,13 +46,13 @@ public class TextInputFormBinding extends LoginFormBinding2 {
         sViewsWithIds.put(AppResources.ViewIds.errorText, 9);
     }
     
-    public TextInputFormBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public InputDialogBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 10 slots: the root at 0 plus the nine ids in the table, numbered 1 to 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
                 root, 10, sIncludes, sViewsWithIds));
     }
     
-    public TextInputFormBinding(DataBindingComponent bindingComponent, View root,
+    public InputDialogBindingImpl(DataBindingComponent bindingComponent, View root,
                                 Object[] bindings) {
         super(bindingComponent, root, 0,
                 (View) bindings[1],

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Data binding for the form fields layout.
  */
-public abstract class FormFieldsBinding2 extends ViewDataBinding {
+public abstract class DnsCodeBinding extends ViewDataBinding {
   /**
    * All six fields are final and are set once in the constructor.
    */
@@ -44,7 +44,7 @@ public abstract class FormFieldsBinding2 extends ViewDataBinding {
    * Five of the six arguments are AppCompatTextView, so swapping two of them compiles but binds
    * the wrong label.
    */
-  public FormFieldsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public DnsCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleLabel, AppCompatTextView subtitleLabel, TextInputEditText inputField,
       AppCompatTextView hintLabel, TextInputLayout inputLayout, AppCompatTextView errorLabel) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -56,25 +56,25 @@ public abstract class FormFieldsBinding2 extends ViewDataBinding {
     this.errorLabel = errorLabel;
   }
 
-  public static FormFieldsBinding2 bindToView(@NonNull View view) {
+  public static DnsCodeBinding bindToView(@NonNull View view) {
     return bindToViewWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static  FormFieldsBinding2 bindToViewWithComponent(@NonNull View view,
+  public static  DnsCodeBinding bindToViewWithComponent(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from the form fields layout.
-    return (FormFieldsBinding2)bind(component, view, AppResources.LayoutIds.LAYOUT_FORM_FIELDS);
+    return (DnsCodeBinding)bind(component, view, AppResources.LayoutIds.LAYOUT_FORM_FIELDS);
   }
 
   @NonNull
-  public static  FormFieldsBinding2 inflateLayout(@NonNull LayoutInflater inflater) {
+  public static  DnsCodeBinding inflateLayout(@NonNull LayoutInflater inflater) {
     // Depends on the deprecated overload that takes a component.
     return inflateLayout(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static  FormFieldsBinding2 inflateLayout(@NonNull LayoutInflater inflater,
+  public static  DnsCodeBinding inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is false, parent only supplies layout params.
     return inflateLayout(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -82,16 +82,16 @@ public abstract class FormFieldsBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static  FormFieldsBinding2 inflateLayout(@NonNull LayoutInflater inflater,
+  public static  DnsCodeBinding inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FormFieldsBinding2)inflateInternal(inflater, AppResources.LayoutIds.LAYOUT_FORM_FIELDS, parent, attachToParent, component);
+    return (DnsCodeBinding)inflateInternal(inflater, AppResources.LayoutIds.LAYOUT_FORM_FIELDS, parent, attachToParent, component);
   }
 
   @Deprecated
   @NonNull
-  public static  FormFieldsBinding2 inflateLayout(@NonNull LayoutInflater inflater,
+  public static  DnsCodeBinding inflateLayout(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, the root's XML layout params are dropped until the caller attaches it.
-    return (FormFieldsBinding2)inflateInternal(inflater, AppResources.LayoutIds.LAYOUT_FORM_FIELDS, null, false, component);
+    return (DnsCodeBinding)inflateInternal(inflater, AppResources.LayoutIds.LAYOUT_FORM_FIELDS, null, false, component);
   }
 }

@@ -19,7 +19,7 @@ import com.example.purpleiptv.AppResources;
  * Base binding for R.layout.dialogButtonsLayout. The five view fields are final and must all come
  * from the subclass constructor.
  */
-public abstract class DialogButtonsBinding2 extends ViewDataBinding {
+public abstract class DialogConfirmBinding extends ViewDataBinding {
   @NonNull
   public final Button cancelButton;
 
@@ -35,7 +35,7 @@ public abstract class DialogButtonsBinding2 extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView messageText;
 
-  public DialogButtonsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public DialogConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button cancelButton, Button okButton, FrameLayout container, AppCompatTextView titleText,
       AppCompatTextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -49,25 +49,25 @@ public abstract class DialogButtonsBinding2 extends ViewDataBinding {
   /**
    * Uses DataBindingUtil's default component, which is null unless one has been set.
    */
-  public static DialogButtonsBinding2 bindDefault(@NonNull View root) {
+  public static DialogConfirmBinding bindDefault(@NonNull View root) {
     return bindWith(root, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DialogButtonsBinding2 bindWith(@NonNull View root,
+  public static DialogConfirmBinding bindWith(@NonNull View root,
       @Nullable Object bindingComponent) {
     // bind looks up the binding class by layout id. The cast assumes it is this class or a
     // subclass.
-    return (DialogButtonsBinding2)bind(bindingComponent, root, AppResources.LayoutIds.dialogButtonsLayout);
+    return (DialogConfirmBinding)bind(bindingComponent, root, AppResources.LayoutIds.dialogButtonsLayout);
   }
 
   @NonNull
-  public static DialogButtonsBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static DialogConfirmBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateDefault(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DialogButtonsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static DialogConfirmBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false, the parent only supplies layout params for the root.
     return inflateWith(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -75,17 +75,17 @@ public abstract class DialogButtonsBinding2 extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static DialogButtonsBinding2 inflateWith(@NonNull LayoutInflater inflater,
+  public static DialogConfirmBinding inflateWith(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object bindingComponent) {
-    return (DialogButtonsBinding2)inflateInternal(inflater, AppResources.LayoutIds.dialogButtonsLayout, parent, attachToParent, bindingComponent);
+    return (DialogConfirmBinding)inflateInternal(inflater, AppResources.LayoutIds.dialogButtonsLayout, parent, attachToParent, bindingComponent);
   }
 
   @Deprecated
   @NonNull
-  public static DialogButtonsBinding2 inflateDefault(@NonNull LayoutInflater inflater,
+  public static DialogConfirmBinding inflateDefault(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so the root's layout params are not derived from any container.
-    return (DialogButtonsBinding2)inflateInternal(inflater, AppResources.LayoutIds.dialogButtonsLayout, null, false, bindingComponent);
+    return (DialogConfirmBinding)inflateInternal(inflater, AppResources.LayoutIds.dialogButtonsLayout, null, false, bindingComponent);
   }
 }

@@ -18,10 +18,10 @@ import com.alletec.player.presentation.customviews.views.ImageTextButtonConstrai
 import com.alletec.player.presentation.customviews.views.ImageTextButtonVertical;
 
 /**
- * Data-binding base for the player_controls layout; PlayerControlsBindingImpl supplies the views.
+ * Data-binding base for the player_controls layout; DashboardSimpleBindingImpl supplies the views.
  * Every field is final and set once in the constructor.
  */
-public abstract class PlayerControlsBinding5 extends ViewDataBinding {
+public abstract class DashboardSimpleBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatImageView backIcon;
@@ -88,7 +88,7 @@ public abstract class PlayerControlsBinding5 extends ViewDataBinding {
    * Several parameters share a type, so swapping two of them still compiles and binds the wrong
    * view.
    */
-  public PlayerControlsBinding5(Object _bindingComponent, View _root,
+  public DashboardSimpleBinding(Object _bindingComponent, View _root,
       int _localFieldCount, BluePlayerView playerView,
       ImageTextButtonConstraintVertical favoriteButton,
       ImageTextButtonVertical audioButton,
@@ -131,40 +131,40 @@ public abstract class PlayerControlsBinding5 extends ViewDataBinding {
   }
 
   @NonNull
-  public static PlayerControlsBinding5 inflate(@NonNull LayoutInflater inflater) {
+  public static DashboardSimpleBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the app-wide default binding component.
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static PlayerControlsBinding5 inflate(@NonNull LayoutInflater inflater,
+  public static DashboardSimpleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static PlayerControlsBinding5 inflate(@NonNull LayoutInflater inflater,
+  public static DashboardSimpleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed straight to inflation. If it is true, root must be non-null.
-    return ViewDataBinding.<PlayerControlsBinding5>inflateInternal(inflater, AppResources.LayoutIds.player_controls, root, attachToRoot, component);
+    return ViewDataBinding.<DashboardSimpleBinding>inflateInternal(inflater, AppResources.LayoutIds.player_controls, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
-  public static PlayerControlsBinding5 inflate(@NonNull LayoutInflater inflater,
+  public static DashboardSimpleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PlayerControlsBinding5>inflateInternal(inflater, AppResources.LayoutIds.player_controls, null, false, component);
+    return ViewDataBinding.<DashboardSimpleBinding>inflateInternal(inflater, AppResources.LayoutIds.player_controls, null, false, component);
   }
 
-  public static PlayerControlsBinding5 bind(@NonNull View view) {
+  public static DashboardSimpleBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static PlayerControlsBinding5 bind(@NonNull View view,
+  public static DashboardSimpleBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast fails if the view was inflated from a layout other than player_controls.
-    return (PlayerControlsBinding5)ViewDataBinding.bind(component, view, AppResources.LayoutIds.player_controls);
+    return (DashboardSimpleBinding)ViewDataBinding.bind(component, view, AppResources.LayoutIds.player_controls);
   }
 }
