@@ -26,11 +26,7 @@ class MediaMLoginViewModel : ViewModel() {
                     onLoginSuccess(statusCode, data)
                 }
                 .onErrorResponse { error ->
-                    if (error.errorCode == 30 && retryLogin) {
-                        registerMediaMUser(true, userName, password)
-                    } else {
-                        onLoginError(retryLogin, userName, error)
-                    }
+                    onLoginError(retryLogin, userName, password, error)
                 }
                 .execute()
         }
@@ -55,14 +51,11 @@ class MediaMLoginViewModel : ViewModel() {
         _result.postValue(Pair(statusCode, data as? String ?: ""))
     }
 
-    private fun onLoginError(retryLogin: Boolean, userName: String, error: PSCloudError) {
-        // Error code 30 triggers a registration attempt when retrying is allowed
-        if (error.errorCode == 30) {
-            if (retryLogin) {
-                registerMediaMUser(true, userName)
-            } else {
-                _result.postValue(Pair(error.errorCode, error.errorMsg ?: "Unknown Error"))
-            }
+    private fun onLoginError(retryLogin: Boolean, userName: String, password: String, error: PSCloudError) {
+        // Error code 30 triggers a registration attempt with the same password when retrying is
+        // allowed
+        if (error.errorCode == 30 && retryLogin) {
+            registerMediaMUser(true, userName, password)
         } else {
             _result.postValue(Pair(error.errorCode, error.errorMsg ?: "Unknown Error"))
         }
