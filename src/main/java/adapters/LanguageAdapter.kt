@@ -67,9 +67,6 @@ class LanguageAdapter(private val selectable: Boolean, private val currentLangua
                 // Records where the current language sits, so the first click can clear that row's
                 // highlight.
                 selectedPosition = position
-                binding.selectionView.isSelected = true
-            } else {
-                binding.selectionView.isSelected = false
             }
             binding.selectionView.isSelected = position == selectedPosition
             binding.languageName.text = languageModel.languageName
