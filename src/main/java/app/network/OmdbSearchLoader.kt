@@ -17,9 +17,9 @@ class OmdbSearchLoader(
     private val resultCallback: Function1<Any?, Unit>
 ) {
     suspend fun load(collector: CoroutineScope) {
-        // Placeholders are filled by plain text replacement; the search term is URL-encoded. A series with term
-        // X, season 1 and episode 2 gives t=X&season=1&episode=2. Every other stream type sends
-        // type=MOVIE.
+        // Placeholders are filled by plain text replacement; the search term is URL-encoded. A
+        // series with term X, season 1 and episode 2 gives t=X&season=1&episode=2. Every other
+        // stream type sends type=MOVIE.
         val url = if (streamType == PSStreamType.SERIES)
             "http://www.omdbapi.com/?apikey=omdb_api_key&t=omdb_search&season=omdb_season&episode=omdb_episode".replace(
                 "omdb_api_key", apiKey
