@@ -300,11 +300,11 @@ object PlaylistSyncHelper {
 
         // ---------- Delete outdated DB records ----------
         val allPlaylistIds = playlistIds.keys
-        // The snapshot read before the loop above decides deletions, so rows inserted during this
-        // call are never removed here. Only rows with a non-null userId and a non-empty playlistId
-        // can be deleted; rows without a userId are always kept. When localPlaylists is null, the
-        // key set is empty and every such row is deleted.
-        val obsoleteConnections = dbConnection?.filter {
+        // The rows are read again, so a row the loop above moved to a new playlist id is kept. Only
+        // rows with a non-null userId and a non-empty playlistId can be deleted; rows without a
+        // userId are always kept. When localPlaylists is null, the key set is empty and every such
+        // row is deleted.
+        val obsoleteConnections = this.getAllConnectionsIncludingDeleted().filter {
             it.playlistId != null &&
             it.userId != null &&
             !allPlaylistIds.contains(it.playlistId.toString()) &&
@@ -348,9 +348,10 @@ object PlaylistSyncHelper {
                 )
                 
                 if (data != null) {
-                    this.upsertConnectionGetUid(connection, true)
+                    connection.uid = data.uid
+                    connection.profileColor = data.profileColor
                 }
-                return this.upsertConnectionGetUid(connection, true)
+                return this.upsertConnectionGetUid(connection, data != null)
             }
         }
     }

@@ -141,15 +141,18 @@ class PSDatabaseListsTest {
         dao.insertConnectionGetUid(ConnectionInfoModel(playlistName = "local"))
         dao.insertConnectionGetUid(ConnectionInfoModel(playlistName = "gone", playlistId = "9", userId = "u"))
         val kept = dao.insertConnectionGetUid(ConnectionInfoModel(playlistName = "old", playlistId = "5", userId = "u"))
+        val movedToANewId = dao.insertConnectionGetUid(ConnectionInfoModel(playlistName = "same", playlistId = "7", userId = "u"))
         val merged = runBlocking {
             dao.getLocalAndCloudConnections(
                 listOf(
                     Playlist(id = 5, playlist_name = "renamed", type = "xstream", dns = "http://a", user_id = "u"),
                     Playlist(id = 6, playlist_name = "new", type = "one_stream", dns = "http://b", user_id = "u"),
+                    Playlist(id = 8, playlist_name = "same", type = "xstream", dns = "http://c", user_id = "u"),
                 )
             )
         }
-        assertEquals(setOf("local", "renamed", "new"), merged.map { it.playlistName }.toSet())
+        assertEquals(setOf("local", "renamed", "new", "same"), merged.map { it.playlistName }.toSet())
+        assertEquals(movedToANewId to "8", merged.first { it.playlistName == "same" }.let { it.uid to it.playlistId })
         assertEquals(kept, merged.first { it.playlistName == "renamed" }.uid)
         val oneStream = merged.first { it.playlistName == "new" }
         assertEquals(PSPlaylistType.ONESTREAM to "one_stream", oneStream.playlistType to oneStream.userPlaylistType)
