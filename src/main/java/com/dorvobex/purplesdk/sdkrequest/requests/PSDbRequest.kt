@@ -95,15 +95,15 @@ class PSDbRequest internal constructor() : KoinComponent {
     }
 
     /**
-     * Clears content, favourite and history tables as a whole. The connection, user profile, app
-     * design and other account tables in the cloud list are not touched.
+     * Clears content and history tables as a whole, and the favourites. The connection, user
+     * profile, app design and other account tables in the cloud list are not touched.
      */
     private suspend fun listOfKeepPlaylistDatabase(): List<Deferred<Unit>> {
         return coroutineScope {
             listOf(
                 clearDnsMulti(DatabaseTablesName.PS_TABLE_CATEGORIES_LIST_MODEL),
                 clearDnsMulti(DatabaseTablesName.PS_TABLE_CATEGORY_ORDER_MODEL),
-                clearDnsMulti(DatabaseTablesName.PS_TABLE_FAVOURITE_MODEL),
+                clearFavouritesMulti(),
                 clearDnsMulti(DatabaseTablesName.PS_TABLE_HISTORY_MODEL),
                 clearDnsMulti(DatabaseTablesName.PS_TABLE_LIVE_TV_MODEL),
                 clearDnsMulti(DatabaseTablesName.PS_TABLE_LIVE_CATEGORIES_MODEl),
@@ -122,6 +122,13 @@ class PSDbRequest internal constructor() : KoinComponent {
     /** Empties one table; a table name of "" stands for data this database keeps no table for. */
     private fun CoroutineScope.clearDnsMulti(tableName: String): Deferred<Unit> = async {
         if (tableName.isNotEmpty()) psDatabase.openHelper.writableDatabase.execSQL("DELETE FROM $tableName")
+    }
+
+    /** Favourites share their table with parental locks, hidden and archived entries, which stay. */
+    private fun CoroutineScope.clearFavouritesMulti(): Deferred<Unit> = async {
+        val database = psDatabase.openHelper.writableDatabase
+        database.execSQL("DELETE FROM ${DatabaseTablesName.PS_TABLE_FAVOURITE_MODEL} WHERE favourite = 1 AND lock = 0 AND archive = 0 AND hide = 0")
+        database.execSQL("UPDATE ${DatabaseTablesName.PS_TABLE_FAVOURITE_MODEL} SET favourite = 0, favouriteId = NULL WHERE favourite = 1")
     }
 
     /** Deletes the connection's rows of one table. */

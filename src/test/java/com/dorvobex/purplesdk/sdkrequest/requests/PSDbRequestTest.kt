@@ -70,8 +70,9 @@ class PSDbRequestTest {
         assertEquals(listOf(2L), db.userDataDao().getAll(2, 0).map { it.connectionId } + db.userDataDao().getAll(1, 0).map { it.connectionId })
         assertEquals(2, db.connectionInfoDao().getAllConnections().size)
 
+        db.userDataDao().insert(UserDataManageModel(categoryId = "9", connectionId = 2, lock = true))
         await<Unit> { done -> request.logoutCloudUser(false) { done(Unit) } }
-        assertEquals(0, db.userDataDao().getAll(2, 0).size)
+        assertEquals(listOf(true to false), db.userDataDao().getAll(2, 0).map { it.lock to it.favourite })
         assertEquals(2, db.connectionInfoDao().getAllConnections().size)
         assertEquals(1, db.pUserDao().getAllRecordSync().size)
 
