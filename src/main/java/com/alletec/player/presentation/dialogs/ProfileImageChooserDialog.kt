@@ -22,11 +22,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Avatar picker. Choosing an avatar passes its image URL to profileImageSelected, and cancelling
- * calls dialogCancel.
+ * calls dialogCancel. The defaults give the no-argument constructor that a restored fragment is
+ * made with; such a copy has no callbacks.
  */
 class ProfileImageChooserDialog(
-    private var profileImageSelected: (String) -> Unit,
-    private val dialogCancel: () -> Unit,
+    private var profileImageSelected: (String) -> Unit = {},
+    private val dialogCancel: () -> Unit = {},
 ) : DialogFragment() {
 
     companion object {

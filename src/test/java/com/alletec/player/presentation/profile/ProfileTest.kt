@@ -90,9 +90,10 @@ class ProfileTest : ScreenTest() {
     @Test
     fun theAvatarChooserHandsThePickedImageToTheProfile() {
         val playlist = playlistWithProfiles()
-        val add = Robolectric.buildActivity(
+        val screen = Robolectric.buildActivity(
             AddProfileActivity::class.java, Intent(app, AddProfileActivity::class.java).putExtra("playlist_model", playlist)
-        ).setup().visible().get()
+        ).setup().visible()
+        val add = screen.get()
         bindingOf<AbstractProfileBinding>(add).leftPanel.performClick()
         var chooser: ProfileImageChooserDialog? = null
         waitFor {
@@ -105,6 +106,11 @@ class ProfileTest : ScreenTest() {
         (row.getChildViewHolder(row.getChildAt(0)) as ProfileDisplayAdapter.AvatarViewHolder).binding.contentLayout.performClick()
         val picked: String? = bindingOf(add, "profileImageUrl")
         assertTrue(picked!!.endsWith(".png"))
+        // Turning the device with the chooser open makes the screen, and the chooser, again.
+        bindingOf<AbstractProfileBinding>(add).leftPanel.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.recreate()
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is ProfileImageChooserDialog })
     }
 
     @Test
