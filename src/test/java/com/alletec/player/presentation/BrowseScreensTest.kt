@@ -20,6 +20,7 @@ import app.ui.binding.MovieDetailsBinding
 import app.ui.binding.DashboardSimpleBinding
 import app.ui.binding.SearchBarLayoutBinding
 import com.alletec.player.presentation.movie_series_list.MovieSeriesListAdapter
+import com.alletec.player.presentation.movie_series_list.MovieSeriesViewModel
 import databinding.SeasonListBinding
 import ui.seasons.SeasonAdapter
 import com.alletec.player.models.FetchDataModel
@@ -125,6 +126,16 @@ class BrowseScreensTest : ScreenTest() {
         search.searchInput.setText("ro")
         waitFor { (search.frameList.getChildAt(0) as? RecyclerView)?.adapter?.itemCount == 2 }
         assertEquals(setOf("Iron Tide", "The Long Road"), captions(search.frameList.getChildAt(0) as RecyclerView).toSet())
+        // Of two searches in flight, only the later one's results reach the list.
+        val model = MovieSeriesViewModel(app)
+        val shown = mutableListOf<List<String?>>()
+        model.items.observeForever { shown += it.orEmpty().map { item -> (item as Vod).name } }
+        model.searchStreams("Iron", true, "All", 1, PSStreamType.VOD)
+        model.searchStreams("Road", true, "All", 1, PSStreamType.VOD)
+        waitFor { shown.isNotEmpty() }
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(listOf("The Long Road")), shown)
     }
 
     @Test

@@ -20,7 +20,7 @@ import com.alletec.player.utils.AppPreferences
 
 /**
  * Every loader writes into the same itemsData, so whichever DAO callback arrives last decides the
- * list on screen, whatever order the calls were made in.
+ * list on screen, whatever order the calls were made in; of the searches, only the latest writes.
  */
 class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context) {
 
@@ -49,6 +49,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
     val items: LiveData<List<BaseModel>?> = itemsData
     private val count = MutableLiveData<Long>()
     val countData: LiveData<Long> = count
+    private var searchGeneration = 0
     private val categories = MutableLiveData<List<BaseModel>>()
     val categoriesData: LiveData<List<BaseModel>> = categories
 
@@ -391,6 +392,8 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
         pageNo: Int,
         streamType: PSStreamType
     ) {
+        // Only the latest search's results reach the list, whatever order the answers come in.
+        val generation = ++searchGeneration
         // Message is built but never written anywhere
         "getSearchChannelData: searchText : $searchText iSMobile : $iSMobile categoryId : $categoryId pageIndex : $pageNo streamType : $streamType"
         // The mobile branch runs unpaged searches. The other branch pages "All" and category
@@ -401,7 +404,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                     when (categoryId) {
                         "Favorites" -> {
                             PurpleSDK.db.vod().searchAndSortByFavorite(searchText) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -410,7 +413,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                                 recentLimit.toInt(),
                                 searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -418,7 +421,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.vod().searchAndSort(
                                 searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -428,7 +431,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.vod().searchAndSortByCategory(
                                 categoryId, searchText, PSSortOption.DEFAULT
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
                     }
@@ -438,7 +441,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                     when (categoryId) {
                         "Favorites" -> {
                             PurpleSDK.db.series().searchAndSortByFavorite(searchText) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -447,7 +450,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                                 recentLimit.toInt(),
                                 searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -455,7 +458,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.series().searchAndSort(
                                 searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -465,7 +468,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.series().searchAndSortByCategory(
                                 categoryId, searchText, null, PSSortOption.DEFAULT
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
                     }
@@ -477,7 +480,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.liveTv().searchAndSortByFavorite(
                                 searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -486,7 +489,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                                 recentLimit.toInt(),
                                 searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -494,7 +497,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.liveTv().searchAndSort(
                                 searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -502,7 +505,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.liveTv().searchAndSortByCategory(
                                 categoryId, searchText, PSSortOption.DEFAULT
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
                     }
@@ -518,7 +521,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                     when (categoryId) {
                         "Favorites" -> {
                             PurpleSDK.db.vod().searchAndSortByFavorite(searchText, PSSortOption.DEFAULT, false) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -527,7 +530,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                                 recentLimit.toInt(),
                                 searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -535,7 +538,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.vod().searchAndSortPage(
                                 pageSize, toOffset(pageNo), searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -543,7 +546,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.vod().searchAndSortByCategoryPage(
                                 categoryId, pageSize, toOffset(pageNo), searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
                     }
@@ -553,7 +556,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                     when (categoryId) {
                         "Favorites" -> {
                             PurpleSDK.db.series().searchAndSortByFavorite(searchText, PSSortOption.DEFAULT, false) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -562,7 +565,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                                 recentLimit.toInt(),
                                 searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -570,7 +573,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.series().searchAndSortPage(
                                 pageSize, toOffset(pageNo), searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -578,7 +581,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.series().searchAndSortByCategoryPage(
                                 categoryId, pageSize, toOffset(pageNo), searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
                     }
@@ -590,7 +593,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.liveTv().searchAndSortByFavorite(
                                 searchText, PSSortOption.DEFAULT, false
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -599,7 +602,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                                 recentLimit.toInt(),
                                 searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -607,7 +610,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.liveTv().searchAndSortPage(
                                 pageSize, toOffset(pageNo), searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
 
@@ -615,7 +618,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.liveTv().searchAndSortByCategoryPage(
                                 categoryId, pageSize, toOffset(pageNo), searchText
                             ) {
-                                itemsData.value = it
+                                if (generation == searchGeneration) itemsData.value = it
                             }
                         }
                     }
