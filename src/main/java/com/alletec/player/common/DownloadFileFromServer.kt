@@ -170,7 +170,7 @@ class DownloadFileFromServer(
     }
 
     @SuppressLint("SetTextI18n")
-    fun downloadApkInCoroutine(context: Context, progressBar: ProgressBar?, progressText: TextView?, downloadUrl: String, onResponse: (File?) -> Unit) {
+    fun downloadApkInCoroutine(context: Context, progressBar: ProgressBar?, progressText: TextView?, downloadUrl: String, append: Boolean = false, onResponse: (File?) -> Unit) {
         progressBar?.progress = 0
         progressText?.text = "0%"
 
@@ -228,7 +228,7 @@ class DownloadFileFromServer(
 
                 val apkFile = if(dirFile.absolutePath.contains("emulated")){
                     val apkFile = File("$dirFile/$fileName")
-                    if (apkFile.exists() && !apkFile.isDirectory) {apkFile.delete()}
+                    if (!append && apkFile.exists() && !apkFile.isDirectory) {apkFile.delete()}
                     File("$dirFile/$fileName")
                 }else{
                     null
@@ -245,9 +245,9 @@ class DownloadFileFromServer(
                     AppLogger.logErrorWithTag("app1234_document", document.toString())
                     if (document != null && fileName != null) {
                         try {
-                            val documentFile = document.createFile("video/MP2T", fileName)
+                            val documentFile = (if (append) document.findFile(fileName) else null) ?: document.createFile("video/MP2T", fileName)
                             AppLogger.logErrorWithTag("app1234_apkFile", documentFile.toString())
-                            documentFile?.let { it1 -> context.contentResolver.openOutputStream(it1.uri) }
+                            documentFile?.let { it1 -> context.contentResolver.openOutputStream(it1.uri, if (append) "wa" else "w") }
                         } catch (e: Exception) {
                             AppLogger.logErrorWithTag("app1234_ee1111", e.toString())
                             null
@@ -415,6 +415,7 @@ class DownloadFileFromServer(
         }
 
         private fun resolveSegmentUrls() {
+            val segmentUrls = ArrayList<String>()
             for (count in playlistLines!!.indices) {
                 val line = playlistLines!![count].trim { it <= ' ' }
                 if (line.isNotEmpty() && !line.startsWith("#")) {
@@ -422,10 +423,10 @@ class DownloadFileFromServer(
                     if (!segmentUrl.startsWith("http")) {
                         segmentUrl = getBaseUrl(url) + segmentUrl
                     }
-                    url = segmentUrl
-                    updateProgress(null,null)
+                    segmentUrls.add(segmentUrl)
                 }
             }
+            downloadSegments(segmentUrls, 0)
         }
         private fun resolveUrl(baseUrl: String?, url: String): String? {
             var resolvedUrl = url
@@ -437,6 +438,17 @@ class DownloadFileFromServer(
 
         fun getBaseUrl(endPointUrl: String?): String {
             return endPointUrl!!.substring(0, endPointUrl.lastIndexOf('/') + 1)
+        }
+    }
+
+    /** Records the segments one after another into the one file; the last one's end completes it. */
+    private fun downloadSegments(segmentUrls: List<String>, index: Int) {
+        if (index >= segmentUrls.size) return
+        url = segmentUrls[index]
+        activity?.let {
+            downloadApkInCoroutine(it, null, null, url!!, index > 0) { downloadedFile ->
+                if (index + 1 < segmentUrls.size) downloadSegments(segmentUrls, index + 1) else onCompleteListener(downloadedFile)
+            }
         }
     }
 
