@@ -26,7 +26,6 @@ class SeriesRefreshJob(
         try {
             val connectId = session.login.user.uid
             val seriesList = ArrayList<SeriesModel>()
-            session.database.seriesDao().deleteWithTransaction(connectId)
 
             // ONESTREAM responses wrap the series array in a "content" field. Other login types
             // send a bare array.
@@ -41,6 +40,8 @@ class SeriesRefreshJob(
                     Array<SeriesModelDummy>::class.java
                 )
             }
+            // The stored series go only once the answer has parsed.
+            session.database.seriesDao().deleteWithTransaction(connectId)
 
             seriesDummyArray.forEach { seriesDummy ->
                 val seriesModel = SeriesMapper.toSeriesModel(seriesDummy, loginType)

@@ -22,7 +22,7 @@ internal suspend fun liveCategoryListener(
     params: RequestParams,
 ) {
     val favouriteList = request.psDatabase.remoteRepository() as UserDataManageDaoImpl
-    val connectionId = request.psData.account.uid
+    val connectionId = request.psData.connectionInfo.uid
     val profileIdValue = request.psData.profile?.profileId
     val localProfileId = request.psData.profile?.uid ?: 0L
     // Looks up the cloud favourite id of the content for the active profile.

@@ -5,6 +5,6 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 internal suspend fun mainThreadLaunchCoroutine(playlistRequest: PMediaMCloudPlaylistRequest) {
     // Runs the no-cloud-sync playlist step on the main thread.
     launchOnMain {
-        PlaylistNoCloudSyncCoroutine(playlistRequest)
+        PlaylistNoCloudSyncCoroutine(playlistRequest, null).invoke(this, null)
     }
 }

@@ -20,7 +20,7 @@ internal class DeleteDeviceCloudUserAction(private val request: PUDeviceRequest)
                 request = repository,
                 routeName = url,
                 callback = callback
-            )
+            )(this)
         }
     }
 }

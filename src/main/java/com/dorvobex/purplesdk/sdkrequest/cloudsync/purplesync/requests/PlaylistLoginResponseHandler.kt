@@ -57,8 +57,7 @@ suspend fun PlaylistLoginResponseHandler(
         e.localizedMessage
         // Any failure, including one thrown by the listener above, is reported with the error codes
         when (connectionInfoModel?.loginType) {
-            // On failure XSTREAM and DNS_LOGIN report 2, while M3U and the rest report 1, the same
-            // code as on success.
+            // On failure every type reports 2, a code no success uses.
             PSLoginType.XSTREAM -> {
                 request.hSuccessListener?.invoke(2 , "")
             }
@@ -68,11 +67,11 @@ suspend fun PlaylistLoginResponseHandler(
             }
 
             PSLoginType.M3U -> {
-                request.hSuccessListener?.invoke(1 , "")
+                request.hSuccessListener?.invoke(2 , "")
             }
 
             else -> {
-                request.hSuccessListener?.invoke(1 , "")
+                request.hSuccessListener?.invoke(2 , "")
             }
         }
     }

@@ -27,8 +27,8 @@ import util.ErrorBodyParser
             val url = ErrorBodyParser.registerUrl(baseUrl)
             val callback = LoginCloudUserCallback(request)
 
-            // invoke does not wait for this launch. Success or failure is reported only through
-            // RegisterCallback.
+            // invoke does not wait for this launch. Success or failure is reported through
+            // LoginCloudUserCallback, to this request's listeners.
             repository.scope.launch {
                 MapRequestCollector(
                     repository = repository,

@@ -32,7 +32,7 @@ internal class ResetPasswordCloudUserAction(private val request: PULoginRequest)
                 routeName = url,
                 requestBody = requestBody,
                 callback = callback
-            )
+            )(this)
         }
     }
 }
