@@ -310,7 +310,7 @@ object PlaylistSyncHelper {
             !allPlaylistIds.contains(it.playlistId.toString()) &&
             it.playlistId.toString().isNotEmpty()
         }
-        obsoleteConnections?.forEach { connection ->
+        obsoleteConnections.forEach { connection ->
         this.deleteConnectionByUid(connection.uid)
         }
     

@@ -392,7 +392,6 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
         pageNo: Int,
         streamType: PSStreamType
     ) {
-        // Only the latest search's results reach the list, whatever order the answers come in.
         val generation = ++searchGeneration
         // Message is built but never written anywhere
         "getSearchChannelData: searchText : $searchText iSMobile : $iSMobile categoryId : $categoryId pageIndex : $pageNo streamType : $streamType"
@@ -404,7 +403,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                     when (categoryId) {
                         "Favorites" -> {
                             PurpleSDK.db.vod().searchAndSortByFavorite(searchText) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -413,7 +412,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                                 recentLimit.toInt(),
                                 searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -421,7 +420,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.vod().searchAndSort(
                                 searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -431,7 +430,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.vod().searchAndSortByCategory(
                                 categoryId, searchText, PSSortOption.DEFAULT
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
                     }
@@ -441,7 +440,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                     when (categoryId) {
                         "Favorites" -> {
                             PurpleSDK.db.series().searchAndSortByFavorite(searchText) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -450,7 +449,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                                 recentLimit.toInt(),
                                 searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -458,7 +457,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.series().searchAndSort(
                                 searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -468,7 +467,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.series().searchAndSortByCategory(
                                 categoryId, searchText, null, PSSortOption.DEFAULT
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
                     }
@@ -480,7 +479,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.liveTv().searchAndSortByFavorite(
                                 searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -489,7 +488,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                                 recentLimit.toInt(),
                                 searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -497,7 +496,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.liveTv().searchAndSort(
                                 searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -505,7 +504,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.liveTv().searchAndSortByCategory(
                                 categoryId, searchText, PSSortOption.DEFAULT
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
                     }
@@ -521,7 +520,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                     when (categoryId) {
                         "Favorites" -> {
                             PurpleSDK.db.vod().searchAndSortByFavorite(searchText, PSSortOption.DEFAULT, false) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -530,7 +529,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                                 recentLimit.toInt(),
                                 searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -538,7 +537,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.vod().searchAndSortPage(
                                 pageSize, toOffset(pageNo), searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -546,7 +545,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.vod().searchAndSortByCategoryPage(
                                 categoryId, pageSize, toOffset(pageNo), searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
                     }
@@ -556,7 +555,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                     when (categoryId) {
                         "Favorites" -> {
                             PurpleSDK.db.series().searchAndSortByFavorite(searchText, PSSortOption.DEFAULT, false) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -565,7 +564,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                                 recentLimit.toInt(),
                                 searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -573,7 +572,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.series().searchAndSortPage(
                                 pageSize, toOffset(pageNo), searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -581,7 +580,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.series().searchAndSortByCategoryPage(
                                 categoryId, pageSize, toOffset(pageNo), searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
                     }
@@ -593,7 +592,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.liveTv().searchAndSortByFavorite(
                                 searchText, PSSortOption.DEFAULT, false
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -602,7 +601,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                                 recentLimit.toInt(),
                                 searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -610,7 +609,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.liveTv().searchAndSortPage(
                                 pageSize, toOffset(pageNo), searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
 
@@ -618,7 +617,7 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
                             PurpleSDK.db.liveTv().searchAndSortByCategoryPage(
                                 categoryId, pageSize, toOffset(pageNo), searchText
                             ) {
-                                if (generation == searchGeneration) itemsData.value = it
+                                showSearchResults(generation, it)
                             }
                         }
                     }
@@ -633,6 +632,11 @@ class MovieSeriesViewModel(val context: Application) : AndroidViewModel(context)
      * The published list is the SDK categories followed by three added entries in this order: All,
      * Favorites, Recently Added. LIVE and other stream types publish nothing.
      */
+    /** Only the latest search's results reach the list, whatever order the answers come in. */
+    private fun showSearchResults(generation: Int, results: List<BaseModel>?) {
+        if (generation == searchGeneration) itemsData.value = results
+    }
+
     fun loadCategories(streamType: PSStreamType) {
         when (streamType) {
             PSStreamType.VOD -> PurpleSDK.db.category().searchAndSortVodCategory {
