@@ -212,11 +212,11 @@ object CloudRecordingDownloadManager {
 
 
     /**
-     * Stores the percentage as text, e.g. 42 becomes "42".
+     * Stores the percentage on the task and reports the task with it to progressFlow.
      */
     private fun progressCallback(task: CloudRecordModel): (Int) -> Unit = { progress: Int ->
         task.progress = progress
-        CoroutineScope(Dispatchers.Main).launch { task.let { Pair(it, progress) } }
+        CoroutineScope(Dispatchers.Main).launch { statusTracker.progress.track(Pair(task, progress)) }
     }
 
     /**
