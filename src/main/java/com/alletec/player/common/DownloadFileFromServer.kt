@@ -231,7 +231,7 @@ class DownloadFileFromServer(
                     if (!append && apkFile.exists() && !apkFile.isDirectory) {apkFile.delete()}
                     File("$dirFile/$fileName")
                 }else{
-                    null
+                    File("$dirFile/$fileName")
                 }
 
                 val outputStream = if(dirFile.absolutePath.contains("emulated")){
