@@ -29,9 +29,9 @@ class WebPageFetcher(private val webView: AdvancedWebView) : PageFinishedListene
             if (html.contains("ipc-see-more__button")) {
                 Log.d("HTML_SOURCE", "HTML_SOURCE found class")
                 // Clicks the second matching button (index 1), waits 5000 ms, then scrolls to any
-                // remaining see-more button every 2000 ms until none is left, and only then sends
-                // the full HTML. With fewer than two matches nothing is clicked and nothing is
-                // sent.
+                // remaining see-more button every 2000 ms until none is left or the same button is
+                // still there after a scroll, and only then sends the full HTML. With fewer than two
+                // matches nothing is clicked and nothing is sent.
                 val script = """
 (function () {
     var elements = document.querySelectorAll(
@@ -41,9 +41,11 @@ class WebPageFetcher(private val webView: AdvancedWebView) : PageFinishedListene
         elements[1].click(); // Clicks the second element
 
         setTimeout(function () {
+            var lastTarget = null;
             function scrollToTarget() {
                 const targetElement = document.querySelector('.ipc-see-more__button');
-                if (targetElement) {
+                if (targetElement && targetElement !== lastTarget) {
+                    lastTarget = targetElement;
                     targetElement.scrollIntoView({ behavior: 'smooth' });
                     setTimeout(scrollToTarget, 2000);
                 } else {
