@@ -153,6 +153,8 @@ public class ActivityLogin extends BaseActivity {
             binding.usernameEditText.setVisibility(View.GONE);
             binding.passwordEditText.setVisibility(View.GONE);
             binding.dnsTitleView.setVisibility(View.GONE);
+            binding.usernameEditText.setText(AppUtils.DEFAULT_USERNAME);
+            binding.passwordEditText.setText(AppUtils.DEFAULT_PASSWORD);
         } else if (config.getApp_mode() != null  &&  (config.getApp_mode().equalsIgnoreCase("Xstream") || config.getApp_mode().equalsIgnoreCase("Xtream") || config.getApp_mode().equalsIgnoreCase("CodeLogin"))) {
             // Only show username & password fields
             binding.codeEditText.setVisibility(View.GONE);
