@@ -33,7 +33,7 @@ class PUPlaylistRequest : KoinComponent {
      */
     private val dbScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     internal val psDatabase: PSDatabase by lazy(PsDatabaseProvider(this))
-    internal var hErrorListener: ((PSCloudError) -> Unit)? = null
+    @JvmField internal var hErrorListener: ((PSCloudError) -> Unit)? = null
     internal var hSuccessListener: ((Int, Any?) -> Unit)? = null
 
     /**

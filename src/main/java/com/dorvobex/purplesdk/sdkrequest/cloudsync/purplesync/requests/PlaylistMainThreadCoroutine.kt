@@ -4,6 +4,6 @@ import com.dorvobex.purplesdk.sdkcore.launchOnMain
 
 class PlaylistMainThreadCoroutine(private val request: PUPlaylistRequest) {
     suspend operator fun invoke() {
-        launchOnMain(PlaylistLimitErrorContinuation(request))
+        launchOnMain { PlaylistLimitErrorContinuation(request, null).invoke(this, null) }
     }
 }

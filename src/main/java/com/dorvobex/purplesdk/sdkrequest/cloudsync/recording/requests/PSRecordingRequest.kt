@@ -29,13 +29,13 @@ import org.koin.core.component.inject
  * sendSuccessResponse.
  */
 class PSRecordingRequest : KoinComponent {
-    private val psRecordingApiRepository: RecordingController by inject()
+    internal val psRecordingApiRepository: RecordingController by inject()
     /**
      * Stays null when the caller never registers a listener, and the result is then dropped with
      * no other signal.
      */
-    private var hSuccessListener: ((requestId: Int, data: Any) -> Unit)? = null
-    private var hErrorListener: ((error: PSCloudError) -> Unit)? = null
+    @JvmField internal var hSuccessListener: ((requestId: Int, data: Any) -> Unit)? = null
+    @JvmField internal var hErrorListener: ((error: PSCloudError) -> Unit)? = null
     /**
      * sendErrorResponse suspends, so the local failure paths below launch it in this scope rather
      * than call it from a non-suspending function.
