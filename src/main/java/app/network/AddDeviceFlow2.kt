@@ -20,7 +20,7 @@ internal suspend fun CoroutineScope.AddDeviceFlow2(
 ) {
     // Only the request runs on Dispatchers.Default, and catch handles only its failures.
     // Exceptions thrown by DeviceInfoCollector reach the caller instead.
-    flow(app.network.AddDeviceFlow(repository, deviceKey, model))
+    app.network.AddDeviceFlow(repository, deviceKey, model)()
         .flowOn(Dispatchers.Default)
         .catch(ErrorRelayAlpha(callback))
         .collect(DeviceInfoCollector(this@AddDeviceFlow2, callback))

@@ -16,7 +16,7 @@ class MapFlowLoadSuspend(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The request runs on IO and its exceptions go to the catch handler. Collection stays on
         // the caller's context.
-        flow(MappedRequestFlow(repository, query, params))
+        MappedRequestFlow(repository, query, params).asFlow()
             .flowOn(Dispatchers.IO)
             .catch(ErrorRelayHotel(callback))
             .collect(

@@ -15,6 +15,6 @@ class MappedRequestFlow(
      * response.
      */
     fun asFlow(): Flow<Response<ResponseBody>> = flow {
-        emit(api.apiInterface.fetchWithQuery(path, query).execute())
+        emit(api.psApiInterface.fetchWithQuery(path, query).execute())
     }
 }

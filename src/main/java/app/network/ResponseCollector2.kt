@@ -1,5 +1,7 @@
 package app.network
 
+import callbacks.SdkCallback
+import parser.ResponseParser
 import com.dorvobex.purplesdk.sdkcore.launchOnMain
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody

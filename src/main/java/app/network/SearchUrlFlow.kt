@@ -28,9 +28,7 @@ internal class SearchUrlFlow(
                 .replace("tmdb_search", query)
                 .replace("stream_type", streamType.tmdbName)
 
-        flow(
-            SearchTmdbFlowProducer(repository, urlString)::invoke,
-        ).flowOn(Dispatchers.IO)
+        flow { SearchTmdbFlowProducer(this, repository, urlString) }.flowOn(Dispatchers.IO)
             .catch { e -> onError(e.message.orEmpty()) }
             .collect(SearchResponseCollector(onSuccess, scope, onError))
     }
